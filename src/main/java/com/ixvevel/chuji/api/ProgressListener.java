@@ -1,0 +1,5 @@
+package com.ixvevel.chuji.api;
+
+public interface ProgressListener {
+    public void onProgress(int progress);
+}

@@ -1,0 +1,166 @@
+package com.ixvevel.chuji.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvevel.chuji.R;
+import com.ixvevel.chuji.listener.PositionClickListener;
+
+/**
+ * Binds one video cell in the video search list: cover, star count and whole-cell click.
+ */
+public class SearchVideoItemBinding extends SearchVideoBinding implements PositionClickListener.PositionClickCallback {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // The play icon is found by id in slot 3 because it has no binding expression.
+        sViewsWithIds.put(R.id.iv_play, 3);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    @NonNull
+    private final android.widget.TextView starsView;
+    @Nullable
+    private final android.view.View.OnClickListener clickListener;
+    /**
+     * Bit 0x1 is the video, 0x2 the handler, 0x4 setup; starts all set so a pending bind is
+     * reported.
+     */
+    private long mDirtyFlags = -1L;
+
+    public SearchVideoItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private SearchVideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[3]
+                , (android.widget.ImageView) bindings[1]
+        );
+        this.coverImage.setTag(null);
+        this.rootLayout = ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
+        this.rootLayout.setTag(null);
+        this.starsView = ((android.widget.TextView) bindings[2]);
+        this.starsView.setTag(null);
+        setRootTag(root);
+        this.clickListener = new com.ixvevel.chuji.listener.PositionClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Only setup is marked, so the first pass attaches the click listener.
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setVideo((com.ixvevel.chuji.entity.search.SearchVideo.ListBean) variable);
+        } else if (5 == variableId) {
+            setHandler((com.ixvevel.chuji.adapter2.OnItemClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setVideo(@Nullable com.ixvevel.chuji.entity.search.SearchVideo.ListBean video) {
+        this.video = video;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    public void setHandler(@Nullable com.ixvevel.chuji.adapter2.OnItemClickListener handler) {
+        this.handler = handler;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.ixvevel.chuji.entity.search.SearchVideo.ListBean video = this.video;
+        int videoStars = 0;
+        java.lang.String videoVideoimage = null;
+        com.ixvevel.chuji.adapter2.OnItemClickListener handler = this.handler;
+        java.lang.String videoStarsText = null;
+
+        // Mask 0x5 means a video change or setup; handler-only changes skip view updates.
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (video != null) {
+                // read video.stars
+                videoStars = video.getStars();
+                // read video.videoimage
+                videoVideoimage = video.getVideoimage();
+            }
+
+            // A missing video still yields "0"; e.g. stars 7 gives "7".
+            videoStarsText = "" + videoStars;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // A null cover url falls back to the default vertical square drawable.
+            com.ixvevel.chuji.binding.CommonBindingAdapters.bindLoadCircleShapeImage(this.coverImage, videoVideoimage, 1, getDrawableFromResource(coverImage, R.drawable.default_vertical_square), (android.graphics.drawable.Drawable)null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.starsView, videoStarsText);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.rootLayout.setOnClickListener(clickListener);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int arg_int_route, android.view.View arg0) {
+        com.ixvevel.chuji.entity.search.SearchVideo.ListBean video = this.video;
+        com.ixvevel.chuji.adapter2.OnItemClickListener handler = this.handler;
+
+
+        boolean handlerJavaLangObjectNull = false;
+
+
+        // A click with no handler set is dropped.
+        handlerJavaLangObjectNull = (handler) != (null);
+        if (handlerJavaLangObjectNull) {
+
+
+            handler.onItemClick(arg0,video);
+        }
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+}

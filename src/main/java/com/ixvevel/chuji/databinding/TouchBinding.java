@@ -1,0 +1,53 @@
+package com.ixvevel.chuji.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvevel.chuji.ui.touch.TouchViewModel;
+import com.ixvevel.chuji.widget.gift.RewardLayout;
+
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
+/**
+ * Base binding for the touch screen layout. It exposes the views that code outside the binding
+ * works with directly.
+ */
+public abstract class TouchBinding extends ViewDataBinding {
+
+    /**
+     * This is set only through setTouchViewModel in the generated implementation, so the rebind is
+     * flagged.
+     */
+    @Bindable
+    protected TouchViewModel mTouchViewModel;
+    @NonNull
+    public final ProgressBar pbPlay;
+    @NonNull
+    public final RewardLayout rlGIft;
+    @NonNull
+    public final FrameLayout rlRoot;
+    @NonNull
+    public final View vStatusBar;
+    @NonNull
+    public final VerticalViewPager vpVideo;
+
+    /**
+     * localFieldCount is the number of observables the subclass can register (TouchBindingImpl
+     * passes 1).
+     */
+    protected TouchBinding(Object bindingComponent, View root, int localFieldCount
+            , ProgressBar pbPlay, RewardLayout rlGIft, FrameLayout rlRoot, View vStatusBar
+            , VerticalViewPager vpVideo) {
+        super(bindingComponent, root, localFieldCount);
+        this.pbPlay = pbPlay;
+        this.rlGIft = rlGIft;
+        this.rlRoot = rlRoot;
+        this.vStatusBar = vStatusBar;
+        this.vpVideo = vpVideo;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixvevel.chuji.wrappers;
+
+/**
+ * 该类用于传值
+ */
+public class StringCarrier {
+    /**
+     * This is set only in the constructor and may be null.
+     */
+    private String text;
+
+    public StringCarrier(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
