@@ -77,7 +77,7 @@ import com.ixvevel.chuji.databinding.AdvertBannerBindingImpl;
 import com.ixvevel.chuji.databinding.AlbumItemBindingImpl;
 import com.ixvevel.chuji.databinding.AnchorGiftItemBinding;
 import com.ixvevel.chuji.databinding.AnchorPhotoListItemBinding;
-import com.ixvevel.chuji.databinding.AnchorVideoListItemBinding;
+import com.ixvevel.chuji.databinding.AnchorVideoItemBinding;
 import com.ixvevel.chuji.databinding.AnchorPhotoItemBinding;
 import com.ixvevel.chuji.databinding.AnchorHomeVideoBindingImpl;
 import com.ixvevel.chuji.databinding.AnchorVideoBindingImpl;
@@ -1006,7 +1006,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ITEMANCHORHOMELISTVIDEO: {
           if ("layout/item_anchor_home_list_video_0".equals(tag)) {
-            return new AnchorVideoListItemBinding(component, view);
+            return new AnchorVideoItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_anchor_home_list_video is invalid. Received: " + tag);
         }

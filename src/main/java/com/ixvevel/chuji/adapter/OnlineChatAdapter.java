@@ -100,14 +100,14 @@ public class OnlineChatAdapter extends RecyclerView.Adapter {
         }
 
         // Built on every bind; the same options are applied to both avatar branches below.
-        com.bumptech.glide.e.h options = com.bumptech.glide.e.h.a().a(com.bumptech.glide.load.b.j.b).b(true);
+        com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.circleCropTransform().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
 
         // The real avatar takes priority; the plain avatar is used only when the real one is
         // empty.
         if (!StringUtil.isEmpty(chat.getRealavatar())) {
-            com.bumptech.glide.c_2.b(context).a(chat.getRealavatar()).a(options).a(chatViewHolder.headerView);
+            com.bumptech.glide.Glide.with(context).load(chat.getRealavatar()).apply(options).into(chatViewHolder.headerView);
         } else {
-            com.bumptech.glide.c_2.b(context).a(chat.getAvatar()).a(options).a(chatViewHolder.headerView);
+            com.bumptech.glide.Glide.with(context).load(chat.getAvatar()).apply(options).into(chatViewHolder.headerView);
         }
 
         // Shows at most three goods: a list of 3 or fewer is copied whole, a list of 4 or more

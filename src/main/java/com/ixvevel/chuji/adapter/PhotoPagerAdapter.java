@@ -73,34 +73,34 @@ public class PhotoPagerAdapter extends PagerAdapter {
             // Modes 2 and 3 show the action and media views; other modes hide media and show
             // select only when apply status is not 0.
             if (mode == 2 || mode == 3) {
-                itemBinding.selectView.setVisibility(View.INVISIBLE);
-                itemBinding.actionView.setVisibility(View.VISIBLE);}
+                itemBinding.llDelete.setVisibility(View.INVISIBLE);
+                itemBinding.llZan.setVisibility(View.VISIBLE);}
 
             if (mode != 2 && mode != 3) {
                 if(albumEntity.getApplystatus() == 0) {
-                    itemBinding.selectView.setVisibility(View.GONE);
-                    itemBinding.actionView.setVisibility(View.GONE);
+                    itemBinding.llDelete.setVisibility(View.GONE);
+                    itemBinding.llZan.setVisibility(View.GONE);
                 }else {
-                    itemBinding.selectView.setVisibility(View.VISIBLE);
+                    itemBinding.llDelete.setVisibility(View.VISIBLE);
                 }
-                itemBinding.mediaView.setVisibility(View.GONE);
+                itemBinding.ivShare.setVisibility(View.GONE);
             } else {
 
-                itemBinding.mediaView.setVisibility(View.VISIBLE);
+                itemBinding.ivShare.setVisibility(View.VISIBLE);
             }
 
             // mode 1 hides all action views
             if (mode == 1) {
-                itemBinding.selectView.setVisibility(View.GONE);
-                itemBinding.actionView.setVisibility(View.GONE);
-                itemBinding.mediaView.setVisibility(View.GONE);
+                itemBinding.llDelete.setVisibility(View.GONE);
+                itemBinding.llZan.setVisibility(View.GONE);
+                itemBinding.ivShare.setVisibility(View.GONE);
             }
             // Copies plain fields into the observable fields the layout binds to before the
             // binding variable is set.
             albumEntity.isStar.set(albumEntity.getIs_star());
             albumEntity.statText.set(albumEntity.getStartsText());
 
-            itemBinding.selectView.setOnClickListener(new View.OnClickListener() {
+            itemBinding.llDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The listener must be set before clicks; a null listener throws inside the
@@ -108,13 +108,13 @@ public class PhotoPagerAdapter extends PagerAdapter {
                     listener.onSelectClick(position);
                 }
             });
-            itemBinding.actionView.setOnClickListener(new View.OnClickListener() {
+            itemBinding.llZan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onItemClick(position, albumEntity);
                 }
             });
-            itemBinding.mediaView.setOnClickListener(new View.OnClickListener() {
+            itemBinding.ivShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // An image id of 0 means none, so the media id is passed instead.
@@ -131,7 +131,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
             albumEntity.setResizeX(size.x);
             albumEntity.setResizeY(size.y);
             itemBinding.setVariable(3, albumEntity);
-            itemBinding.photoView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+            itemBinding.ivPhoto.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             container.addView(itemBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } catch (Exception e) {
             e.printStackTrace();

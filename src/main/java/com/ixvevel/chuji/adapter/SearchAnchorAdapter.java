@@ -96,15 +96,15 @@ public class SearchAnchorAdapter extends RecyclerView.Adapter {
                 break;
         }
 
-        com.bumptech.glide.e.h options = com.bumptech.glide.e.h.a().a(com.bumptech.glide.load.b.j.b).b(true);
+        com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.circleCropTransform().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
 
         // The real avatar is preferred; default_header is the placeholder for both branches.
         if (!StringUtil.isEmpty(chat.getRealavatar())) {
-            ((com.bumptech.glide.i) com.bumptech.glide.c_2.b(context).a(chat.getRealavatar()).a(R.drawable.default_header))
-                    .a(options).a(chatViewHolder.headerView);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(chat.getRealavatar()).placeholder(R.drawable.default_header))
+                    .apply(options).into(chatViewHolder.headerView);
         } else {
-            ((com.bumptech.glide.i) com.bumptech.glide.c_2.b(context).a(chat.getAvatar()).a(R.drawable.default_header))
-                    .a(options).a(chatViewHolder.headerView);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(chat.getAvatar()).placeholder(R.drawable.default_header))
+                    .apply(options).into(chatViewHolder.headerView);
         }
 
         List<SearchAnchor.ListBean.GoodsBean> goods = new ArrayList<>();

@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.h;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.j;
-import com.bumptech.glide.load.d.a.g;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ixvevel.chuji.R;
 import com.ixvevel.chuji.entity.funplay.TopChatListData;
 
@@ -105,18 +105,18 @@ public class TopChatAdapter extends RecyclerView.Adapter {
 
         // Options built fresh on each bind for the avatar request; the default_header drawable is
         // the placeholder while loading.
-        h options = h.a().a(j.b).b(false);
+        RequestOptions options = RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false);
 
-        ((i) c_2.b(context)
-                .a(chat.getAvatar())
-                .a(R.drawable.default_header))
-                .a(options)
-                .a(holder.avatarView);
+        ((RequestBuilder) Glide.with(context)
+                .load(chat.getAvatar())
+                .placeholder(R.drawable.default_header))
+                .apply(options)
+                .into(holder.avatarView);
 
         // Background image reuses the avatar URL with a second transformation pair applied to it.
-        u transformation = new u(20);
-        h requestOptions = new h().a(new g(), transformation);
-        c_2.b(context).a(chat.getAvatar()).a(requestOptions).a(holder.backgroundView);
+        RoundedCorners transformation = new RoundedCorners(20);
+        RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop(), transformation);
+        Glide.with(context).load(chat.getAvatar()).apply(requestOptions).into(holder.backgroundView);
 
         // Show at most three area tags
         List<TopChatListData.GoodsBean> goodsList = new ArrayList<>();

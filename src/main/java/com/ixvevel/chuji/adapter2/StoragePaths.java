@@ -21,7 +21,7 @@ public class StoragePaths {
     /**
      * 图片临时文件夹
      */
-    public static final String picturesTempDir = Environment.getExternalStoragePublicDirectory(Environment
+    public static final String PICTURES_TEMP_DIR = Environment.getExternalStoragePublicDirectory(Environment
             .DIRECTORY_PICTURES).getAbsolutePath() + File.separator + appName + File.separator + "temp" +
             File.separator;
 
@@ -39,6 +39,7 @@ public class StoragePaths {
      * 应用临时文件夹
      */
     public static final String tempDir = appDir + "temp" + File.separator;
+    public static final String TEMP_DIR = tempDir;
 
     /**
      * Plain static fields shared process-wide, kept only in memory and reset to 0 on restart.

@@ -6,7 +6,7 @@ import com.ixvevel.module_base.http.RxUtils;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  *   全局的接口客户端
@@ -19,21 +19,21 @@ public class ApiClient  extends RetrofitClientManager {
     }
 
     public static ApiService userApi() {
-        return createService("http://203.0.113.10/api/", ApiService.class);
+        return createService(API, ApiService.class);
     }
 
-    public static UploadService uploadService() {
-        return createService("http://203.0.113.10/api/", UploadService.class);
+    public static UploadService getApiService() {
+        return createService(API, UploadService.class);
     }
 
 
-    public static <T> Disposable subscribe3(l<T> api, Consumer<Disposable> subscribe,
-                                       Consumer<T> next, Action complete) {
+    public static <T> Disposable subscribeWithLoading(Observable<T> api, Consumer<Disposable> subscribe,
+                                       Consumer<? super T> next, Action complete) {
         return subscribe2(api, subscribe, next, new ErrorConsumer(), complete);
     }
 
-    public static <T> Disposable subscribe5(l<T> api,
-                                       Consumer<T> next) {
+    public static <T> Disposable subscribe5(Observable<T> api,
+                                       Consumer<? super T> next) {
         return subscribe2(api, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -48,8 +48,16 @@ public class ApiClient  extends RetrofitClientManager {
         });
     }
 
-    public static <T> Disposable subscribe4(l<T> api,
-                                       Consumer<T> next, Consumer<Throwable> error) {
+    public static <T> Disposable subscribe(Observable<T> api, Consumer<? super T> next) {
+        return subscribe5(api, next);
+    }
+
+    public static <T> Disposable subscribeWithError(Observable<T> api, Consumer<? super T> next, Consumer<? super Throwable> error) {
+        return subscribe4(api, next, error);
+    }
+
+    public static <T> Disposable subscribe4(Observable<T> api,
+                                       Consumer<? super T> next, Consumer<? super Throwable> error) {
         return subscribe2(api, new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -68,8 +76,8 @@ public class ApiClient  extends RetrofitClientManager {
     /**
      * 抽取统一的接口请求
      */
-    public static <T> Disposable subscribe2(l<T> api, Consumer<Disposable> subscribe,
-                                        Consumer<T> next, Consumer<Throwable> error,
+    public static <T> Disposable subscribe2(Observable<T> api, Consumer<Disposable> subscribe,
+                                        Consumer<? super T> next, Consumer<? super Throwable> error,
                                         Action complete) {
         return api.
                 compose(RxUtils.iOThreadScheduler())

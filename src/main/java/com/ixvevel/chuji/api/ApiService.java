@@ -61,7 +61,7 @@ import com.ixvevel.module_base.db.model.AppInit;
 import com.ixvevel.module_base.db.model.UserInfoEntity;
 import com.ixvevel.module_base.http.BaseResponse;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,23 +79,23 @@ public interface ApiService {
 
     // region 启动相关的接口
     @POST("heartbeat/index")
-    l<BaseResponse> heartbeat();
+    Observable<BaseResponse> heartbeat();
 
     /**
      * All endpoints are POST, including reads with no parameters; paths are relative to the
      * Retrofit base URL.
      */
     @POST("common/appInit")
-    l<BaseResponse<AppInit>> getAppInit();
+    Observable<BaseResponse<AppInit>> getAppInit();
 
     @POST("useractivation/add")
-    l<BaseResponse> activateUser();
+    Observable<BaseResponse> activateUser();
 
     //endregion
 
     // region 登录相关的接口
     @POST("user/logout")
-    l<BaseResponse> logout();
+    Observable<BaseResponse> logout();
 
     /**
      * FormUrlEncoded methods send their Field and FieldMap values as a form body; Retrofit
@@ -103,82 +103,82 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/mobilelogin")
-    l<BaseResponse<LoginDataEntity>> loginByMobile(@Field("mobile") String mobile,
+    Observable<BaseResponse<LoginDataEntity>> mobileLogin(@Field("mobile") String mobile,
                                                    @Field("captcha") String captcha);
 
     @FormUrlEncoded
     @POST("user/thirdLogin")
-    l<BaseResponse<LoginDataEntity>> loginByThird(@Field("platform") String platform,
+    Observable<BaseResponse<LoginDataEntity>> loginByThird(@Field("platform") String platform,
                                                   @Field("thirdinfo") String thirdInfo);
 
     @FormUrlEncoded
     @POST("user/applyAnchorAuth")
-    l<BaseResponse> applyAnchorAuth(@FieldMap HashMap<String, Object> params);
+    Observable<BaseResponse> applyIdentity(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("user/completeRegister")
-    l<BaseResponse<LoginDataEntity>> completeRegister(@FieldMap HashMap<String, Object> params);
+    Observable<BaseResponse<LoginDataEntity>> completeRegister(@FieldMap HashMap<String, Object> params);
 
     @POST("common/checkVersion")
-    l<BaseResponse<CheckVersion>> checkVersion();
+    Observable<BaseResponse<CheckVersion>> checkVersion();
 
     @POST("user/index")
-    l<BaseResponse<UserInfoEntity>> getUserInfo();
+    Observable<BaseResponse<UserInfoEntity>> getUserInfo();
 
     @POST("user/getMoneyInfo")
-    l<BaseResponse<AnchorMoneyInfo>> getMoneyInfo();
+    Observable<BaseResponse<AnchorMoneyInfo>> getAnchorMoneyInfo();
     //endregion
 
     // region 账号设置相关的接口
     @FormUrlEncoded
     @POST("user/changemobile")
-    l<BaseResponse> changeMobile(@FieldMap HashMap<String, String> params);
+    Observable<BaseResponse> changeMobile(@FieldMap HashMap<String, Object> params);
 
     @FormUrlEncoded
     @POST("user/applyAnchorBase")
-    l<BaseResponse> applyAnchorBase(@FieldMap HashMap<String, Object> params);
+    Observable<BaseResponse> applyAnchorInfo(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("user/applyAnchorMedia")
-    l<BaseResponse> applyAnchorMedia(@FieldMap Map<String,Object> params);
+    Observable<BaseResponse> submitMediaInfo(@FieldMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST("sms/send")
-    l<BaseResponse<String>> sendSmsCode(@FieldMap HashMap<String, Object> params);
+    Observable<BaseResponse<String>> sendSmsCode(@FieldMap Map<String, ?> params);
 
     @FormUrlEncoded
     @POST("sms/check")
-    l<BaseResponse> checkSmsCode(@FieldMap HashMap<String, String> params);
+    Observable<BaseResponse> verifyCaptcha(@FieldMap HashMap<String, Object> params);
 
     @FormUrlEncoded
     @POST("anchormanage/anchorProfile")
-    l<BaseResponse> updateAnchorProfile(@FieldMap Map<String,Object> params);
+    Observable<BaseResponse> saveBigVInfo(@FieldMap Map<String,Object> params);
 
     @FormUrlEncoded
     @POST("anchormanage/anchorModifyVoice")
-    l<BaseResponse> updateWelcomeVoice(@Field("welcomevoice") String welcomeVoice);
+    Observable<BaseResponse> updateWelcomeVoice(@Field("welcomevoice") String welcomeVoice);
 
     @FormUrlEncoded
     @POST("anchormanage/anchorCash")
-    l<BaseResponse> applyAnchorCash(@FieldMap Map<String,Object> params);
+    Observable<BaseResponse> saveBankAccount(@FieldMap Map<String,Object> params);
 
     @FormUrlEncoded
     @POST("anchormanage/anchorModifyRealavatar")
-    l<BaseResponse> updateRealAvatar(@Field("realavatar") String realAvatar);
+    Observable<BaseResponse> updateAvatar(@Field("realavatar") String realAvatar);
 
     @FormUrlEncoded
     @POST("user/updateChatStatus")
-    l<BaseResponse> updateChatStatus(@Field("disturbstatus") int disturbStatus);
+    Observable<BaseResponse> setDisturbRemind(@Field("disturbstatus") int disturbStatus);
     //endregion
 
     // region 个人资料相关的接口
 
     @POST("user/updateChatStatus")
-    l<BaseResponse> resetChatStatus();
+    Observable<BaseResponse> resetChatStatus();
 
     @FormUrlEncoded
     @POST("user/profile")
-    l<BaseResponse> updateProfile(@Field("avatar") String avatar,
+    Observable<BaseResponse> updateUserInfo(@Field("avatar") String avatar,
                                   @Field("birth") String birth);
 
     //endregion
@@ -186,17 +186,17 @@ public interface ApiService {
     // region 点赞相关的接口
     @FormUrlEncoded
     @POST("anchor/likes")
-    l<BaseResponse> sendLikes(@Field("num") int num, @Field("uid") String uid);
+    Observable<BaseResponse> sendLikes(@Field("num") int num, @Field("uid") String uid);
     //endregion
 
     // region 视频相关的接口
     @FormUrlEncoded
     @POST("anchorvideo/info")
-    l<BaseResponse<VideoDetail>> getVideoDetail(@Field("video_id") int video_id);
+    Observable<BaseResponse<VideoDetail>> getVideoDetail(@Field("video_id") int video_id);
 
     @FormUrlEncoded
     @POST("anchorvideo/shock")
-    l<BaseResponse<VideoListData>> getShockVideos(@Field("page") int page,
+    Observable<BaseResponse<VideoListData>> getTouchVideoList(@Field("page") int page,
                                                   @Field("pagenum") int pageNum);
 
     /**
@@ -205,172 +205,172 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("anchor/videoList")
-    l<BaseResponse<List<AnchorHomeVideo>>> getAnchorVideoList(@FieldMap HashMap<String, Integer> params);
+    Observable<BaseResponse<List<AnchorHomeVideo>>> getAnchorVideos(@FieldMap HashMap<String, Integer> params);
 
     @FormUrlEncoded
     @POST("anchormanage/videos")
-    l<BaseResponse<VideoListData>> getAnchorVideos(@Field("page") int page,
+    Observable<BaseResponse<VideoListData>> getVideoList(@Field("page") int page,
                                                    @Field("pagenum") int pageNum);
 
     @FormUrlEncoded
     @POST("anchor/videoList")
-    l<BaseResponse<List<VideoListEntity>>> getAnchorVideoEntities(@FieldMap HashMap<String, Integer> params);
+    Observable<BaseResponse<List<VideoListEntity>>> getAnchorVideoList(@FieldMap HashMap<String, Integer> params);
 
     @FormUrlEncoded
     @POST("anchormanage/uploadVideo")
-    l<BaseResponse> uploadVideo(@Field("videoimage") String videoimage,
+    Observable<BaseResponse> publishVideo(@Field("videoimage") String videoimage,
                                 @Field("videourl") String videourl,
                                 @Field("videotime") int videotime,
                                 @Field("description") String description);
 
     @FormUrlEncoded
     @POST("anchormanage/setCover")
-    l<BaseResponse> setCoverVideo(@Field("video_id") int video_id);
+    Observable<BaseResponse> unlockVideo(@Field("video_id") int video_id);
 
     @FormUrlEncoded
     @POST("anchormanage/delVideos")
-    l<BaseResponse> deleteVideo(@Field("video_id") int video_id);
+    Observable<BaseResponse> dislikeVideo(@Field("video_id") int video_id);
 
     @FormUrlEncoded
     @POST("usercollect/videoList")
-    l<BaseResponse<VideoListData>> getCollectedVideos(@Field("page") int page
+    Observable<BaseResponse<VideoListData>> getCollectVideos(@Field("page") int page
             , @Field("pagenum") int pageNum);
     //endregion
 
     // region 图片相关的接口
     @FormUrlEncoded
     @POST("anchor/dailyPhotos")
-    l<BaseResponse<List<AnchorPhotos>>> getDailyPhotos(@FieldMap HashMap<String, Integer> params);
+    Observable<BaseResponse<List<AnchorPhotos>>> getAnchorPhotos(@FieldMap HashMap<String, Integer> params);
 
     /**
      * anchor/dailyPhotos is likewise mapped to two element types, AnchorPhotos and AlbumEntity.
      */
     @FormUrlEncoded
     @POST("anchor/dailyPhotos")
-    l<BaseResponse<List<AlbumEntity>>> getDailyAlbums(@FieldMap HashMap<String, Integer> params);
+    Observable<BaseResponse<List<AlbumEntity>>> getAnchorAlbums(@FieldMap HashMap<String, Integer> params);
 
     @FormUrlEncoded
     @POST("anchormanage/uploadPhotos")
-    l<BaseResponse> uploadPhotos(@Field("album_id") int album_id, @Field("photos") String photos);
+    Observable<BaseResponse> saveAlbumPhotos(@Field("album_id") int album_id, @Field("photos") String photos);
 
     @FormUrlEncoded
     @POST("anchormanage/delPhotos")
-    l<BaseResponse> deletePhotos(@Field("ids") String ids);
+    Observable<BaseResponse> deletePhotos(@Field("ids") String ids);
 
     @FormUrlEncoded
     @POST("anchormanage/photos")
-    l<BaseResponse<MyAlbumData>> getAnchorPhotos(@Field("album_id") int album_id,
+    Observable<BaseResponse<MyAlbumData>> getAlbumList(@Field("album_id") int album_id,
                                                  @Field("page") int page,
                                                  @Field("pagenum") int pageNum);
 
     @FormUrlEncoded
     @POST("anchormanage/saveCoverPhoto")
-    l<BaseResponse> saveCoverPhoto(@Field("cover") String cover);
+    Observable<BaseResponse> updateCovers(@Field("cover") String cover);
 
     @FormUrlEncoded
     @POST("usercollect/imageList")
-    l<BaseResponse<MyAlbumData>> getCollectedImages(@Field("page") int page,
+    Observable<BaseResponse<MyAlbumData>> getCollectAlbums(@Field("page") int page,
                                                     @Field("pagenum") int pageNum);
     //endregion
 
     // region 收礼榜相关的接口
     @FormUrlEncoded
     @POST("anchor/gifts")
-    l<BaseResponse<List<AnchorGift>>> getAnchorGifts(@FieldMap HashMap<String, Integer> params);
+    Observable<BaseResponse<List<AnchorGift>>> getAnchorGifts(@FieldMap HashMap<String, Integer> params);
 
     @POST("userchatrecord/getAnchorEvaluates")
-    l<BaseResponse<AnchorEvaluates>> getAnchorEvaluates();
+    Observable<BaseResponse<AnchorEvaluates>> getAnchorEvaluates();
     //endregion
 
     // region 钻石相关的接口
     @POST("diamondcharge/index")
-    l<BaseResponse<List<RechargeEntity>>> getRechargeList();
+    Observable<BaseResponse<List<RechargeEntity>>> getRechargeMeals();
 
     @FormUrlEncoded
     @POST("diamondsrecord/index")
-    l<BaseResponse<DiamondDetailData>> getDiamondRecords(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<DiamondDetailData>> getDiamondDetails(@FieldMap Map<String, Object> params);
     //endregion
 
     // region 支付相关的接口
     @FormUrlEncoded
     @POST("order/createDiamcondOrder")
-    l<BaseResponse<OrderEntity>> createDiamondOrder(@Field("meal_id") int meal_id);
+    Observable<BaseResponse<OrderEntity>> createDiamondOrder(@Field("meal_id") int meal_id);
 
     @FormUrlEncoded
     @POST("order/pay")
-    l<BaseResponse<PayInfoEntity>> payOrder(@Field("order_no") String order_no, @Field("payment") String payMethod);
+    Observable<BaseResponse<PayInfoEntity>> payOrder(@Field("order_no") String order_no, @Field("payment") String payMethod);
 
     @POST("vipcharge/vipList")
-    l<BaseResponse<List<VipListEntity>>> getVipList();
+    Observable<BaseResponse<List<VipListEntity>>> getVipList();
 
     @FormUrlEncoded
     @POST("order/createVipOrder")
-    l<BaseResponse<OrderEntity>> createVipOrder(@Field("meal_id") int meal_id);
+    Observable<BaseResponse<OrderEntity>> createVipOrder(@Field("meal_id") int meal_id);
 
     //endregion
 
     // region 举报相关的接口
     @FormUrlEncoded
     @POST("report/index")
-    l<BaseResponse> submitReport(@FieldMap HashMap<String, String> params);
+    Observable<BaseResponse> report(@FieldMap Map<String, String> params);
 
     @POST("reportconfig/index")
-    l<BaseResponse<List<ReportEntity>>> getReportConfig();
+    Observable<BaseResponse<List<ReportEntity>>> getReportTypes();
     //endregion
 
     // region 缘分相关的接口
     @FormUrlEncoded
     @POST("anchorfate/location")
-    l<BaseResponse> updateLocation(@Field("lng") String lng, @Field("lat") String lat);
+    Observable<BaseResponse> uploadLocation(@Field("lng") String lng, @Field("lat") String lat);
 
     @POST("anchorfate/topList")
-    l<BaseResponse<List<TopChatListData>>> getTopChats();
+    Observable<BaseResponse<List<TopChatListData>>> getTopChatList();
 
     @POST("anchorfate/onlineChatList")
-    l<BaseResponse<List<OnlineChatData>>> getOnlineChats();
+    Observable<BaseResponse<List<OnlineChatData>>> getOnlineChatList();
 
     @POST("anchorfate/fateList")
-    l<BaseResponse<FateListData>> getFateList();
+    Observable<BaseResponse<FateListData>> getFateList();
 
     @POST("anchorfate/randomChoose")
-    l<BaseResponse<RandomChooseData>> getRandomChoices();
+    Observable<BaseResponse<RandomChooseData>> randomChoose();
     //endregion
 
     // region 通话相关的接口
     @FormUrlEncoded
     @POST("userchatrecord/call")
-    l<BaseResponse<RoomEntity>> callUser(@Field("touid") String touid, @Field("chattype") int chatType);
+    Observable<BaseResponse<RoomEntity>> callUser(@Field("touid") String touid, @Field("chattype") int chatType);
 
     @FormUrlEncoded
     @POST("userchatrecord/end")
-    l<BaseResponse<CallOverEntity>> endCall(@Field("chatId") int chatId
+    Observable<BaseResponse<CallOverEntity>> callOver(@Field("chatId") int chatId
             , @Field("reportEnd") int reportEnd);
 
     @FormUrlEncoded
     @POST("userchatrecord/evaluate")
-    l<BaseResponse> submitEvaluation(@FieldMap HashMap<String,String> params);
+    Observable<BaseResponse> submitEvaluate(@FieldMap Map<String,String> params);
 
     @FormUrlEncoded
     @POST("userchatrecord/chatRecords")
-    l<BaseResponse<CallRecordData>> getChatRecords(@Field("from") int from,
+    Observable<BaseResponse<CallRecordData>> getCallRecords(@Field("from") int from,
                                                    @Field("pagenum") int pageNum,
                                                    @Field("page") int page);
 
     @FormUrlEncoded
     @POST("userchatrecord/showAccount")
-    l<BaseResponse<UserEvaluateEntity>> getChatSettlement(@Field("chatId") int chatId);
+    Observable<BaseResponse<UserEvaluateEntity>> getChatEvaluate(@Field("chatId") int chatId);
 
     @FormUrlEncoded
     @POST("userchatrecord/start")
-    l<BaseResponse<ChargeEntity>> startCall(@Field("chatId") int chatId);
+    Observable<BaseResponse<ChargeEntity>> checkCallDiamonds(@Field("chatId") int chatId);
 
     @FormUrlEncoded
     @POST("userchatcharge/charge")
-    l<BaseResponse<ChargeEntity>> chargeCall(@Field("chatId") int chatId);
+    Observable<BaseResponse<ChargeEntity>> chargeCall(@Field("chatId") int chatId);
 
     @FormUrlEncoded
     @POST("userchatrecord/endCall")
-    l<BaseResponse> notifyCallEnded(@Field("chatId") int chatId, @Field("active") int active);
+    Observable<BaseResponse> evaluateCall(@Field("chatId") int chatId, @Field("active") int active);
 
     /**
      * chatEvaluates is read as either the anchor view or the user view; the caller picks the
@@ -378,203 +378,211 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("userchatrecord/chatEvaluates")
-    l<BaseResponse<EvaluateAnchorData>> getAnchorChatEvaluates(@FieldMap Map<String, Integer> params);
+    Observable<BaseResponse<EvaluateAnchorData>> getAnchorEvaluateList(@FieldMap Map<String, Integer> params);
 
     @FormUrlEncoded
     @POST("userchatrecord/chatEvaluates")
-    l<BaseResponse<EvaluateData>> getChatEvaluates(@FieldMap Map<String, Integer> params);
+    Observable<BaseResponse<EvaluateData>> getEvaluateList(@FieldMap Map<String, Integer> params);
 
     @FormUrlEncoded
     @POST("userhate/create")
-    l<BaseResponse> createHate(@Field("media_id") int media_id, @Field("type") int type);
+    Observable<BaseResponse> reportVideo(@Field("media_id") int media_id, @Field("type") int type);
     //endregion
 
     // region 我的关注相关的接口
     @FormUrlEncoded
     @POST("fanrelation/follow")
-    l<BaseResponse> followUser(@FieldMap HashMap<String, String> params);
+    Observable<BaseResponse> follow(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("fanrelation/follow")
+    Observable<BaseResponse> followUser(@Field("type") int type, @Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("fanrelation/cancel")
-    l<BaseResponse> unfollowUser(@FieldMap HashMap<String, String> params);
+    Observable<BaseResponse> unfollow(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("fanrelation/removeFan")
+    Observable<BaseResponse> removeFan(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("fanrelation/fansList")
-    l<BaseResponse<List<FansListEntity>>> getFansList(@FieldMap Map<String, Integer> params);
+    Observable<BaseResponse<List<FansListEntity>>> getFansList(@FieldMap Map<String, Integer> params);
 
     @FormUrlEncoded
     @POST("fanrelation/followList")
-    l<BaseResponse<List<FocusListEntity>>> getFollowList(@FieldMap Map<String, Integer> params);
+    Observable<BaseResponse<List<FocusListEntity>>> getFocusList(@FieldMap Map<String, Integer> params);
     //endregion
 
     // region 反馈相关的接口
     @FormUrlEncoded
     @POST("userfeedback/feed")
-    l<BaseResponse> submitFeedback(@FieldMap HashMap<String, Object> params);
+    Observable<BaseResponse> submitFeedback(@FieldMap HashMap<String, Object> params);
 
     @POST("userfeedback/showFeed")
-    l<BaseResponse<List<FeedType>>> getFeedTypes();
+    Observable<BaseResponse<List<FeedType>>> getFeedbackTypes();
 
     @FormUrlEncoded
     @POST("userfeedback/showFeedReply")
-    l<BaseResponse<MyfeedbackData>> getFeedbackReplies(@Field("page") int page, @Field("pagenum") int pageNum);
+    Observable<BaseResponse<MyfeedbackData>> getMyFeedbacks(@Field("page") int page, @Field("pagenum") int pageNum);
     //endregion
 
     // region 用户等级相关的接口
     @POST("userlevel/charms")
-    l<BaseResponse<MyCharms>> getCharms();
+    Observable<BaseResponse<MyCharms>> getCharms();
 
     @POST("userlevel/points")
-    l<BaseResponse<MyPoints>> getPoints();
+    Observable<BaseResponse<MyPoints>> getMyPoints();
     //endregion
 
     // region 账单相关的接口
     @FormUrlEncoded
     @POST("cash/cashList")
-    l<BaseResponse<CashData>> getCashList(@Field("page") int page,
+    Observable<BaseResponse<CashData>> getCashRecords(@Field("page") int page,
                                           @Field("pagenum") int pageNum);
 
     @FormUrlEncoded
     @POST("anchorincome/incomeList")
-    l<BaseResponse<IncomeDetailData>> getIncomeDetails(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<IncomeDetailData>> getIncomeDetails(@FieldMap Map<String, Object> params);
 
     @POST("bank/index")
-    l<BaseResponse<List<BankListEntity>>> getBankList();
+    Observable<BaseResponse<List<BankListEntity>>> getBankList();
 
     @FormUrlEncoded
     @POST("cash/calculate")
-    l<BaseResponse<Calculate>> calculateCash(@Field("money")String money);
+    Observable<BaseResponse<Calculate>> calculate(@Field("money")String money);
 
     @FormUrlEncoded
     @POST("cash/apply")
-    l<BaseResponse> applyCash(@Field("money")String money);
+    Observable<BaseResponse> withdraw(@Field("money")String money);
 
     @POST("cash/cashInfo")
-    l<BaseResponse<CashInfo>> getCashInfo();
+    Observable<BaseResponse<CashInfo>> getCashInfo();
 
     @FormUrlEncoded
     @POST("anchor/anchorInfo")
-    l<BaseResponse<AnchorInfoData>> getAnchorSummary(@FieldMap HashMap<String, Integer> params);
+    Observable<BaseResponse<AnchorInfoData>> getAnchorInfo(@FieldMap HashMap<String, Integer> params);
     //endregion
 
     // region 聊天相关的接口
     @FormUrlEncoded
     @POST("gift/sendGift")
-    l<BaseResponse> sendGift(@FieldMap HashMap<String, String> params);
+    Observable<BaseResponse> sendGift(@FieldMap HashMap<String, String> params);
 
     @POST("gift/giftList")
-    l<BaseResponse<GiftData>> getGiftList();
+    Observable<BaseResponse<GiftData>> getGiftList();
 
     @FormUrlEncoded
     @POST("user/getChatStatus")
-    l<BaseResponse<ChatStatusEntity>> getChatStatus(@Field("uid") String uid);
+    Observable<BaseResponse<ChatStatusEntity>> getChatStatus(@Field("uid") String uid);
 
     @POST("user/getRealTimeUserInfo")
-    l<BaseResponse<RealTimeUserInfo>> getRealTimeUserInfo();
+    Observable<BaseResponse<RealTimeUserInfo>> getRealTimeUserInfo();
     //endregion
 
     // region 个人主页相关的接口
     @FormUrlEncoded
     @POST("anchorlist/userinfo")
-    l<BaseResponse<UserDetailInfoEntity>> getAnchorDetail(@Field("uid") String uid);
+    Observable<BaseResponse<UserDetailInfoEntity>> getUserDetail(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("share/getShareInfo")
-    l<BaseResponse<ShareData>> getShareInfo(@Field("mediatype") int mediatype,
+    Observable<BaseResponse<ShareData>> getShareData(@Field("mediatype") int mediatype,
                                             @Field("mediaid") int mediaid);
 
     @FormUrlEncoded
     @POST("usercollect/add")
-    l<BaseResponse> addCollect(@Field("type") int type, @Field("mediaid") int mediaid);
+    Observable<BaseResponse> addStar(@Field("type") int type, @Field("mediaid") int mediaid);
 
     @FormUrlEncoded
     @POST("usercollect/cancel")
-    l<BaseResponse> cancelCollect(@Field("type") int type, @Field("mediaid") int mediaid);
+    Observable<BaseResponse> cancelStar(@Field("type") int type, @Field("mediaid") int mediaid);
 
     @FormUrlEncoded
     @POST("share/saveShareLog")
-    l<BaseResponse> saveShareLog(@Field("mediatype") int mediatype,
+    Observable<BaseResponse> shareFinish(@Field("mediatype") int mediatype,
                                  @Field("mediaid") int mediaid);
 
     @FormUrlEncoded
     @POST("anchormanage/anchorModifyIntro")
-    l<BaseResponse> modifyIntroduction(@Field("introduction") String introduction);
+    Observable<BaseResponse> updateSignature(@Field("introduction") String introduction);
     //endregion
 
     // region 视频通话相关的接口
     @FormUrlEncoded
     @POST("tencentvideo/index")
-    l<BaseResponse> getStreamInfo(@Field("room_id") int room_id,
+    Observable<BaseResponse> reportCall(@Field("room_id") int room_id,
                                   @Field("stream_id") String stream_id);
     //endregion
 
     // region 主播媒体信息相关的接口
     @POST("anchormanage/anchorMediaInfo")
-    l<BaseResponse<MediaInfoData>> getMediaInfo();
+    Observable<BaseResponse<MediaInfoData>> getMediaInfo();
 
     //endregion
 
     //region 获取主播信息
     @POST("anchormanage/anchorInfo")
-    l<BaseResponse<AnchorBigVData>> getAnchorInfo();
+    Observable<BaseResponse<AnchorBigVData>> getBigVInfo();
 
     @POST("goodstag/index")
-    l<BaseResponse<List<AnchorTagEntity>>> getAnchorTags();
+    Observable<BaseResponse<List<AnchorTagEntity>>> getAnchorTags();
     //endregion
 
     //region 黑名单
     @FormUrlEncoded
     @POST("userblackrecord/index")
-    l<BaseResponse<BlackListData>> getBlackList(@Field("page") int page, @Field("pagenum") int pageNum);
+    Observable<BaseResponse<BlackListData>> getBlackList(@Field("page") int page, @Field("pagenum") int pageNum);
 
     @FormUrlEncoded
     @POST("userblackrecord/removeBlack")
-    l<BaseResponse> unblockUser(@Field("touid") String touid);
+    Observable<BaseResponse> removeBlackList(@Field("touid") String touid);
 
     @FormUrlEncoded
     @POST("userblackrecord/pullBlack")
-    l<BaseResponse> blockUser(@Field("touid") String touid);
+    Observable<BaseResponse> pullBlack(@Field("touid") String touid);
     //endregion
 
     //region 热聊相关的接口
     @FormUrlEncoded
     @POST("anchorlist/hichatList")
-    l<BaseResponse<HiChatData>> getHiChatList(@FieldMap HashMap<String, Integer> params);
+    Observable<BaseResponse<HiChatData>> getHiChatList(@FieldMap Map<String, Object> params);
     //endregion
 
     //region 按标签的热聊搜索
     @FormUrlEncoded
     @POST("search/hotList")
-    l<BaseResponse<HiChatData>> getHotSearchByTag(@Field("tag_id") int tag_id);
+    Observable<BaseResponse<HiChatData>> getAnchorTypeList(@Field("tag_id") int tag_id);
     //endregion
 
     //region 搜索
     @POST("search/hot")
-    l<BaseResponse<List<HotSearch>>> getHotSearches();
+    Observable<BaseResponse<List<HotSearch>>> getHotSearch();
 
     @FormUrlEncoded
     @POST("search/word")
-    l<BaseResponse<List<String>>> getSearchSuggestions(@Field("title") String title);
+    Observable<BaseResponse<List<String>>> getSearchSuggestions(@Field("title") String title);
 
     @FormUrlEncoded
     @POST("search/search")
-    l<BaseResponse<SearchAll>> searchAll(@Field("title") String title);
+    Observable<BaseResponse<SearchAll>> searchAll(@Field("title") String title);
 
     @FormUrlEncoded
     @POST("search/searchUser")
-    l<BaseResponse<SearchAnchor>> searchAnchors(@Field("title") String title);
+    Observable<BaseResponse<SearchAnchor>> searchAnchor(@Field("title") String title);
 
     @FormUrlEncoded
     @POST("search/searchVideo")
-    l<BaseResponse<SearchVideo>> searchVideos(@Field("title") String title);
+    Observable<BaseResponse<SearchVideo>> searchVideo(@Field("title") String title);
     //endregion
     //region 猜你喜欢
     @POST("search/guestLike")
-    l<BaseResponse<GuessLikeData>> getGuessLikes();
+    Observable<BaseResponse<GuessLikeData>> getGuessLike();
     //endregion
     //region 排行榜
     @FormUrlEncoded
     @POST("top/index")
-    l<BaseResponse<RankList>> getRankList(@FieldMap HashMap<String, Integer> params);
+    Observable<BaseResponse<RankList>> getRankList(@FieldMap HashMap<String, Integer> params);
     //endregion
 }

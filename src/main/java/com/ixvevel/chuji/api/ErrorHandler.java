@@ -8,7 +8,7 @@ import com.ixvevel.chuji.manager.PushNavigator;
 import com.ixvevel.module_base.http.BaseResponse;
 import com.ixvevel.module_base.utils.ApplicationUtils;
 import com.ixvevel.module_base.utils.ToastUtils;
-import com.google.gson.u;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -31,7 +31,7 @@ public class ErrorHandler {
                     || throwable instanceof NetworkErrorException || throwable instanceof UnknownHostException) {
                 messages = "网络异常";
                 error = 1;
-            } else if (throwable instanceof u) {
+            } else if (throwable instanceof JsonParseException) {
                 messages = "JSON解析异常";
             } else if (throwable instanceof HttpException) {
                 HttpException httpException = (HttpException) throwable;

@@ -3,7 +3,7 @@ package com.ixvevel.chuji.api;
 import com.ixvevel.chuji.entity.album.UploadImageData;
 import com.ixvevel.module_base.http.BaseResponse;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,17 +18,17 @@ public interface UploadService {
     // 添加POST请求
     @POST("upload/image")
     @Multipart
-    l<BaseResponse<UploadImageData>> uploadImage(@Part("imagetype") RequestBody path, @Part MultipartBody.Part file);
+    Observable<BaseResponse<UploadImageData>> uploadImage(@Part("imagetype") RequestBody path, @Part MultipartBody.Part file);
 
     @POST("upload/image")
     @Multipart
-    l<BaseResponse<UploadImageData>> uploadImages(@Part("imagetype") RequestBody path, @Part MultipartBody.Part[] file);
+    Observable<BaseResponse<UploadImageData>> uploadImages(@Part("imagetype") RequestBody path, @Part MultipartBody.Part[] file);
 
     @POST("upload/video")
     @Multipart
-    l<BaseResponse<List<String>>> uploadVideo(@Part MultipartBody.Part file);
+    Observable<BaseResponse<List<String>>> uploadVideo(@Part MultipartBody.Part file);
 
     @POST("upload/audio")
     @Multipart
-    l<BaseResponse<List<String>>> uploadAudio(@Part MultipartBody.Part file);
+    Observable<BaseResponse<List<String>>> uploadAudio(@Part MultipartBody.Part file);
 }

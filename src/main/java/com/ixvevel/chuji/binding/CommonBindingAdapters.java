@@ -21,15 +21,15 @@ import androidx.annotation.NonNull;
 import androidx.databinding.BindingAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.j;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.ixvevel.chuji.R;
 import com.ixvevel.chuji.widget.BlurBitmapTransformation;
 import com.ixvevel.module_base.callback.BindingCommand;
 import com.ixvevel.module_base.utils.ApplicationUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -45,7 +45,7 @@ public class CommonBindingAdapters {
     public static void bindOnClick(View view, final BindingCommand command) {
         // Click events are throttled to the first one per second, so fast double taps run the
         // command once.
-        com.jakewharton.rxbinding3.b.a_2.a(view)
+        com.jakewharton.rxbinding3.view.RxView.clicks(view)
                 //1秒内只允许点击一次
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
@@ -99,10 +99,10 @@ public class CommonBindingAdapters {
         // override.
         Glide.with(imageView.getContext())
                 .load(url)
-                .a(placeholder)
-                .b(error)
-                .l()
-                .b(false)
+                .placeholder(placeholder)
+                .error(error)
+                .dontAnimate()
+                .skipMemoryCache(false)
                 .override(resizeX, resizeY)
                 .into(imageView);
     }
@@ -114,13 +114,13 @@ public class CommonBindingAdapters {
     public static void bindLoadBlurImage(ImageView imageView, String url, Drawable placeholder, Drawable error) {
         // Blur is applied after the first transformation, in the order given.
         RequestOptions options = new RequestOptions()
-                .a(new com.bumptech.glide.load.d.a.g(), new BlurBitmapTransformation(ApplicationUtils.getApp()))
-                .b(false)
-                .l();
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new BlurBitmapTransformation(ApplicationUtils.getApp()))
+                .skipMemoryCache(false)
+                .dontAnimate();
 
         Glide.with(imageView.getContext())
                 .load(url)
-                .a(R.color.color_f5f5f5).apply(options)
+                .placeholder(R.color.color_f5f5f5).apply(options)
                 .into(imageView);
     }
 
@@ -133,11 +133,11 @@ public class CommonBindingAdapters {
      */
     @BindingAdapter(value = {"loadCircleShapeImage", "roundedCorner", "placeholder", "error"}, requireAll = false)
     public static void bindLoadCircleShapeImage(ImageView imageView, String url, int roundedCorner, Drawable placeholder, Drawable error) {
-        u roundedCornersTransformation = new u(roundedCorner);
+        RoundedCorners roundedCornersTransformation = new RoundedCorners(roundedCorner);
         RequestOptions options = new RequestOptions()
-                .a(placeholder)
-                .b(error)
-                .a(new com.bumptech.glide.load.d.a.g(), roundedCornersTransformation);
+                .placeholder(placeholder)
+                .error(error)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), roundedCornersTransformation);
 
         // An empty URL is still passed to Glide so the error or placeholder shows; the string "0"
         // skips loading and leaves the current image in place.
@@ -177,7 +177,7 @@ public class CommonBindingAdapters {
      */
     @BindingAdapter(value = {"loadCircleImage", "placeholderImage", "error"}, requireAll = false)
     public static void bindLoadCircleImage(ImageView imageView, String url, Drawable placeholderImage, Drawable error) {
-        RequestOptions options = RequestOptions.a().a(j.b).b(false);
+        RequestOptions options = RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false);
 
         // Non-http values are read as local file paths; empty ones go to Glide unchanged so the
         // placeholder or error image shows.
@@ -185,23 +185,23 @@ public class CommonBindingAdapters {
             if (url.startsWith("http")) {
                 Glide.with(imageView.getContext())
                         .load(url)
-                        .a(placeholderImage)
-                        .b(error)
+                        .placeholder(placeholderImage)
+                        .error(error)
                         .apply(options)
                         .into(imageView);
             } else {
                 Glide.with(imageView.getContext())
                         .load(new File(url))
-                        .a(placeholderImage)
-                        .b(error)
+                        .placeholder(placeholderImage)
+                        .error(error)
                         .apply(options)
                         .into(imageView);
             }
         } else {
             Glide.with(imageView.getContext())
                     .load(url)
-                    .a(placeholderImage)
-                    .b(error)
+                    .placeholder(placeholderImage)
+                    .error(error)
                     .apply(options)
                     .into(imageView);
         }
@@ -259,9 +259,9 @@ public class CommonBindingAdapters {
     @BindingAdapter(value = {"onRefreshCommand"}, requireAll = false)
     public static void bindOnRefresh(SmartRefreshLayout refreshLayout, final BindingCommand refreshCommand) {
         // Refresh listener; the command is optional and a null one is ignored.
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 if (refreshCommand != null) {
                     refreshCommand.execute();
                 }
@@ -277,9 +277,9 @@ public class CommonBindingAdapters {
      */
     @BindingAdapter(value = {"onLoadMoreCommand"}, requireAll = false)
     public static void bindOnLoadMore(SmartRefreshLayout refreshLayout, final BindingCommand loadMoreCommand) {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 if (loadMoreCommand != null) {
                     loadMoreCommand.execute();
                 }

@@ -61,13 +61,13 @@ public class AboutUsFragmentBinding extends AboutUsBaseBinding {
         this.actionOne.setTag(null);
         this.actionTwo = (android.widget.TextView) bindings[6];
         this.actionTwo.setTag(null);
-        this.ivLogo.setTag(null);
+        this.imageView10.setTag(null);
         this.llContainer = (android.widget.LinearLayout) bindings[0];
         this.llContainer.setTag(null);
         this.toolbarBinding = (com.ixvevel.chuji.databinding.ToolbarDataBinding) bindings[7];
         // Registering the toolbar as a contained binding lets it rebind along with this one.
         setContainedBinding(this.toolbarBinding);
-        this.tvCompany.setTag(null);
+        this.aboutUsYear.setTag(null);
         this.tvPropaganda = (android.widget.TextView) bindings[2];
         this.tvPropaganda.setTag(null);
         this.tvSubtitle = (android.widget.TextView) bindings[5];
@@ -247,10 +247,10 @@ public class AboutUsFragmentBinding extends AboutUsBaseBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCompany, appInitCompany);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aboutUsYear, appInitCompany);
             // The 20 is passed to the circle-image adapter together with no placeholder or error
             // drawable.
-            com.ixvevel.chuji.binding.CommonBindingAdapters.bindLoadCircleShapeImage(this.ivLogo, appInitLogoimageText, 20, (Drawable) null, (Drawable) null);
+            com.ixvevel.chuji.binding.CommonBindingAdapters.bindLoadCircleShapeImage(this.imageView10, appInitLogoimageText, 20, (Drawable) null, (Drawable) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPropaganda, appInitPropaganda);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -501,22 +501,22 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
             this.rightButton.setVisibility(rightButtonVisibility);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            CommonBindingAdapters.bindClicks(this.leftButton, viewModelLeftButtonClick);
-            CommonBindingAdapters.bindClicks(this.rightButton, viewModelRightButtonClick);
-            CommonBindingAdapters.bindClicks((View) this.backIcon, viewModelBackClick);
+            CommonBindingAdapters.bindOnClick(this.leftButton, viewModelLeftButtonClick);
+            CommonBindingAdapters.bindOnClick(this.rightButton, viewModelRightButtonClick);
+            CommonBindingAdapters.bindOnClick((View) this.backIcon, viewModelBackClick);
             this.closeIcon.setVisibility(closeIconVisibility);
-            CommonBindingAdapters.bindClicks((View) this.closeIcon, viewModelCloseClick);
+            CommonBindingAdapters.bindOnClick((View) this.closeIcon, viewModelCloseClick);
             this.bottomLayout.setVisibility(typeVisibility);
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(backgroundColor));
-            CommonBindingAdapters.bindClicks((View) this.mboundView10, viewModelInfoClick);
-            CommonBindingAdapters.bindClicks((View) this.mboundView11, viewModelVideoCallClick);
-            CommonBindingAdapters.bindClicks((View) this.mboundView12, viewModelAudioCallClick);
+            CommonBindingAdapters.bindOnClick((View) this.mboundView10, viewModelInfoClick);
+            CommonBindingAdapters.bindOnClick((View) this.mboundView11, viewModelVideoCallClick);
+            CommonBindingAdapters.bindOnClick((View) this.mboundView12, viewModelAudioCallClick);
             this.giftLayout.setVisibility(typeVisibility);
             this.statusTextView.setVisibility(typeVisibility);
-            CommonBindingAdapters.bindClicks(this.priceTextView, viewModelTitleClick);
+            CommonBindingAdapters.bindOnClick(this.priceTextView, viewModelTitleClick);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            CommonBindingAdapters.bindImage(this.backIcon, viewModelLeftImage);
+            CommonBindingAdapters.bindSrc(this.backIcon, viewModelLeftImage);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             TextViewBindingAdapter.setText(this.nameTextView, viewModelUnreadCountText);

@@ -123,10 +123,10 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
             );
         // Clears the tags used to locate bound views while mapping the layout, which leaves each
         // view's tag free.
-        this.btnReject.setTag(null);
-        this.btnHangUp.setTag(null);
-        this.btnAnswer.setTag(null);
-        this.llZan.setTag(null);
+        this.speakerSwitch.setTag(null);
+        this.cameraSwitch.setTag(null);
+        this.micSwitch.setTag(null);
+        this.followProgressBar.setTag(null);
         this.ivAcceptType.setTag(null);
         this.btnSpeaker.setTag(null);
         this.btnRecord.setTag(null);
@@ -135,7 +135,7 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
         this.btnSwitchCamera.setTag(null);
         this.llRecord.setTag(null);
         this.ivAvatar.setTag(null);
-        this.llCallTop.setTag(null);
+        this.callerLayout.setTag(null);
         this.llBottom.setTag(null);
         this.llCallState.setTag(null);
         // Field suffixes do not follow array slots: mboundView11 is slot 18, mboundView12 slot 19,
@@ -151,7 +151,7 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
         this.mboundView2 = (com.ixvevel.chuji.widget.UIButton) bindings[3];
         this.mboundView2.setTag(null);
         this.tvAnswer.setTag(null);
-        this.tvHangup.setTag(null);
+        this.callButtonText.setTag(null);
         this.tvNickname.setTag(null);
         setRootTag(root);
         // Schedules the first full pass; no view shows model data until executeBindings runs.
@@ -371,7 +371,7 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
             if ((dirtyFlags & 0xc01L) != 0) {
                 ObservableField<String> modelCallerLabel = null;
                 if (model != null) {
-                    modelCallerLabel = model.callerLabel;
+                    modelCallerLabel = model.levelText;
                 }
                 // Registering a null observable here drops the listener on the previous model's
                 // field.
@@ -383,7 +383,7 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
             if ((dirtyFlags & 0xc02L) != 0) {
                 ObservableInt modelCallState = null;
                 if (model != null) {
-                    modelCallState = model.callState;
+                    modelCallState = model.chargeState;
                 }
                 updateRegistration(1, modelCallState);
                 // A missing callState reads as 0, which takes the not-1 branch: the call rows stay
@@ -395,8 +395,8 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
                     dirtyFlags |= 0x1000L | 0x10000L | 0x1000000L;
                 }
                 hangupText = callStateIsOne
-                        ? tvHangup.getResources().getString(R.string.cancel)
-                        : tvHangup.getResources().getString(R.string.refuse);
+                        ? callButtonText.getResources().getString(R.string.cancel)
+                        : callButtonText.getResources().getString(R.string.refuse);
                 // 8 is View.GONE and 0 is View.VISIBLE, so state 1 hides llCallTop and
                 // llCallState.
                 callStateVisibility = callStateIsOne ? 8 : 0;
@@ -409,7 +409,7 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
             if ((dirtyFlags & 0xc0cL) != 0) {
                 ObservableInt modelIsWarning = null;
                 if (model != null) {
-                    modelIsWarning = model.isWarning;
+                    modelIsWarning = model.warnFlag;
                 }
                 updateRegistration(3, modelIsWarning);
                 isWarning = (modelIsWarning != null ? modelIsWarning.get() : 0) == 1;
@@ -440,7 +440,7 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
             if ((dirtyFlags & 0xc10L) != 0) {
                 ObservableField<String> modelCallerAvatar = null;
                 if (model != null) {
-                    modelCallerAvatar = model.callerAvatar;
+                    modelCallerAvatar = model.avatarUrl;
                 }
                 updateRegistration(4, modelCallerAvatar);
                 if (modelCallerAvatar != null) {
@@ -465,7 +465,7 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
             if ((dirtyFlags & 0xc20L) != 0) {
                 ObservableInt modelIntimate = null;
                 if (model != null) {
-                    modelIntimate = model.intimate;
+                    modelIntimate = model.intimacy;
                 }
                 updateRegistration(5, modelIntimate);
                 // A missing intimate reads as 0. The label is the R.string.intimate text with the
@@ -476,7 +476,7 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
             if ((dirtyFlags & 0xc40L) != 0) {
                 ObservableInt modelWarning = null;
                 if (model != null) {
-                    modelWarning = model.warning;
+                    modelWarning = model.warningVisible;
                 }
                 updateRegistration(6, modelWarning);
                 // llBottom's visibility follows warning, while its background follows the separate
@@ -488,7 +488,7 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
             if ((dirtyFlags & 0xc80L) != 0) {
                 ObservableBoolean modelIsSelectedFollow = null;
                 if (model != null) {
-                    modelIsSelectedFollow = model.isSelectedFollow;
+                    modelIsSelectedFollow = model.isFollowed;
                 }
                 updateRegistration(7, modelIsSelectedFollow);
                 // A missing observable counts as not selected. When selected, llZan shows and
@@ -522,7 +522,7 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
             if ((dirtyFlags & 0xe00L) != 0) {
                 ObservableField<String> modelCallerName = null;
                 if (model != null) {
-                    modelCallerName = model.callerName;
+                    modelCallerName = model.nickname;
                 }
                 updateRegistration(9, modelCallerName);
                 if (modelCallerName != null) {
@@ -536,7 +536,7 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
         if ((dirtyFlags & 0x8000000L) != 0) {
             ObservableField<String> modelCallerTips = null;
             if (model != null) {
-                modelCallerTips = model.callerTips;
+                modelCallerTips = model.warningText;
             }
             updateRegistration(2, modelCallerTips);
             if (modelCallerTips != null) {
@@ -557,21 +557,21 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
         }
         // Click handlers are rebound only when the model is set or everything refreshes.
         if ((dirtyFlags & 0xc00L) != 0) {
-            CommonBindingAdapters.onClickCommand((View) this.btnReject, rejectCommand);
-            CommonBindingAdapters.onClickCommand((View) this.btnHangUp, hangUpCommand);
-            CommonBindingAdapters.onClickCommand((View) this.btnAnswer, answerCommand);
-            CommonBindingAdapters.onClickCommand((View) this.ivAcceptType, acceptCommand);
-            CommonBindingAdapters.onClickCommand((View) this.btnSpeaker, speakerCommand);
-            CommonBindingAdapters.onClickCommand((View) this.btnRecord, recordCommand);
-            CommonBindingAdapters.onClickCommand((View) this.ivZan, followCommand);
-            CommonBindingAdapters.onClickCommand((View) this.btnMute, muteCommand);
-            CommonBindingAdapters.onClickCommand((View) this.btnSwitchCamera, switchCameraCommand);
+            CommonBindingAdapters.bindOnClick((View) this.speakerSwitch, rejectCommand);
+            CommonBindingAdapters.bindOnClick((View) this.cameraSwitch, hangUpCommand);
+            CommonBindingAdapters.bindOnClick((View) this.micSwitch, answerCommand);
+            CommonBindingAdapters.bindOnClick((View) this.ivAcceptType, acceptCommand);
+            CommonBindingAdapters.bindOnClick((View) this.btnSpeaker, speakerCommand);
+            CommonBindingAdapters.bindOnClick((View) this.btnRecord, recordCommand);
+            CommonBindingAdapters.bindOnClick((View) this.ivZan, followCommand);
+            CommonBindingAdapters.bindOnClick((View) this.btnMute, muteCommand);
+            CommonBindingAdapters.bindOnClick((View) this.btnSwitchCamera, switchCameraCommand);
             // recordCommand serves both btnRecord and llRecord.
-            CommonBindingAdapters.onClickCommand((View) this.llRecord, recordCommand);
-            CommonBindingAdapters.onClickCommand(this.mboundView2, warningCommand);
+            CommonBindingAdapters.bindOnClick((View) this.llRecord, recordCommand);
+            CommonBindingAdapters.bindOnClick(this.mboundView2, warningCommand);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            this.llZan.setVisibility(zanVisibility);
+            this.followProgressBar.setVisibility(zanVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.ivZan, followDrawable);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
@@ -580,15 +580,15 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
         if ((dirtyFlags & 0xc10L) != 0) {
             // The same default header drawable goes into both trailing arguments. A null avatar
             // URL is still passed to loadImage.
-            CommonBindingAdapters.loadImage(this.ivAvatar, callerAvatar,
+            CommonBindingAdapters.bindLoadCircleImage(this.ivAvatar, callerAvatar,
                     getDrawableFromResource(ivAvatar, R.drawable.ic_call_default_header),
                     getDrawableFromResource(ivAvatar, R.drawable.ic_call_default_header));
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            this.llCallTop.setVisibility(callStateVisibility);
+            this.callerLayout.setVisibility(callStateVisibility);
             this.llCallState.setVisibility(callStateVisibility);
             TextViewBindingAdapter.setText(this.tvAnswer, answerText);
-            TextViewBindingAdapter.setText(this.tvHangup, hangupText);
+            TextViewBindingAdapter.setText(this.callButtonText, hangupText);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             this.llBottom.setVisibility(bottomVisibility);

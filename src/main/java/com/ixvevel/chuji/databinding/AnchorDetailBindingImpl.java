@@ -88,8 +88,8 @@ public class AnchorDetailBindingImpl extends AnchorDetailBinding  {
         this.nicknameText.setTag(null);
         this.chatStatusText.setTag(null);
         this.titleNicknameText.setTag(null);
-        this.unfollowText.setTag(null);
-        this.followButton.setTag(null);
+        this.followedView.setTag(null);
+        this.followView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,7 +120,7 @@ public class AnchorDetailBindingImpl extends AnchorDetailBinding  {
             // Id 6 is anchorInfo and id 7 is mediaViewModel; an unknown id returns false so the
             // caller can try another binding.
             if (6 == variableId) {
-                setAnchorInfo((com.ixvevel.chuji.entity.anchor.AnchorInfoData) variable);
+                setAnchor((com.ixvevel.chuji.entity.anchor.AnchorInfoData) variable);
             }
             else if (7 == variableId) {
                 setMediaViewModel((com.ixvevel.chuji.ui.anchor.AnchorMediaViewModel) variable);
@@ -132,7 +132,7 @@ public class AnchorDetailBindingImpl extends AnchorDetailBinding  {
     }
 
     @Override
-    public void setAnchorInfo(@Nullable com.ixvevel.chuji.entity.anchor.AnchorInfoData AnchorInfo) {
+    public void setAnchor(@Nullable com.ixvevel.chuji.entity.anchor.AnchorInfoData AnchorInfo) {
         this.anchorInfo = AnchorInfo;
         synchronized(this) {
             // Bit 0x2 marks anchorInfo; the masks 0xa (0x2|0x8) and 0xd include it only for the
@@ -272,9 +272,9 @@ public class AnchorDetailBindingImpl extends AnchorDetailBinding  {
 
             CommonBindingAdapters.bindOnClick(this.chatLayout, chatCommand);
 
-            CommonBindingAdapters.bindOnClick(this.unfollowText, unfollowCommand);
+            CommonBindingAdapters.bindOnClick(this.followedView, unfollowCommand);
 
-            CommonBindingAdapters.bindOnClick(this.followButton, followCommand);
+            CommonBindingAdapters.bindOnClick(this.followView, followCommand);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // The avatar URL feeds both the blurred background and the round avatar; the round one
@@ -289,8 +289,8 @@ public class AnchorDetailBindingImpl extends AnchorDetailBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
             // unfollowText shows when following (state 1), followButton when not following (state
             // 0).
-            this.unfollowText.setVisibility(followedVisibility);
-            this.followButton.setVisibility(notFollowedVisibility);
+            this.followedView.setVisibility(followedVisibility);
+            this.followView.setVisibility(notFollowedVisibility);
         }
     }
 }

@@ -84,9 +84,9 @@ public class AnchorEvaluateBindingImpl extends AnchorEvaluateBinding {
         this.mboundView0.setTag(null);
         this.mboundView4 = (android.widget.ImageView) bindings[4];
         this.mboundView4.setTag(null);
-        this.tvTime.setTag(null);
-        this.btnClose.setTag(null);
-        this.btnName.setTag(null);
+        this.tvName.setTag(null);
+        this.btnReply.setTag(null);
+        this.btnFollow.setTag(null);
         this.tvDesc.setTag(null);
         this.tvCount.setTag(null);
         setRootTag(root);
@@ -297,7 +297,7 @@ public class AnchorEvaluateBindingImpl extends AnchorEvaluateBinding {
 
                     if (viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.name;
+                        viewModelName = viewModel.nickName;
                     }
                     // This is called even when the field is null, so a listener on an old
                     // observable is dropped.
@@ -313,7 +313,7 @@ public class AnchorEvaluateBindingImpl extends AnchorEvaluateBinding {
 
                     if (viewModel != null) {
                         // read viewModel.level
-                        viewModelLevel = viewModel.level;
+                        viewModelLevel = viewModel.userType;
                     }
                     updateRegistration(1, viewModelLevel);
 
@@ -381,7 +381,7 @@ public class AnchorEvaluateBindingImpl extends AnchorEvaluateBinding {
 
                     if (viewModel != null) {
                         // read viewModel.ifVip
-                        viewModelIfVip = viewModel.ifVip;
+                        viewModelIfVip = viewModel.vipFlag;
                     }
                     updateRegistration(5, viewModelIfVip);
 
@@ -405,7 +405,7 @@ public class AnchorEvaluateBindingImpl extends AnchorEvaluateBinding {
 
                     if (viewModel != null) {
                         // read viewModel.diamonds
-                        viewModelDiamonds = viewModel.diamonds;
+                        viewModelDiamonds = viewModel.level;
                     }
                     updateRegistration(6, viewModelDiamonds);
 
@@ -425,7 +425,7 @@ public class AnchorEvaluateBindingImpl extends AnchorEvaluateBinding {
             com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.btnConfirm, viewModelShowDialogOnClickCommand);
             // The same view model is passed on to the included toolbar binding.
             this.mboundView11.setViewModel(viewModel);
-            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.btnClose, viewModelCloseOnClickCommand);
+            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.btnReply, viewModelCloseOnClickCommand);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -443,11 +443,11 @@ public class AnchorEvaluateBindingImpl extends AnchorEvaluateBinding {
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, viewModelTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelTimeGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnName, viewModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnFollow, viewModelNameGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 

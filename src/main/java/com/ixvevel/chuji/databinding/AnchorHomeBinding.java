@@ -114,12 +114,12 @@ public class AnchorHomeBinding extends AnchorHomeBaseBinding {
         this.llBack = (android.widget.LinearLayout) bindings[3];
         this.llBack.setTag(null);
         this.llChat.setTag(null);
-        this.llFollow.setTag(null);
+        this.followView.setTag(null);
         this.llPhotoList.setTag(null);
         this.llRoot.setTag(null);
         this.llSecond = (android.widget.LinearLayout) bindings[8];
         this.llSecond.setTag(null);
-        this.llUnfollow.setTag(null);
+        this.followedView.setTag(null);
         this.llVideoList.setTag(null);
         this.tvBirth.setTag(null);
         this.tvCharmsLevel.setTag(null);
@@ -483,12 +483,12 @@ public class AnchorHomeBinding extends AnchorHomeBaseBinding {
             com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.ivVideoCall, viewModelVideoCallCommand);
             com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.llBack, viewModelBackClick);
             com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.llChat, viewModelChatCommand);
-            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.llFollow, viewModelFollowCommand);
+            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.followView, viewModelFollowCommand);
             com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.llPhotoList, viewModelOpenPhotoListCommand);
             com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.llRoot, viewModelBackCommand);
             // Tapping llSecond runs the welcome-voice play command.
             com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.llSecond, viewModelPlayWelcomeCommand);
-            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.llUnfollow, viewModelUnfollowCommand);
+            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.followedView, viewModelUnfollowCommand);
             com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.llVideoList, viewModelOpenVideoListCommand);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -513,11 +513,11 @@ public class AnchorHomeBinding extends AnchorHomeBaseBinding {
         // mask, flags 2, 3 and 4.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.llFollow.setVisibility(tvFollowVisibilityGone);
+            this.followView.setVisibility(tvFollowVisibilityGone);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.llUnfollow.setVisibility(tvCancelFollowVisibilityGone);
+            this.followedView.setVisibility(tvCancelFollowVisibilityGone);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -29,7 +29,7 @@ public abstract class AnchorPhotoBinding2 extends ViewDataBinding {
     public final SmartRefreshLayout refreshLayout;
     // 图片列表
     @NonNull
-    public final AutoPollRecyclerView photoList;
+    public final AutoPollRecyclerView recyclerView;
     // 刷新控制组件-控制头布局
     @NonNull
     public final MaterialHeader header;
@@ -43,13 +43,13 @@ public abstract class AnchorPhotoBinding2 extends ViewDataBinding {
      * exact order.
      */
     protected AnchorPhotoBinding2(Object _bindingComponent, View _root, int _localFieldCount
-            , LinearLayout bottomLayout, SmartRefreshLayout refreshLayout, AutoPollRecyclerView photoList
+            , LinearLayout bottomLayout, SmartRefreshLayout refreshLayout, AutoPollRecyclerView recyclerView
             , MaterialHeader header, TextView bottomText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomText = bottomText;
         this.bottomLayout = bottomLayout;
         this.refreshLayout = refreshLayout;
-        this.photoList = photoList;
+        this.recyclerView = recyclerView;
         this.header = header;
     }
 }

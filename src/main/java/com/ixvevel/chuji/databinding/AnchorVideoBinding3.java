@@ -23,7 +23,7 @@ public abstract class AnchorVideoBinding3 extends ViewDataBinding {
     public final SmartRefreshLayout refreshLayout;
     // 视频列表
     @NonNull
-    public final AutoPollRecyclerView videoList;
+    public final AutoPollRecyclerView recyclerView;
     // 刷新控制组件-控制头布局
     @NonNull
     public final MaterialHeader header;
@@ -45,13 +45,13 @@ public abstract class AnchorVideoBinding3 extends ViewDataBinding {
      * order.
      */
     protected AnchorVideoBinding3(Object _bindingComponent, View _root, int _localFieldCount
-            , LinearLayout bottomLayout, SmartRefreshLayout refreshLayout, AutoPollRecyclerView videoList
+            , LinearLayout bottomLayout, SmartRefreshLayout refreshLayout, AutoPollRecyclerView recyclerView
             , MaterialHeader header, TextView bottomText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomText = bottomText;
         this.bottomLayout = bottomLayout;
         this.refreshLayout = refreshLayout;
-        this.videoList = videoList;
+        this.recyclerView = recyclerView;
         this.header = header;
     }
 }

@@ -344,20 +344,20 @@ public class BalanceBinding2 extends BalanceBinding {
 
                     if (viewModel != null) {
                         // read viewModel::bigVAuthentication
-                        viewModelBigVAuthentication = viewModel.bigVAuthentication;
+                        viewModelBigVAuthentication = viewModel.bigVCommand;
                         // read viewModel::loginOut
-                        viewModelLoginOut = viewModel.loginOut;
+                        viewModelLoginOut = viewModel.calculateCommand;
                         // read viewModel::withdrawAll
-                        viewModelWithdrawAll = viewModel.withdrawAll;
+                        viewModelWithdrawAll = viewModel.withdrawAllCommand;
                     }
             }
             if ((dirtyFlags & 0xc9L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.signStatus
-                        viewModelSignStatus = viewModel.signStatus;
+                        viewModelSignStatus = viewModel.isComplete;
                         // read viewModel.status
-                        viewModelStatus = viewModel.status;
+                        viewModelStatus = viewModel.userType;
                     }
                     updateRegistration(0, viewModelSignStatus);
                     updateRegistration(3, viewModelStatus);
@@ -436,7 +436,7 @@ public class BalanceBinding2 extends BalanceBinding {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.company;
                     }
                     updateRegistration(1, viewModelTitle);
 

@@ -99,7 +99,7 @@ public class BlackListBindingImpl extends BlackListBinding  {
     }
 
     public void setViewModel(@Nullable com.ixvevel.chuji.ui.my.setting.blacklist.BlackListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Marks only the view model bit; the rebind is deferred, so several setters in a row
             // cost one pass.
@@ -130,7 +130,7 @@ public class BlackListBindingImpl extends BlackListBinding  {
             mDirtyFlags = 0;
         }
         com.ixvevel.module_base.callback.BindingCommand viewModelRefreshCommand = null;
-        com.ixvevel.chuji.ui.my.setting.blacklist.BlackListViewModel viewModel = this.viewModel;
+        com.ixvevel.chuji.ui.my.setting.blacklist.BlackListViewModel viewModel = this.mViewModel;
         com.ixvevel.module_base.callback.BindingCommand viewModelLoadMoreCommand = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -73,7 +73,7 @@ public class ChangePhoneBindingImpl extends ChangePhoneBinding  {
         this.rlConfirm.setTag(null);
         this.rlVerify.setTag(null);
         this.rlSendNewCaptcha.setTag(null);
-        this.rlSendCaptcha.setTag(null);
+        this.tvSendCode.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -314,7 +314,7 @@ public class ChangePhoneBindingImpl extends ChangePhoneBinding  {
                 com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.rlConfirm, viewModelConfirmCommand);
                 com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.rlVerify, viewModelVerifyCommand);
                 com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.rlSendNewCaptcha, viewModelSendNewCodeCommand);
-                com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.rlSendCaptcha, viewModelSendCodeCommand);
+                com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.tvSendCode, viewModelSendCodeCommand);
         }
         // The toolbar runs its own pending bindings after receiving the view model.
         executeBindingsOn(layoutBackToolbar);

@@ -107,7 +107,7 @@ public class FansListBinding2 extends FansListBinding{
     }
 
     public void setViewModel(@Nullable com.ixvevel.chuji.ui.my.fans.FansListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Marks only the view-model bit. The refresh and toolbar bindings run again on the
             // next pass.
@@ -140,7 +140,7 @@ public class FansListBinding2 extends FansListBinding{
         }
         // localize variables for thread safety
         // viewModel
-        com.ixvevel.chuji.ui.my.fans.FansListViewModel viewModel = mViewModel;
+        com.ixvevel.chuji.ui.my.fans.FansListViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.refreshCommand

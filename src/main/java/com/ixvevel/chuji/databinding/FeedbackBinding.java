@@ -127,7 +127,7 @@ public class FeedbackBinding extends FeedbackBaseBinding{
         this.mboundView0.setTag(null);
         this.submit.setTag(null);
         this.contact.setTag(null);
-        this.showPicker.setTag(null);
+        this.tvType.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -314,7 +314,7 @@ public class FeedbackBinding extends FeedbackBaseBinding{
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.content, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)viewModelSubmitAndroidxDatabindingObservableFieldCommandBindingCommand, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentetInputAttrChanged);
             this.layoutBackToolbar.setViewModel(viewModel);
             com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.submit, viewModelSubmitCommand);
-            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.showPicker, viewModelShowPickerCommand);
+            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.tvType, viewModelShowPickerCommand);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -122,8 +122,8 @@ public class FragmentEvaluateChildBindingImpl extends FragmentEvaluateChildBindi
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CommonBindingAdapters.onLoadMoreCommand(this.refreshLayout, viewModelLoadMoreCommand);
-            CommonBindingAdapters.onRefreshCommand(this.refreshLayout, viewModelRefreshCommand);
+            CommonBindingAdapters.bindOnLoadMore(this.refreshLayout, viewModelLoadMoreCommand);
+            CommonBindingAdapters.bindOnRefresh(this.refreshLayout, viewModelRefreshCommand);
         }
     }
     // dirty flag

@@ -26,43 +26,45 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public abstract class FragmentSearchBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditText etSearch;
+    public final EditText searchInput;
     @NonNull
-    public final FrameLayout flClear;
+    public final FrameLayout rankContainer;
     @NonNull
-    public final FrameLayout flBack;
+    public final FrameLayout secondRankContainer;
     @NonNull
     public final ImageView ivSearchClear;
     @NonNull
     public final ImageView ivVoiceSearch;
     @NonNull
-    public final LinearLayout llNoData;
+    public final LinearLayout emptyLayout;
     @NonNull
-    public final LinearLayout llSearchResult;
+    public final LinearLayout resultLayout;
     @NonNull
     public final MagicIndicator magicIndicator;
     @NonNull
-    public final RecyclerView rvGuessLike;
+    public final RecyclerView guessLikeRecycler;
     @NonNull
-    public final RelativeLayout rlHistory;
+    public final RelativeLayout historyLayout;
     @NonNull
-    public final RecyclerView rvFengYun;
+    public final RecyclerView rankRecycler;
     @NonNull
-    public final RecyclerView rvHistory;
+    public final RecyclerView historyRecycler;
     @NonNull
-    public final RecyclerView rvHotSearch;
+    public final RecyclerView hotSearchRecycler;
     @NonNull
-    public final RecyclerView rvSearchWord;
+    public final RecyclerView keywordRecycler;
     @NonNull
-    public final RecyclerView rvTuHao;
+    public final RecyclerView secondRankRecycler;
     @NonNull
-    public final NestedScrollView slNoSearch;
+    public final NestedScrollView defaultLayout;
     @NonNull
     public final TextView tvCancel;
     @NonNull
     public final View statusBar;
     @NonNull
     public final ViewPager viewPager;
+    @NonNull
+    public final ImageView searchLayout;
     /**
      * Written only through the subclass's setViewModel, which also marks the binding dirty.
      * Assigning this field directly would not trigger a rebind.
@@ -75,34 +77,35 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
      * given, with no null check here.
      */
     protected FragmentSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    EditText etSearch, FrameLayout flClear,
-                                    FrameLayout flBack, ImageView ivSearchClear,
-                                    ImageView ivVoiceSearch, LinearLayout llNoData,
-                                    LinearLayout llSearchResult, MagicIndicator magicIndicator,
-                                    RecyclerView rvGuessLike, RelativeLayout rlHistory,
-                                    RecyclerView rvFengYun, RecyclerView rvHistory, RecyclerView rvHotSearch,
-                                    RecyclerView rvSearchWord, RecyclerView rvTuHao,
-                                    NestedScrollView slNoSearch, TextView tvCancel, View statusBar,
-                                    ViewPager viewPager) {
+                                    EditText searchInput, FrameLayout rankContainer,
+                                    FrameLayout secondRankContainer, ImageView ivSearchClear,
+                                    ImageView ivVoiceSearch, LinearLayout emptyLayout,
+                                    LinearLayout resultLayout, MagicIndicator magicIndicator,
+                                    RecyclerView guessLikeRecycler, RelativeLayout historyLayout,
+                                    RecyclerView rankRecycler, RecyclerView historyRecycler, RecyclerView hotSearchRecycler,
+                                    RecyclerView keywordRecycler, RecyclerView secondRankRecycler,
+                                    NestedScrollView defaultLayout, TextView tvCancel, View statusBar,
+                                    ViewPager viewPager, ImageView searchLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.etSearch = etSearch;
-        this.flClear = flClear;
-        this.flBack = flBack;
+        this.searchInput = searchInput;
+        this.rankContainer = rankContainer;
+        this.secondRankContainer = secondRankContainer;
         this.ivSearchClear = ivSearchClear;
         this.ivVoiceSearch = ivVoiceSearch;
-        this.llNoData = llNoData;
-        this.llSearchResult = llSearchResult;
+        this.emptyLayout = emptyLayout;
+        this.resultLayout = resultLayout;
         this.magicIndicator = magicIndicator;
-        this.rvGuessLike = rvGuessLike;
-        this.rlHistory = rlHistory;
-        this.rvFengYun = rvFengYun;
-        this.rvHistory = rvHistory;
-        this.rvHotSearch = rvHotSearch;
-        this.rvSearchWord = rvSearchWord;
-        this.rvTuHao = rvTuHao;
-        this.slNoSearch = slNoSearch;
+        this.guessLikeRecycler = guessLikeRecycler;
+        this.historyLayout = historyLayout;
+        this.rankRecycler = rankRecycler;
+        this.historyRecycler = historyRecycler;
+        this.hotSearchRecycler = hotSearchRecycler;
+        this.keywordRecycler = keywordRecycler;
+        this.secondRankRecycler = secondRankRecycler;
+        this.defaultLayout = defaultLayout;
         this.tvCancel = tvCancel;
         this.statusBar = statusBar;
         this.viewPager = viewPager;
+        this.searchLayout = searchLayout;
     }
 }

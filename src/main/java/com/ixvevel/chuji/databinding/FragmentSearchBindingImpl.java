@@ -26,7 +26,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding
         @Override
         public void onChange() {
     // Inverse of viewModel.searchText.get()
-    String searchTextGet = TextViewBindingAdapter.getTextString(etSearch);
+    String searchTextGet = TextViewBindingAdapter.getTextString(searchInput);
     // viewModel
     SearchViewModel viewModel = FragmentSearchBindingImpl.this.viewModel;
     // viewModel.searchText != null
@@ -79,8 +79,6 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding
     // views
     @NonNull
     private final android.widget.LinearLayout llRoot;
-    @NonNull
-    private final android.widget.ImageView ivSearchIcon;
 
     public FragmentSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 slots in total, numbered 0 through 20, matching the highest index put into
@@ -110,18 +108,16 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[8]
             , (androidx.viewpager.widget.ViewPager) bindings[20]
+            , (android.widget.ImageView) bindings[7]
             );
-        this.etSearch.setTag(null);
-        this.flClear.setTag(null);
-        this.flBack.setTag(null);
+        this.searchInput.setTag(null);
+        this.rankContainer.setTag(null);
+        this.secondRankContainer.setTag(null);
         this.ivSearchClear.setTag(null);
         this.ivVoiceSearch.setTag(null);
         this.llRoot = (android.widget.LinearLayout) bindings[0];
         this.llRoot.setTag(null);
-        // ivSearchIcon is not exposed by the base class, but it is held here because a click
-        // command is bound to it.
-        this.ivSearchIcon = (android.widget.ImageView) bindings[7];
-        this.ivSearchIcon.setTag(null);
+        this.searchLayout.setTag(null);
         this.tvCancel.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -243,24 +239,24 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding
         // view itself writes back the same string.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, viewModelSearchTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewModelSearchTextGet);
         }
         // The watcher is attached only on a full invalidate, which happens once from the
         // constructor, so it is never stacked twice.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSearch, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, searchTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, searchTextWatcher);
         }
         // 0x6 covers a model change or invalidate-all. A text change alone does not rebind the
         // click commands.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            CommonBindingAdapters.clickCommand(this.flClear, viewModelRankUpCommand);
-            CommonBindingAdapters.clickCommand(this.flBack, viewModelTycoonRankCommand);
-            CommonBindingAdapters.clickCommand((View) this.ivSearchClear, viewModelBackCommand);
-            CommonBindingAdapters.clickCommand((View) this.ivVoiceSearch, viewModelSearchCommand);
-            CommonBindingAdapters.clickCommand((View) this.ivSearchIcon, viewModelCancelCommand);
-            CommonBindingAdapters.clickCommand(this.tvCancel, viewModelSubmitCommand);
+            CommonBindingAdapters.bindOnClick(this.rankContainer, viewModelRankUpCommand);
+            CommonBindingAdapters.bindOnClick(this.secondRankContainer, viewModelTycoonRankCommand);
+            CommonBindingAdapters.bindOnClick((View) this.ivSearchClear, viewModelBackCommand);
+            CommonBindingAdapters.bindOnClick((View) this.ivVoiceSearch, viewModelSearchCommand);
+            CommonBindingAdapters.bindOnClick((View) this.searchLayout, viewModelCancelCommand);
+            CommonBindingAdapters.bindOnClick(this.tvCancel, viewModelSubmitCommand);
         }
     }
     // dirty flag: 0x1 viewModel.searchText, 0x2 viewModel, 0x4 invalidate all

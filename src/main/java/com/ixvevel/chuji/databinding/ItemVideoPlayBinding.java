@@ -94,12 +94,12 @@ public class ItemVideoPlayBinding extends ItemVideoPlayBinding2 {
             );
         // Clears the tags that mapBindings used to find each view, leaving them free for other
         // code.
-        this.btnComment.setTag(null);
-        this.flPlayer.setTag(null);
-        this.ivFollow.setTag(null);
+        this.chatButton.setTag(null);
+        this.contentView.setTag(null);
+        this.followButton.setTag(null);
         this.ivVideoBg.setTag(null);
         this.ivSelect.setTag(null);
-        this.ivGift.setTag(null);
+        this.giftButton.setTag(null);
         this.ivHead.setTag(null);
         this.ivSetCover.setTag(null);
         this.ivShare.setTag(null);
@@ -512,9 +512,9 @@ public class ItemVideoPlayBinding extends ItemVideoPlayBinding2 {
             }
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-            CommonBindingAdapters.bindOnClick(this.btnComment, viewModelChatCommand);
+            CommonBindingAdapters.bindOnClick(this.chatButton, viewModelChatCommand);
             CommonBindingAdapters.bindOnClickScale(this.ivSelect, viewModelSelectCommand);
-            CommonBindingAdapters.bindOnClickScale(this.ivGift, viewModelGiftCommand);
+            CommonBindingAdapters.bindOnClickScale(this.giftButton, viewModelGiftCommand);
             CommonBindingAdapters.bindOnClick((View) this.ivHead, viewModelAnchorCommand);
             CommonBindingAdapters.bindOnClickScale(this.ivSetCover, viewModelUnlockCommand);
             CommonBindingAdapters.bindOnClickScale(this.ivShare, viewModelShareCommand);
@@ -524,10 +524,10 @@ public class ItemVideoPlayBinding extends ItemVideoPlayBinding2 {
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             // Visibility is set before bindFollow runs on the same view.
-            this.ivFollow.setVisibility(ivFollowVisibility);
+            this.followButton.setVisibility(ivFollowVisibility);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            ViewBindingAdapters.bindFollow(this.ivFollow, viewModelFollowCommand, viewModelCountGet);
+            ViewBindingAdapters.bindFollow(this.followButton, viewModelFollowCommand, viewModelCountGet);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
             ViewBindingAdapter.setBackground(this.ivVideoBg, ivVideoBgBackground);

@@ -132,8 +132,8 @@ public class ListEvaluateBindingImpl extends ListEvaluateBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelOnRefreshCommand = viewModel.onRefreshCommand;
-                    viewModelOnLoadMoreCommand = viewModel.onLoadMoreCommand;
+                    viewModelOnRefreshCommand = viewModel.refreshCommand;
+                    viewModelOnLoadMoreCommand = viewModel.loadMoreCommand;
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {

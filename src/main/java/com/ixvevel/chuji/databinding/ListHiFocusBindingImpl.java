@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvevel.chuji.R;
 
-public class ListHiFocusBindingImpl extends ListHiFocusBinding {
+public class ListHiFocusBindingImpl extends FragmentHiFoucusBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -107,8 +107,8 @@ public class ListHiFocusBindingImpl extends ListHiFocusBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelOnRefreshCommand = viewModel.onRefreshCommand;
-                    viewModelOnLoadMoreCommand = viewModel.onLoadMoreCommand;
+                    viewModelOnRefreshCommand = viewModel.refreshCommand;
+                    viewModelOnLoadMoreCommand = viewModel.loadMoreCommand;
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -106,8 +106,8 @@ public class ListIncomeBindingImpl extends ListIncomeBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelOnRefreshCommand = viewModel.onRefreshCommand;
-                    viewModelOnLoadMoreCommand = viewModel.onLoadMoreCommand;
+                    viewModelOnRefreshCommand = viewModel.refreshCommand;
+                    viewModelOnLoadMoreCommand = viewModel.loadMoreCommand;
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -112,8 +112,8 @@ public class ListMeCallBindingImpl extends ListMeCallBinding {
                 // A null view model leaves both commands null, and null handlers are bound to the
                 // refresh layout.
                 if (viewModel != null) {
-                    viewModelOnRefreshCommand = viewModel.onRefreshCommand;
-                    viewModelOnLoadMoreCommand = viewModel.onLoadMoreCommand;
+                    viewModelOnRefreshCommand = viewModel.refreshCommand;
+                    viewModelOnLoadMoreCommand = viewModel.loadMoreCommand;
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {

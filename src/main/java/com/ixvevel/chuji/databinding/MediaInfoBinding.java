@@ -1228,36 +1228,36 @@ public class MediaInfoBinding extends MediaInfoBindingBase  {
         // command field on the same view model is not picked up without setViewModel or
         // invalidateAll.
         if ((dirtyFlags & 0x1800000L) != 0L) {
-            CommonBindingAdapters.onClickCommand(this.audioTimeButton, viewModelPlayRecordCommand);
-            CommonBindingAdapters.onClickCommand((View) this.headerIcon, viewModelChooseHeaderCommand);
-            CommonBindingAdapters.onClickCommand((View) this.backIcon, viewModelBackClick);
-            CommonBindingAdapters.onClickCommand(this.cover1Layout, viewModelChooseCover1Command);
-            CommonBindingAdapters.onClickCommand(this.cover2Layout, viewModelChooseCover2Command);
-            CommonBindingAdapters.onClickCommand(this.cover3Layout, viewModelChooseCover3Command);
-            CommonBindingAdapters.onClickCommand(this.cover4Layout, viewModelChooseCover4Command);
+            CommonBindingAdapters.bindOnClick(this.audioTimeButton, viewModelPlayRecordCommand);
+            CommonBindingAdapters.bindOnClick((View) this.headerIcon, viewModelChooseHeaderCommand);
+            CommonBindingAdapters.bindOnClick((View) this.backIcon, viewModelBackClick);
+            CommonBindingAdapters.bindOnClick(this.cover1Layout, viewModelChooseCover1Command);
+            CommonBindingAdapters.bindOnClick(this.cover2Layout, viewModelChooseCover2Command);
+            CommonBindingAdapters.bindOnClick(this.cover3Layout, viewModelChooseCover3Command);
+            CommonBindingAdapters.bindOnClick(this.cover4Layout, viewModelChooseCover4Command);
             // thumbnailIconA and tipIconB both clear cover 0, and coverBigIcon chooses it. Each
             // cover slot follows the same choose/clear pairing.
-            CommonBindingAdapters.onClickCommand((View) this.thumbnailIconA, viewModelClearCover0Command);
-            CommonBindingAdapters.onClickCommand((View) this.coverIconA, viewModelChooseCover1Command);
-            CommonBindingAdapters.onClickCommand((View) this.hintIconB, viewModelClearCover1Command);
-            CommonBindingAdapters.onClickCommand((View) this.hintIconC, viewModelClearCover1Command);
-            CommonBindingAdapters.onClickCommand((View) this.coverIconB, viewModelChooseCover2Command);
-            CommonBindingAdapters.onClickCommand((View) this.progressIconB, viewModelClearCover2Command);
-            CommonBindingAdapters.onClickCommand((View) this.progressIconC, viewModelClearCover2Command);
-            CommonBindingAdapters.onClickCommand((View) this.coverIconC, viewModelChooseCover3Command);
-            CommonBindingAdapters.onClickCommand((View) this.hintIconE, viewModelClearCover3Command);
-            CommonBindingAdapters.onClickCommand((View) this.progressIconD, viewModelClearCover3Command);
-            CommonBindingAdapters.onClickCommand((View) this.coverIconD, viewModelClearHeaderCommand);
-            CommonBindingAdapters.onClickCommand((View) this.coverIconE, viewModelChooseCover4Command);
-            CommonBindingAdapters.onClickCommand((View) this.deleteIconB, viewModelClearCover4Command);
-            CommonBindingAdapters.onClickCommand((View) this.deleteIconC, viewModelClearCover4Command);
-            CommonBindingAdapters.onClickCommand((View) this.videoPreviewIcon, viewModelChooseVideoCommand);
-            CommonBindingAdapters.onClickCommand((View) this.videoIconB, viewModelChooseVideoCommand);
-            CommonBindingAdapters.onClickCommand((View) this.videoIconC, viewModelClearVideoCommand);
-            CommonBindingAdapters.onClickCommand(this.submitButton, viewModelSubmitCommand);
-            CommonBindingAdapters.onClickCommand(this.recordButton, viewModelRecordCommand);
-            CommonBindingAdapters.onClickCommand((View) this.coverBigIcon, viewModelChooseCover0Command);
-            CommonBindingAdapters.onClickCommand((View) this.tipIconB, viewModelClearCover0Command);
+            CommonBindingAdapters.bindOnClick((View) this.thumbnailIconA, viewModelClearCover0Command);
+            CommonBindingAdapters.bindOnClick((View) this.coverIconA, viewModelChooseCover1Command);
+            CommonBindingAdapters.bindOnClick((View) this.hintIconB, viewModelClearCover1Command);
+            CommonBindingAdapters.bindOnClick((View) this.hintIconC, viewModelClearCover1Command);
+            CommonBindingAdapters.bindOnClick((View) this.coverIconB, viewModelChooseCover2Command);
+            CommonBindingAdapters.bindOnClick((View) this.progressIconB, viewModelClearCover2Command);
+            CommonBindingAdapters.bindOnClick((View) this.progressIconC, viewModelClearCover2Command);
+            CommonBindingAdapters.bindOnClick((View) this.coverIconC, viewModelChooseCover3Command);
+            CommonBindingAdapters.bindOnClick((View) this.hintIconE, viewModelClearCover3Command);
+            CommonBindingAdapters.bindOnClick((View) this.progressIconD, viewModelClearCover3Command);
+            CommonBindingAdapters.bindOnClick((View) this.coverIconD, viewModelClearHeaderCommand);
+            CommonBindingAdapters.bindOnClick((View) this.coverIconE, viewModelChooseCover4Command);
+            CommonBindingAdapters.bindOnClick((View) this.deleteIconB, viewModelClearCover4Command);
+            CommonBindingAdapters.bindOnClick((View) this.deleteIconC, viewModelClearCover4Command);
+            CommonBindingAdapters.bindOnClick((View) this.videoPreviewIcon, viewModelChooseVideoCommand);
+            CommonBindingAdapters.bindOnClick((View) this.videoIconB, viewModelChooseVideoCommand);
+            CommonBindingAdapters.bindOnClick((View) this.videoIconC, viewModelClearVideoCommand);
+            CommonBindingAdapters.bindOnClick(this.submitButton, viewModelSubmitCommand);
+            CommonBindingAdapters.bindOnClick(this.recordButton, viewModelRecordCommand);
+            CommonBindingAdapters.bindOnClick((View) this.coverBigIcon, viewModelChooseCover0Command);
+            CommonBindingAdapters.bindOnClick((View) this.tipIconB, viewModelClearCover0Command);
         }
         if ((dirtyFlags & 0x1800040L) != 0L) {
             // Writes the model text into the edit field. The inverse listener below writes user

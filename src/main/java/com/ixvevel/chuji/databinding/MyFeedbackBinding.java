@@ -58,7 +58,7 @@ public class MyFeedbackBinding extends MyFeedbackBaseBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.smartRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings pushes the current view model, even
         // when it is null.
@@ -152,8 +152,8 @@ public class MyFeedbackBinding extends MyFeedbackBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView3.setViewModel(viewModel);
-            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnLoadMore(this.smartRefreshLayout, viewModelLoadMoreCommand);
-            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnRefresh(this.smartRefreshLayout, viewModelRefreshCommand);
+            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnLoadMore(this.refreshLayout, viewModelLoadMoreCommand);
+            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnRefresh(this.refreshLayout, viewModelRefreshCommand);
         }
         // Runs any pending toolbar bindings after this binding has handed the toolbar its view
         // model.

@@ -90,7 +90,7 @@ public class MyInfoBinding2 extends MyInfoBinding  {
             , (android.widget.TextView) bindings[7]
             );
         this.ivBackground.setTag(null);
-        this.civAvatar.setTag(null);
+        this.ivAvatar.setTag(null);
         this.ivGender.setTag(null);
         this.llAvatar.setTag(null);
         this.rlHeader.setTag(null);
@@ -103,6 +103,7 @@ public class MyInfoBinding2 extends MyInfoBinding  {
         this.tvNickname.setTag(null);
         this.tvGender.setTag(null);
         this.tvLevel.setTag(null);
+        setContainedBinding(this.mboundView12);
         setRootTag(root);
         invalidateAll();
     }
@@ -238,7 +239,7 @@ public class MyInfoBinding2 extends MyInfoBinding  {
                 ObservableInt viewModelGender = null;
                 if (viewModel != null) {
                     // read viewModel.gender
-                    viewModelGender = viewModel.gender;
+                    viewModelGender = viewModel.userType;
                 }
                 updateRegistration(0, viewModelGender);
                 // read viewModel.gender.get() != 1
@@ -336,7 +337,7 @@ public class MyInfoBinding2 extends MyInfoBinding  {
         if ((dirtyFlags & 0x32L) != 0) {
             // The default_header drawable is passed for the avatar, including when the URL is
             // null.
-            com.ixvevel.chuji.binding.CommonBindingAdapters.bindLoadCircleImage(this.civAvatar, viewModelUserInfoAvatar, getDrawableFromResource(this.civAvatar, R.drawable.default_header), null);
+            com.ixvevel.chuji.binding.CommonBindingAdapters.bindLoadCircleImage(this.ivAvatar, viewModelUserInfoAvatar, getDrawableFromResource(this.ivAvatar, R.drawable.default_header), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelUserInfoUidText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, viewModelUserInfoNickname);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGender, viewModelUserInfoGenderText);

@@ -303,14 +303,14 @@ public class MyMediaInfoBinding extends BaseMediaInfoBinding {
                 // view model or a full rebind. A null view model binds null commands.
                 if ((dirtyFlags & 0x300L) != 0) {
                     if (viewModel != null) {
-                        viewModelIntroductionClick = viewModel.introductionClick;
+                        viewModelIntroductionClick = viewModel.introductionCommand;
                         viewModelBackClick = viewModel.backClick;
-                        viewModelCoverClick = viewModel.coverClick;
-                        viewModelVoiceClick = viewModel.voiceClick;
-                        viewModelAlbumUploadClick = viewModel.albumUploadClick;
-                        viewModelVoiceRecordClick = viewModel.voiceRecordClick;
-                        viewModelVideoUploadClick = viewModel.videoUploadClick;
-                        viewModelAvatarClick = viewModel.avatarClick;
+                        viewModelCoverClick = viewModel.coverCommand;
+                        viewModelVoiceClick = viewModel.voiceCommand;
+                        viewModelAlbumUploadClick = viewModel.albumCommand;
+                        viewModelVoiceRecordClick = viewModel.voiceRecordCommand;
+                        viewModelVideoUploadClick = viewModel.videoCommand;
+                        viewModelAvatarClick = viewModel.avatarCommand;
                     }
                 }
                 // 0x37f is every entity field bit plus view model and full rebind, leaving out the
@@ -318,7 +318,7 @@ public class MyMediaInfoBinding extends BaseMediaInfoBinding {
                 if ((dirtyFlags & 0x37fL) != 0) {
                     MediaRefreshEntity entity = null;
                     if (viewModel != null) {
-                        entity = viewModel.entity;
+                        entity = viewModel.mediaInfo;
                     }
 
                     // Each block tests its field bit together with 0x300. The field's own change,
@@ -454,7 +454,7 @@ public class MyMediaInfoBinding extends BaseMediaInfoBinding {
                 if ((dirtyFlags & 0x380L) != 0) {
                     ObservableInt viewModelCount = null;
                     if (viewModel != null) {
-                        viewModelCount = viewModel.count;
+                        viewModelCount = viewModel.voiceDuration;
                     }
                     updateRegistration(7, viewModelCount);
                     // A missing count reads as 0. A count of 5 gives "5" followed by the

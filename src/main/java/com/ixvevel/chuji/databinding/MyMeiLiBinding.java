@@ -124,7 +124,7 @@ public class MyMeiLiBinding extends FragmentMyMeiLiBinding {
 
     @Override
     public void setUserInfo(@Nullable com.ixvevel.module_base.db.model.UserInfoEntity UserInfo) {
-        this.mUserInfo = UserInfo;
+        this.userInfo = UserInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class MyMeiLiBinding extends FragmentMyMeiLiBinding {
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.ixvevel.chuji.ui.my.MyMeiLiViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -172,7 +172,7 @@ public class MyMeiLiBinding extends FragmentMyMeiLiBinding {
             mDirtyFlags = 0;
         }
         java.lang.String userInfoDataAvatar = null;
-        com.ixvevel.module_base.db.model.UserInfoEntity userInfo = mUserInfo;
+        com.ixvevel.module_base.db.model.UserInfoEntity userInfo = this.userInfo;
         java.lang.String userInfoDataNickname = null;
         java.lang.String viewModelCharmsGetLevelJavaLangStringTvIdAndroidStringMyCharmsLevelViewModelCharmsGetCharms = null;
         int viewModelCharmsAfterCharms = 0;
@@ -181,7 +181,7 @@ public class MyMeiLiBinding extends FragmentMyMeiLiBinding {
         androidx.databinding.ObservableField<com.ixvevel.chuji.entity.my.MyCharms> viewModelCharmsObservable = null;
         com.ixvevel.chuji.entity.my.MyCharms viewModelCharms = null;
         java.lang.String viewModelCharmsGetCharmsJavaLangStringDivViewModelCharmsGetAfterCharms = null;
-        com.ixvevel.chuji.ui.my.MyMeiLiViewModel viewModel = mViewModel;
+        com.ixvevel.chuji.ui.my.MyMeiLiViewModel viewModel = this.viewModel;
         BindingCommand viewModelCloseCommand = null;
         BindingCommand viewModelWebCommand = null;
 
@@ -204,7 +204,7 @@ public class MyMeiLiBinding extends FragmentMyMeiLiBinding {
 
                 if (viewModel != null) {
                     // read viewModel.charms
-                    viewModelCharmsObservable = viewModel.charms;
+                    viewModelCharmsObservable = viewModel.charmsField;
                 }
                 // This is called even when the value is null, so the listener on the previous
                 // observable is dropped.
@@ -251,8 +251,8 @@ public class MyMeiLiBinding extends FragmentMyMeiLiBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             // A null viewModel passes null commands to the adapter.
-            com.ixvevel.chuji.binding.CommonBindingAdapters.onClickCommand((View) this.ivAvatarFrame, viewModelCloseCommand);
-            com.ixvevel.chuji.binding.CommonBindingAdapters.onClickCommand(this.tvName, viewModelWebCommand);
+            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick((View) this.ivAvatarFrame, viewModelCloseCommand);
+            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.tvName, viewModelWebCommand);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

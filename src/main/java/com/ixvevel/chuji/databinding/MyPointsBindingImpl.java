@@ -67,7 +67,7 @@ public class MyPointsBindingImpl extends MyPointsBinding {
             );
         // Clearing the layout tags stops these views from being mapped a second time; this must
         // happen before setRootTag.
-        this.ivClose.setTag(null);
+        this.ivBack.setTag(null);
         this.ivHeader.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
@@ -252,8 +252,8 @@ public class MyPointsBindingImpl extends MyPointsBinding {
         // model and are not affected by the points value.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClickCommand((android.view.View) this.ivClose, closeCommand);
-            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClickCommand(this.tvLevelRule, ruleClickCommand);
+            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick((android.view.View) this.ivBack, closeCommand);
+            com.ixvevel.chuji.binding.CommonBindingAdapters.bindOnClick(this.tvLevelRule, ruleClickCommand);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

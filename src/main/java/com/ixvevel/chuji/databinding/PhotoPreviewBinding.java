@@ -30,7 +30,7 @@ public abstract class PhotoPreviewBinding extends ViewDataBinding {
     @NonNull
     public final UIButton btnPrev;
     @NonNull
-    public final UIButton btnNext;
+    public final UIButton btnFollow;
     @Bindable
     protected PhotoPreviewViewModel viewModel;
 
@@ -40,7 +40,7 @@ public abstract class PhotoPreviewBinding extends ViewDataBinding {
             , PreviewViewPager viewPager
             , RelativeLayout rlRoot
             , UIButton btnPrev
-            , UIButton btnNext
+            , UIButton btnFollow
     ) {
         // The field count comes from the concrete subclass.
         super(_bindingComponent, _root, _localFieldCount);
@@ -49,7 +49,7 @@ public abstract class PhotoPreviewBinding extends ViewDataBinding {
         this.viewPager = viewPager;
         this.rlRoot = rlRoot;
         this.btnPrev = btnPrev;
-        this.btnNext = btnNext;
+        this.btnFollow = btnFollow;
     }
 
 }

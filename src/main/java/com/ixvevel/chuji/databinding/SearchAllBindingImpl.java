@@ -38,12 +38,12 @@ public class SearchAllBindingImpl extends FragmentSearchAllBinding {
             );
         this.scrollRoot = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollRoot.setTag(null);
-        this.userList.setTag(null);
-        this.videoList.setTag(null);
+        this.userRecyclerView.setTag(null);
+        this.videoRecyclerView.setTag(null);
         this.userTitle.setTag(null);
-        this.userMore.setTag(null);
+        this.moreUsersText.setTag(null);
         this.videoTitle.setTag(null);
-        this.videoMore.setTag(null);
+        this.moreVideosText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -216,16 +216,16 @@ public class SearchAllBindingImpl extends FragmentSearchAllBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.videoList.setVisibility(videoListVisibility);
+            this.videoRecyclerView.setVisibility(videoListVisibility);
             // The video "more" view follows the title's visibility, not the list's.
-            this.videoMore.setVisibility(videoTitleVisibility);
+            this.moreVideosText.setVisibility(videoTitleVisibility);
             this.videoTitle.setVisibility(videoTitleVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.userList.setVisibility(userListVisibility);
+            this.userRecyclerView.setVisibility(userListVisibility);
             // The user "more" view follows the title's visibility, not the list's.
-            this.userMore.setVisibility(userTitleVisibility);
+            this.moreUsersText.setVisibility(userTitleVisibility);
             this.userTitle.setVisibility(userTitleVisibility);
         }
     }

@@ -16,7 +16,7 @@ import com.ixvevel.chuji.ui.search.SearchAnchorViewModel;
 public abstract class SearchAnchorBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView anchorList;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final TextView titleText;
@@ -31,11 +31,11 @@ public abstract class SearchAnchorBinding extends ViewDataBinding {
      * The views arrive in constructor order from the implementation's binding slots.
      */
     protected SearchAnchorBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView anchorList
+        , RecyclerView recyclerView
         , TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.anchorList = anchorList;
+        this.recyclerView = recyclerView;
         this.titleText = titleText;
     }
 }

@@ -40,7 +40,7 @@ public class SearchAnchorBindingImpl extends SearchAnchorBinding  {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the binding tags so the views carry no tag values once they have been mapped.
         this.mboundView0.setTag(null);
-        this.anchorList.setTag(null);
+        this.recyclerView.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame applies visibility even if no view model is
@@ -171,7 +171,7 @@ public class SearchAnchorBindingImpl extends SearchAnchorBinding  {
 
             // The two views are always set to opposite states. For example, visible=true gives
             // anchorList VISIBLE and titleText GONE.
-            this.anchorList.setVisibility(viewModelVisibleAnchorListAndroidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGetViewVISIBLEViewGONE);
+            this.recyclerView.setVisibility(viewModelVisibleAnchorListAndroidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGetViewVISIBLEViewGONE);
             this.titleText.setVisibility(viewModelVisibleTitleTextAndroidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGetViewGONEViewVISIBLE);
         }
     }

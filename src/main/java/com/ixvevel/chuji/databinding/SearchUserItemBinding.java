@@ -88,7 +88,7 @@ public class SearchUserItemBinding extends SearchUserBinding implements Position
     }
 
     public void setUser(@Nullable com.ixvevel.chuji.entity.search.SearchAll.UserBean.ListBeanX user) {
-        this.item = user;
+        this.mItem = user;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class SearchUserItemBinding extends SearchUserBinding implements Position
     }
 
     public void setHandler(@Nullable com.ixvevel.chuji.adapter2.OnItemClickListener handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,9 +117,9 @@ public class SearchUserItemBinding extends SearchUserBinding implements Position
         java.lang.String userNickname = null;
         java.lang.String userAvatar = null;
         java.lang.String userRealavatar = null;
-        com.ixvevel.chuji.entity.search.SearchAll.UserBean.ListBeanX user = item;
+        com.ixvevel.chuji.entity.search.SearchAll.UserBean.ListBeanX user = mItem;
         boolean userRealavatarNotEmpty = false;
-        com.ixvevel.chuji.adapter2.OnItemClickListener handler = this.handler;
+        com.ixvevel.chuji.adapter2.OnItemClickListener handler = this.mHandler;
 
         // Mask 0x5 covers a user change or the initial bind; a handler change alone (0x2) skips
         // the view work because the handler is read at click time.
@@ -173,8 +173,8 @@ public class SearchUserItemBinding extends SearchUserBinding implements Position
     @Override
     public final void onItemClick(int arg_int_route, android.view.View arg0) {
         // Reads the fields at click time, so the handler and user current at the click are used.
-        com.ixvevel.chuji.entity.search.SearchAll.UserBean.ListBeanX user = item;
-        com.ixvevel.chuji.adapter2.OnItemClickListener handler = this.handler;
+        com.ixvevel.chuji.entity.search.SearchAll.UserBean.ListBeanX user = mItem;
+        com.ixvevel.chuji.adapter2.OnItemClickListener handler = this.mHandler;
 
 
         boolean handlerJavaLangObjectNull = false;

@@ -147,7 +147,7 @@ public class SettingBindingImpl extends FragmentSettingBinding {
     }
 
     public void setViewModel(@Nullable SettingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Replacing the view model sets 0x4, which falls under masks 0xc, 0xd and 0xe, so
             // every expression is read again.
@@ -218,7 +218,7 @@ public class SettingBindingImpl extends FragmentSettingBinding {
         String viewModelSubtitleGet = null;
         BindingCommand viewModelBlacklistCommand = null;
         ObservableField<String> viewModelTitle = null;
-        SettingViewModel viewModel = mViewModel;
+        SettingViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -228,7 +228,7 @@ public class SettingBindingImpl extends FragmentSettingBinding {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.cacheSize;
                 }
                 // This re-registers slot 0 on the current title field. A null field only
                 // unregisters, so the text becomes null.
@@ -243,7 +243,7 @@ public class SettingBindingImpl extends FragmentSettingBinding {
 
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.versionName;
                 }
                 updateRegistration(1, viewModelSubtitle);
 

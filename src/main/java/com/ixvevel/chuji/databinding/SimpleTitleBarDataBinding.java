@@ -155,8 +155,8 @@ public class SimpleTitleBarDataBinding extends SimpleToolbarDataBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null view model both views get a null command.
-            CommonBindingAdapters.onClick(this.rightImage, dataBindingRightClickOnClick1);
-            CommonBindingAdapters.onClick(this.rightText, dataBindingRightClickOnClick);
+            CommonBindingAdapters.bindOnClick(this.rightImage, dataBindingRightClickOnClick1);
+            CommonBindingAdapters.bindOnClick(this.rightText, dataBindingRightClickOnClick);
         }
         if (titleFlags != 0) {
             TextViewBindingAdapter.setText(this.titleText, dataBindingTitleName);

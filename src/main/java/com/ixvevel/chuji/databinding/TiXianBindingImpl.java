@@ -175,7 +175,7 @@ public class TiXianBindingImpl extends TiXianBinding {
         this.mboundView5 = (EditText) bindings[5];
         this.mboundView5.setTag(null);
         this.bankNameView.setTag(null);
-        this.withdrawView.setTag(null);
+        this.tvGetCode.setTag(null);
         this.bankCardNumberET.setTag(null);
         // invalidateAll must run after every view field is assigned, because the rebind it
         // requests touches all of them.
@@ -389,9 +389,9 @@ public class TiXianBindingImpl extends TiXianBinding {
             // The commands are read only when the view model changed or on a full rebind, never on
             // a single field change.
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
-                viewModelWithdrawCommand = viewModel.withdrawCommand;
-                viewModelGoBankListCommand = viewModel.goBankListCommand;
-                viewModelSelectBankCommand = viewModel.selectBankCommand;
+                viewModelWithdrawCommand = viewModel.sendCaptchaCommand;
+                viewModelGoBankListCommand = viewModel.submitCommand;
+                viewModelSelectBankCommand = viewModel.bankListCommand;
             }
             if ((dirtyFlags & 0x301L) != 0) {
                 ObservableField<String> viewModelRealName = null;
@@ -521,7 +521,7 @@ public class TiXianBindingImpl extends TiXianBinding {
         if ((dirtyFlags & 0x300L) != 0) {
             CommonBindingAdapters.bindOnClick(this.mboundView10, viewModelGoBankListCommand);
             CommonBindingAdapters.bindOnClick(this.mboundView3, viewModelSelectBankCommand);
-            CommonBindingAdapters.bindOnClick(this.withdrawView, viewModelWithdrawCommand);
+            CommonBindingAdapters.bindOnClick(this.tvGetCode, viewModelWithdrawCommand);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView12, companyText);

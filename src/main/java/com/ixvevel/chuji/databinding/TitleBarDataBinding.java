@@ -277,8 +277,8 @@ public class TitleBarDataBinding extends ToolbarDataBinding  {
             CommonBindingAdapters.bindSrc(this.leftImage, dataBindingLeftImageUnboxed);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            CommonBindingAdapters.onClick((View) this.leftImage, dataBindingBackClickOnClick);
-            CommonBindingAdapters.onClick(this.rightText, dataBindingRightClickOnClick);
+            CommonBindingAdapters.bindOnClick((View) this.leftImage, dataBindingBackClickOnClick);
+            CommonBindingAdapters.bindOnClick(this.rightText, dataBindingRightClickOnClick);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             CommonBindingAdapters.bindSrc(this.rightImage, dataBindingRightImageUnboxed);

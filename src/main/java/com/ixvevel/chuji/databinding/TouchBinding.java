@@ -26,28 +26,28 @@ public abstract class TouchBinding extends ViewDataBinding {
     @Bindable
     protected TouchViewModel mTouchViewModel;
     @NonNull
-    public final ProgressBar pbPlay;
+    public final ProgressBar progressBar;
     @NonNull
-    public final RewardLayout rlGIft;
+    public final RewardLayout rewardLayout;
     @NonNull
     public final FrameLayout rlRoot;
     @NonNull
     public final View vStatusBar;
     @NonNull
-    public final VerticalViewPager vpVideo;
+    public final VerticalViewPager viewPager;
 
     /**
      * localFieldCount is the number of observables the subclass can register (TouchBindingImpl
      * passes 1).
      */
     protected TouchBinding(Object bindingComponent, View root, int localFieldCount
-            , ProgressBar pbPlay, RewardLayout rlGIft, FrameLayout rlRoot, View vStatusBar
-            , VerticalViewPager vpVideo) {
+            , ProgressBar progressBar, RewardLayout rewardLayout, FrameLayout rlRoot, View vStatusBar
+            , VerticalViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
-        this.pbPlay = pbPlay;
-        this.rlGIft = rlGIft;
+        this.progressBar = progressBar;
+        this.rewardLayout = rewardLayout;
         this.rlRoot = rlRoot;
         this.vStatusBar = vStatusBar;
-        this.vpVideo = vpVideo;
+        this.viewPager = viewPager;
     }
 }

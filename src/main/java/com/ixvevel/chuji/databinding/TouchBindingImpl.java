@@ -69,7 +69,7 @@ public class TouchBindingImpl extends TouchBinding  {
         this.rightImage = (ImageView) bindings[4];
         this.rightImage.setTag(null);
         this.rlRoot.setTag(null);
-        this.vpVideo.setTag(null);
+        this.viewPager.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -204,8 +204,8 @@ public class TouchBindingImpl extends TouchBinding  {
 
             CommonBindingAdapters.bindOnClick((View) this.leftImage, viewModelLeftImgCommand);
             CommonBindingAdapters.bindOnClick((View) this.rightImage, viewModelRightImgCommand);
-            ViewBindingAdapters.bindPageTransformer(this.vpVideo, viewModelPageTransformer);
-            ViewBindingAdapters.bindPageSelected(this.vpVideo, viewModelPageSelectedCommand);
+            ViewBindingAdapters.bindPageTransformer(this.viewPager, viewModelPageTransformer);
+            ViewBindingAdapters.bindPageSelected(this.viewPager, viewModelPageSelectedCommand);
         }
     }
 }

@@ -18,7 +18,7 @@ public abstract class UploadPhotoBinding extends ViewDataBinding {
     @Bindable
     protected UploadPhotoViewModel mUploadViewModel;
     @NonNull
-    public final RecyclerView rvContent;
+    public final RecyclerView recyclerView;
     @NonNull
     public final TextView tvTips;
 
@@ -26,9 +26,9 @@ public abstract class UploadPhotoBinding extends ViewDataBinding {
      * UploadPhotoBindingImpl passes 0 because it observes no fields.
      */
     protected UploadPhotoBinding(Object bindingComponent, View root, int localFieldCount
-            , RecyclerView rvContent, TextView tvTips) {
+            , RecyclerView recyclerView, TextView tvTips) {
         super(bindingComponent, root, localFieldCount);
-        this.rvContent = rvContent;
+        this.recyclerView = recyclerView;
         this.tvTips = tvTips;
     }
 }

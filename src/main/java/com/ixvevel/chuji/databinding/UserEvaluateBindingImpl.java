@@ -277,7 +277,7 @@ public class UserEvaluateBindingImpl extends UserEvaluateBinding {
 
                     if (viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.name;
+                        viewModelName = viewModel.nickName;
                     }
                     // This is called even when the field is null, so the old observable's listener
                     // is released.
@@ -293,7 +293,7 @@ public class UserEvaluateBindingImpl extends UserEvaluateBinding {
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.chatTime;
                     }
                     updateRegistration(1, viewModelSubtitle);
 
@@ -321,7 +321,7 @@ public class UserEvaluateBindingImpl extends UserEvaluateBinding {
 
                     if (viewModel != null) {
                         // read viewModel.headerUrl
-                        viewModelHeaderUrl = viewModel.headerUrl;
+                        viewModelHeaderUrl = viewModel.avatar;
                     }
                     updateRegistration(3, viewModelHeaderUrl);
 
@@ -335,7 +335,7 @@ public class UserEvaluateBindingImpl extends UserEvaluateBinding {
 
                     if (viewModel != null) {
                         // read viewModel.infoText
-                        viewModelInfoText = viewModel.infoText;
+                        viewModelInfoText = viewModel.consumeDiamond;
                     }
                     updateRegistration(4, viewModelInfoText);
 
@@ -349,7 +349,7 @@ public class UserEvaluateBindingImpl extends UserEvaluateBinding {
 
                     if (viewModel != null) {
                         // read viewModel.iconFlag
-                        viewModelIconFlag = viewModel.iconFlag;
+                        viewModelIconFlag = viewModel.userType;
                     }
                     updateRegistration(5, viewModelIconFlag);
 

@@ -85,7 +85,7 @@ public class VipBinding extends VipBaseBinding {
         this.buttonRight.setTag(null);
         this.tvNonVipTip.setTag(null);
         this.tvSubtitle.setTag(null);
-        this.tvVipTip.setTag(null);
+        this.tvVipDays.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -260,7 +260,7 @@ public class VipBinding extends VipBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.avatar
-                        avatar = viewModel.avatar;
+                        avatar = viewModel.avatarUrl;
                     }
                     updateRegistration(1, avatar);
 
@@ -274,7 +274,7 @@ public class VipBinding extends VipBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        subtitle = viewModel.subtitle;
+                        subtitle = viewModel.nickname;
                     }
                     updateRegistration(2, subtitle);
 
@@ -302,7 +302,7 @@ public class VipBinding extends VipBaseBinding {
             this.buttonLeft.setVisibility(vipVisibility);
             this.buttonRight.setVisibility(vipVisibility);
             this.tvNonVipTip.setVisibility(nonVipVisibility);
-            this.tvVipTip.setVisibility(vipVisibility);
+            this.tvVipDays.setVisibility(vipVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

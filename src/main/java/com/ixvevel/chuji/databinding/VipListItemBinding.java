@@ -231,7 +231,7 @@ public class VipListItemBinding extends VipListBaseBinding implements PositionCl
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         VipListEntity vipList = this.vipList;
         OnItemClickListener callback = this.callback;
         boolean hasCallback = (callback != null);

@@ -60,7 +60,7 @@ public class ApkInstaller {
     }
 
    public static int getTitleBarHeight(Context context, Activity activity){
-        return com.samluys.statusbar.b_2.a(context,44.0F)+com.samluys.statusbar.b_2.d(activity);
+        return com.samluys.statusbar.StatusBarUtils.dp2px(context,44.0F)+com.samluys.statusbar.StatusBarUtils.getStatusBarHeight(activity);
     }
 
 }

@@ -286,7 +286,7 @@ public class CallManager {
      */
     public void release() {
         if (null != disposables) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
         if (null != priceDialog) {

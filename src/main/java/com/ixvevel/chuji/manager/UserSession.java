@@ -16,7 +16,7 @@ public class UserSession {
 
     private static final String TAG = "a";
     public static void saveUserInfo(UserInfoEntity userInfoEntity) {
-        UserInfoEntity entity = (UserInfoEntity) DbUtil.getUserLoginEntityHelper().queryBuilder().a(UserInfoEntityDao.Properties.Uid.a(userInfoEntity.getUid())).c();
+        UserInfoEntity entity = (UserInfoEntity) DbUtil.getUserLoginEntityHelper().queryBuilder().where(UserInfoEntityDao.Properties.Uid.eq(userInfoEntity.getUid())).unique();
         if (null != entity) {
             entity.setNickname(userInfoEntity.getNickname());
             entity.setMobile(userInfoEntity.getMobile());
@@ -75,7 +75,7 @@ public class UserSession {
                     ImSessionManager.getInstance().setLoggedIn(true);
                     ImSessionManager.getInstance().refresh();
                     if (null != callback) {
-                        callback.onSuccess2();
+                        callback.onSuccess();
                     }
                 }
                 @Override
@@ -85,13 +85,13 @@ public class UserSession {
                         LogUtils.e("用公钥验证 UserSig 失败，请确认生成的 UserSig 使用的私钥和 SDKAppID 是否对应。");
                     }
                     if (null != callback) {
-                        callback.onError2(code);
+                        callback.onError(code);
                     }
                 }
             });
         } else {
             if (null != callback) {
-                callback.onSuccess2();
+                callback.onSuccess();
             }
         }
     }
@@ -101,7 +101,7 @@ public class UserSession {
     }
 
     public interface LoginCallback{
-        void onSuccess2();
-        void onError2(int errorCode);
+        void onSuccess();
+        void onError(int errorCode);
     }
 }

@@ -7,16 +7,19 @@ public interface IBaseView {
     /**
      * 初始化界面传递参数
      */
-    void initParam();
+    default void initParam() {
+    }
 
     /**
      * 初始化数据
      */
-    void initData();
+    default void initData() {
+    }
 
     /**
      * 初始化ViewModel的ui相关事件监听
      */
-    void initViewObservable();
+    default void initViewObservable() {
+    }
 
 }

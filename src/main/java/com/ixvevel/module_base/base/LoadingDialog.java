@@ -18,8 +18,8 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.ixvevel.module_base.R;
-import com.samluys.statusbar.b_2;
+import com.ixvevel.chuji.R;
+import com.samluys.statusbar.StatusBarUtils;
 
 /**
  * Full-width, non-dismissable-by-outside-touch progress dialog built through one of two builders.
@@ -112,8 +112,8 @@ public class LoadingDialog extends Dialog {
 
             final CustomLoadingView loadingView = new CustomLoadingView(mContext);
             loadingView.setColor(Color.WHITE);
-            // b_2.a converts 32 dp to pixels for this context's density.
-            loadingView.setSize(b_2.a(mContext, 32.0F));
+            // StatusBarUtils.dp2px converts 32 dp to pixels for this context's density.
+            loadingView.setSize(StatusBarUtils.dp2px(mContext, 32.0F));
             loadingView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             contentWrap.addView(loadingView);
             // The tip text is added only when non-null and non-empty, so a blank tip shows the
@@ -121,7 +121,7 @@ public class LoadingDialog extends Dialog {
             if (mTipWord != null && mTipWord.length() > 0) {
                 final TextView tipTextView = new TextView(mContext);
                 final LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                llp.topMargin = b_2.a(mContext, 12.0F);
+                llp.topMargin = StatusBarUtils.dp2px(mContext, 12.0F);
                 tipTextView.setLayoutParams(llp);
                 tipTextView.setEllipsize(TextUtils.TruncateAt.END);
                 tipTextView.setGravity(Gravity.CENTER);

@@ -1,6 +1,6 @@
 package com.ixvevel.module_base.callback;
 
-import io.reactivex.c.h;
+import io.reactivex.functions.Function;
 
 /**
  * Like BindingCommand but returns a value; null means either the command was skipped or the
@@ -9,7 +9,7 @@ import io.reactivex.c.h;
 public class ResponseCommand<T, R> {
 
     private BindingFunction<R> execute;//执行的命令
-    private h<T, R> function;//执行的命令
+    private Function<T, R> function;//执行的命令
     private BindingFunction<Boolean> canExecute;//是否执行的条件
 
     /**
@@ -22,7 +22,7 @@ public class ResponseCommand<T, R> {
     /**
      * 用于有参数和返回值的命令
      */
-    public ResponseCommand(h<T, R> function) {
+    public ResponseCommand(Function<T, R> function) {
         this.function = function;
     }
 
@@ -37,7 +37,7 @@ public class ResponseCommand<T, R> {
     /**
      * 用于有参数和返回值，并且需要条件判定的命令
      */
-    public ResponseCommand(h<T, R> function, BindingFunction<Boolean> canExecute) {
+    public ResponseCommand(Function<T, R> function, BindingFunction<Boolean> canExecute) {
         this.function = function;
         this.canExecute = canExecute;
     }

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ixvevel.module_base.db.model.ApplyInfoEntity;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "ApplyInfo".
  */
-public class ApplyInfoEntityDao extends a_2<ApplyInfoEntity, Long> {
+public class ApplyInfoEntityDao extends AbstractDao<ApplyInfoEntity, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable, or the DAO would address
@@ -29,46 +29,46 @@ public class ApplyInfoEntityDao extends a_2<ApplyInfoEntity, Long> {
          * Each ordinal is the column's position in CREATE TABLE and its cursor offset from the row
          * start. The bind index is always ordinal + 1, because SQLite parameters count from 1.
          */
-        public final static g Id = new g(0, Long.class, "Id", true, "Id");
-        public final static g Uid = new g(1, int.class, "uid", false, "UID");
-        public final static g NickName = new g(2, String.class, "nickName", false, "NICK_NAME");
-        public final static g Anchortype = new g(3, int.class, "anchortype", false, "ANCHORTYPE");
-        public final static g Emergentmobile = new g(4, String.class, "emergentmobile", false, "EMERGENTMOBILE");
-        public final static g Weight = new g(5, int.class, "weight", false, "WEIGHT");
-        public final static g Height = new g(6, int.class, "height", false, "HEIGHT");
+        public final static Property Id = new Property(0, Long.class, "Id", true, "Id");
+        public final static Property Uid = new Property(1, int.class, "uid", false, "UID");
+        public final static Property NickName = new Property(2, String.class, "nickName", false, "NICK_NAME");
+        public final static Property Anchortype = new Property(3, int.class, "anchortype", false, "ANCHORTYPE");
+        public final static Property Emergentmobile = new Property(4, String.class, "emergentmobile", false, "EMERGENTMOBILE");
+        public final static Property Weight = new Property(5, int.class, "weight", false, "WEIGHT");
+        public final static Property Height = new Property(6, int.class, "height", false, "HEIGHT");
         /**
          * Example: Gender has ordinal 7. It is bound at index 8 and read from cursor offset + 7.
          */
-        public final static g Gender = new g(7, int.class, "gender", false, "GENDER");
-        public final static g Birth = new g(8, String.class, "birth", false, "BIRTH");
-        public final static g Timestart = new g(9, String.class, "timestart", false, "TIMESTART");
-        public final static g Timeend = new g(10, String.class, "timeend", false, "TIMEEND");
-        public final static g Introduction = new g(11, String.class, "introduction", false, "INTRODUCTION");
-        public final static g HeaderUrl = new g(12, String.class, "headerUrl", false, "HEADER_URL");
-        public final static g Identityfrontphoto = new g(13, String.class, "identityfrontphoto", false, "IDENTITYFRONTPHOTO");
-        public final static g Identitybackphoto = new g(14, String.class, "identitybackphoto", false, "IDENTITYBACKPHOTO");
-        public final static g Realname = new g(15, String.class, "realname", false, "REALNAME");
-        public final static g Identity = new g(16, String.class, "identity", false, "IDENTITY");
-        public final static g Handidentityphoto = new g(17, String.class, "handidentityphoto", false, "HANDIDENTITYPHOTO");
+        public final static Property Gender = new Property(7, int.class, "gender", false, "GENDER");
+        public final static Property Birth = new Property(8, String.class, "birth", false, "BIRTH");
+        public final static Property Timestart = new Property(9, String.class, "timestart", false, "TIMESTART");
+        public final static Property Timeend = new Property(10, String.class, "timeend", false, "TIMEEND");
+        public final static Property Introduction = new Property(11, String.class, "introduction", false, "INTRODUCTION");
+        public final static Property HeaderUrl = new Property(12, String.class, "headerUrl", false, "HEADER_URL");
+        public final static Property Identityfrontphoto = new Property(13, String.class, "identityfrontphoto", false, "IDENTITYFRONTPHOTO");
+        public final static Property Identitybackphoto = new Property(14, String.class, "identitybackphoto", false, "IDENTITYBACKPHOTO");
+        public final static Property Realname = new Property(15, String.class, "realname", false, "REALNAME");
+        public final static Property Identity = new Property(16, String.class, "identity", false, "IDENTITY");
+        public final static Property Handidentityphoto = new Property(17, String.class, "handidentityphoto", false, "HANDIDENTITYPHOTO");
     }
 
 
-    public ApplyInfoEntityDao(org.greenrobot.a.d.a_2 config) {
+    public ApplyInfoEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ApplyInfoEntityDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public ApplyInfoEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true the statement does nothing when the table is already there. With
         // false, creating an existing table fails.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here fixes every offset used in readEntity and every index used in
         // bindValues. Inserting a column in the middle shifts all later positions in both places.
-        db.a("CREATE TABLE " + constraint + "\"ApplyInfo\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ApplyInfo\" (" +
                 "\"Id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: Id
                 "\"UID\" INTEGER NOT NULL ," + // 1: uid
                 "\"NICK_NAME\" TEXT," + // 2: nickName
@@ -90,90 +90,90 @@ public class ApplyInfoEntityDao extends a_2<ApplyInfoEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, dropping a missing table fails instead of doing nothing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ApplyInfo\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, ApplyInfoEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, ApplyInfoEntity entity) {
         // The statement is reused across rows. Nullable fields below are skipped when null, so
         // they rely on this reset to leave no value from the previous entity behind.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id is left unbound so SQLite assigns one through AUTOINCREMENT. A non-null id is
         // written as given.
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
         // Primitive int fields are always bound, so the NOT NULL columns never receive NULL. An
         // unset field stores 0.
-        stmt.a(2, entity.getUid());
+        stmt.bindLong(2, entity.getUid());
  
         String nickName = entity.getNickName();
         if (nickName != null) {
-            stmt.a(3, nickName);
+            stmt.bindString(3, nickName);
         }
-        stmt.a(4, entity.getAnchortype());
+        stmt.bindLong(4, entity.getAnchortype());
  
         String emergentmobile = entity.getEmergentmobile();
         if (emergentmobile != null) {
-            stmt.a(5, emergentmobile);
+            stmt.bindString(5, emergentmobile);
         }
-        stmt.a(6, entity.getWeight());
-        stmt.a(7, entity.getHeight());
-        stmt.a(8, entity.getGender());
+        stmt.bindLong(6, entity.getWeight());
+        stmt.bindLong(7, entity.getHeight());
+        stmt.bindLong(8, entity.getGender());
  
         String birth = entity.getBirth();
         if (birth != null) {
-            stmt.a(9, birth);
+            stmt.bindString(9, birth);
         }
  
         String timestart = entity.getTimestart();
         if (timestart != null) {
-            stmt.a(10, timestart);
+            stmt.bindString(10, timestart);
         }
  
         String timeend = entity.getTimeend();
         if (timeend != null) {
-            stmt.a(11, timeend);
+            stmt.bindString(11, timeend);
         }
  
         String introduction = entity.getIntroduction();
         if (introduction != null) {
-            stmt.a(12, introduction);
+            stmt.bindString(12, introduction);
         }
  
         String headerUrl = entity.getHeaderUrl();
         if (headerUrl != null) {
-            stmt.a(13, headerUrl);
+            stmt.bindString(13, headerUrl);
         }
  
         String identityfrontphoto = entity.getIdentityfrontphoto();
         if (identityfrontphoto != null) {
-            stmt.a(14, identityfrontphoto);
+            stmt.bindString(14, identityfrontphoto);
         }
  
         String identitybackphoto = entity.getIdentitybackphoto();
         if (identitybackphoto != null) {
-            stmt.a(15, identitybackphoto);
+            stmt.bindString(15, identitybackphoto);
         }
  
         String realname = entity.getRealname();
         if (realname != null) {
-            stmt.a(16, realname);
+            stmt.bindString(16, realname);
         }
  
         String identity = entity.getIdentity();
         if (identity != null) {
-            stmt.a(17, identity);
+            stmt.bindString(17, identity);
         }
  
         String handidentityphoto = entity.getHandidentityphoto();
         if (handidentityphoto != null) {
-            stmt.a(18, handidentityphoto);
+            stmt.bindString(18, handidentityphoto);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ixvevel.module_base.db.model.AudioInfoEntity;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "AudioInfo".
  */
-public class AudioInfoEntityDao extends a_2<AudioInfoEntity, Long> {
+public class AudioInfoEntityDao extends AbstractDao<AudioInfoEntity, Long> {
 
     /**
      * Must equal the quoted table name in createTable and dropTable.
@@ -28,28 +28,28 @@ public class AudioInfoEntityDao extends a_2<AudioInfoEntity, Long> {
          * Ordinal = CREATE TABLE position = cursor offset; bind index = ordinal + 1. For example,
          * AudioTimeInt is ordinal 3, bound at 4, read at offset + 3.
          */
-        public final static g Id = new g(0, Long.class, "Id", true, "Id");
-        public final static g Uid = new g(1, int.class, "uid", false, "UID");
-        public final static g AudioUrl = new g(2, String.class, "audioUrl", false, "AUDIO_URL");
-        public final static g AudioTimeInt = new g(3, int.class, "audioTimeInt", false, "AUDIO_TIME_INT");
-        public final static g AudioTime = new g(4, String.class, "audioTime", false, "AUDIO_TIME");
+        public final static Property Id = new Property(0, Long.class, "Id", true, "Id");
+        public final static Property Uid = new Property(1, int.class, "uid", false, "UID");
+        public final static Property AudioUrl = new Property(2, String.class, "audioUrl", false, "AUDIO_URL");
+        public final static Property AudioTimeInt = new Property(3, int.class, "audioTimeInt", false, "AUDIO_TIME_INT");
+        public final static Property AudioTime = new Property(4, String.class, "audioTime", false, "AUDIO_TIME");
     }
 
 
-    public AudioInfoEntityDao(org.greenrobot.a.d.a_2 config) {
+    public AudioInfoEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public AudioInfoEntityDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public AudioInfoEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here fixes the offsets in readEntity and the indices in bindValues.
         // Reordering columns requires changing all three together.
-        db.a("CREATE TABLE " + constraint + "\"AudioInfo\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"AudioInfo\" (" +
                 "\"Id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: Id
                 "\"UID\" INTEGER NOT NULL ," + // 1: uid
                 "\"AUDIO_URL\" TEXT," + // 2: audioUrl
@@ -58,33 +58,33 @@ public class AudioInfoEntityDao extends a_2<AudioInfoEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AudioInfo\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, AudioInfoEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, AudioInfoEntity entity) {
         // The statement is reused. Null strings below are left unbound and rely on this reset to
         // avoid carrying over the previous row's value.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id stays unbound so AUTOINCREMENT supplies the key.
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
-        stmt.a(2, entity.getUid());
+        stmt.bindLong(2, entity.getUid());
  
         String audioUrl = entity.getAudioUrl();
         if (audioUrl != null) {
-            stmt.a(3, audioUrl);
+            stmt.bindString(3, audioUrl);
         }
-        stmt.a(4, entity.getAudioTimeInt());
+        stmt.bindLong(4, entity.getAudioTimeInt());
  
         String audioTime = entity.getAudioTime();
         if (audioTime != null) {
-            stmt.a(5, audioTime);
+            stmt.bindString(5, audioTime);
         }
     }
 

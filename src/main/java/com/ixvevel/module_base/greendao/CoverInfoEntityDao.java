@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ixvevel.module_base.db.model.CoverInfoEntity;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "CoverInfo".
  */
-public class CoverInfoEntityDao extends a_2<CoverInfoEntity, Long> {
+public class CoverInfoEntityDao extends AbstractDao<CoverInfoEntity, Long> {
 
     /**
      * Must equal the quoted table name in createTable and dropTable.
@@ -28,27 +28,27 @@ public class CoverInfoEntityDao extends a_2<CoverInfoEntity, Long> {
          * Ordinal equals column position and cursor offset; bind index is ordinal + 1. For
          * example, CoverOriginalUrl is ordinal 3, bound at 4, read at offset + 3.
          */
-        public final static g Id = new g(0, Long.class, "Id", true, "Id");
-        public final static g Uid = new g(1, int.class, "uid", false, "UID");
-        public final static g CoverUrl = new g(2, String.class, "coverUrl", false, "COVER_URL");
-        public final static g CoverOriginalUrl = new g(3, String.class, "coverOriginalUrl", false, "COVER_ORIGINAL_URL");
+        public final static Property Id = new Property(0, Long.class, "Id", true, "Id");
+        public final static Property Uid = new Property(1, int.class, "uid", false, "UID");
+        public final static Property CoverUrl = new Property(2, String.class, "coverUrl", false, "COVER_URL");
+        public final static Property CoverOriginalUrl = new Property(3, String.class, "coverOriginalUrl", false, "COVER_ORIGINAL_URL");
     }
 
 
-    public CoverInfoEntityDao(org.greenrobot.a.d.a_2 config) {
+    public CoverInfoEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public CoverInfoEntityDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public CoverInfoEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here fixes the offsets in readEntity and the indices in bindValues, so all
         // three must change together.
-        db.a("CREATE TABLE " + constraint + "\"CoverInfo\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CoverInfo\" (" +
                 "\"Id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: Id
                 "\"UID\" INTEGER NOT NULL ," + // 1: uid
                 "\"COVER_URL\" TEXT," + // 2: coverUrl
@@ -56,32 +56,32 @@ public class CoverInfoEntityDao extends a_2<CoverInfoEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CoverInfo\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, CoverInfoEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, CoverInfoEntity entity) {
         // The statement is reused. Null URLs are skipped below and depend on this reset to avoid
         // keeping the previous row's values.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id stays unbound so AUTOINCREMENT generates it.
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
-        stmt.a(2, entity.getUid());
+        stmt.bindLong(2, entity.getUid());
  
         String coverUrl = entity.getCoverUrl();
         if (coverUrl != null) {
-            stmt.a(3, coverUrl);
+            stmt.bindString(3, coverUrl);
         }
  
         String coverOriginalUrl = entity.getCoverOriginalUrl();
         if (coverOriginalUrl != null) {
-            stmt.a(4, coverOriginalUrl);
+            stmt.bindString(4, coverOriginalUrl);
         }
     }
 

@@ -10,19 +10,19 @@ import com.ixvevel.module_base.db.model.VideoInfoEntity;
 
 import java.util.Map;
 
-import org.greenrobot.a.c.d_2;
-import org.greenrobot.a.c_2;
-import org.greenrobot.a.d.a_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 appInitDaoConfig;
-    private final a_2 applyInfoEntityDaoConfig;
-    private final a_2 audioInfoEntityDaoConfig;
-    private final a_2 coverInfoEntityDaoConfig;
-    private final a_2 searchHistoryEntityDaoConfig;
-    private final a_2 userInfoEntityDaoConfig;
-    private final a_2 videoInfoEntityDaoConfig;
+    private final DaoConfig appInitDaoConfig;
+    private final DaoConfig applyInfoEntityDaoConfig;
+    private final DaoConfig audioInfoEntityDaoConfig;
+    private final DaoConfig coverInfoEntityDaoConfig;
+    private final DaoConfig searchHistoryEntityDaoConfig;
+    private final DaoConfig userInfoEntityDaoConfig;
+    private final DaoConfig videoInfoEntityDaoConfig;
 
     private final AppInitDao appInitDao;
     private final ApplyInfoEntityDao applyInfoEntityDao;
@@ -32,33 +32,33 @@ public class DaoSession extends c_2 {
     private final UserInfoEntityDao userInfoEntityDao;
     private final VideoInfoEntityDao videoInfoEntityDao;
 
-    public DaoSession(org.greenrobot.a.b.a_2 db, d_2 type,
-                      Map<Class<? extends org.greenrobot.a.a_2<?, ?>>, a_2> daoConfigMap) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type,
+                      Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
-        // The session type is applied to the object returned by a(), not to the map entry. A DAO
-        // class absent from the map makes get return null, and the call to a() then throws
+        // The session type is applied to the object returned by clone(), not to the map entry. A DAO
+        // class absent from the map makes get return null, and the call to clone() then throws
         // NullPointerException.
-        appInitDaoConfig = daoConfigMap.get(AppInitDao.class).a();
-        appInitDaoConfig.a(type);
+        appInitDaoConfig = daoConfigMap.get(AppInitDao.class).clone();
+        appInitDaoConfig.initIdentityScope(type);
 
-        applyInfoEntityDaoConfig = daoConfigMap.get(ApplyInfoEntityDao.class).a();
-        applyInfoEntityDaoConfig.a(type);
+        applyInfoEntityDaoConfig = daoConfigMap.get(ApplyInfoEntityDao.class).clone();
+        applyInfoEntityDaoConfig.initIdentityScope(type);
 
-        audioInfoEntityDaoConfig = daoConfigMap.get(AudioInfoEntityDao.class).a();
-        audioInfoEntityDaoConfig.a(type);
+        audioInfoEntityDaoConfig = daoConfigMap.get(AudioInfoEntityDao.class).clone();
+        audioInfoEntityDaoConfig.initIdentityScope(type);
 
-        coverInfoEntityDaoConfig = daoConfigMap.get(CoverInfoEntityDao.class).a();
-        coverInfoEntityDaoConfig.a(type);
+        coverInfoEntityDaoConfig = daoConfigMap.get(CoverInfoEntityDao.class).clone();
+        coverInfoEntityDaoConfig.initIdentityScope(type);
 
-        searchHistoryEntityDaoConfig = daoConfigMap.get(SearchHistoryEntityDao.class).a();
-        searchHistoryEntityDaoConfig.a(type);
+        searchHistoryEntityDaoConfig = daoConfigMap.get(SearchHistoryEntityDao.class).clone();
+        searchHistoryEntityDaoConfig.initIdentityScope(type);
 
-        userInfoEntityDaoConfig = daoConfigMap.get(UserInfoEntityDao.class).a();
-        userInfoEntityDaoConfig.a(type);
+        userInfoEntityDaoConfig = daoConfigMap.get(UserInfoEntityDao.class).clone();
+        userInfoEntityDaoConfig.initIdentityScope(type);
 
-        videoInfoEntityDaoConfig = daoConfigMap.get(VideoInfoEntityDao.class).a();
-        videoInfoEntityDaoConfig.a(type);
+        videoInfoEntityDaoConfig = daoConfigMap.get(VideoInfoEntityDao.class).clone();
+        videoInfoEntityDaoConfig.initIdentityScope(type);
 
         // The DAOs are built only after all configs have their type set, so each DAO starts from a
         // fully prepared config.
@@ -82,17 +82,17 @@ public class DaoSession extends c_2 {
     }
     
     /**
-     * This calls c() on every config held by this session. A DAO added to the session must also be
+     * This calls clearIdentityScope() on every config held by this session. A DAO added to the session must also be
      * added here, or its config is skipped.
      */
     public void clear() {
-        appInitDaoConfig.c();
-        applyInfoEntityDaoConfig.c();
-        audioInfoEntityDaoConfig.c();
-        coverInfoEntityDaoConfig.c();
-        searchHistoryEntityDaoConfig.c();
-        userInfoEntityDaoConfig.c();
-        videoInfoEntityDaoConfig.c();
+        appInitDaoConfig.clearIdentityScope();
+        applyInfoEntityDaoConfig.clearIdentityScope();
+        audioInfoEntityDaoConfig.clearIdentityScope();
+        coverInfoEntityDaoConfig.clearIdentityScope();
+        searchHistoryEntityDaoConfig.clearIdentityScope();
+        userInfoEntityDaoConfig.clearIdentityScope();
+        videoInfoEntityDaoConfig.clearIdentityScope();
     }
 
     public AppInitDao getAppInitDao() {

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ixvevel.module_base.db.model.SearchHistoryEntity;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "SearchHistory".
 */
-public class SearchHistoryEntityDao extends a_2<SearchHistoryEntity, Long> {
+public class SearchHistoryEntityDao extends AbstractDao<SearchHistoryEntity, Long> {
 
     public static final String TABLENAME = "SearchHistory";
 
@@ -21,54 +21,54 @@ public class SearchHistoryEntityDao extends a_2<SearchHistoryEntity, Long> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static g Id = new g(0, Long.class, "Id", true, "Id");
-        public final static g Title = new g(1, String.class, "title", false, "TITLE");
-        public final static g Uid = new g(2, int.class, "uid", false, "UID");
+        public final static Property Id = new Property(0, Long.class, "Id", true, "Id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property Uid = new Property(2, int.class, "uid", false, "UID");
     }
 
 
-    public SearchHistoryEntityDao(org.greenrobot.a.d.a_2 config) {
+    public SearchHistoryEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public SearchHistoryEntityDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public SearchHistoryEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"SearchHistory\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"SearchHistory\" (" + //
                 "\"Id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TITLE\" TEXT," + // 1: title
                 "\"UID\" INTEGER NOT NULL );"); // 2: uid
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SearchHistory\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, SearchHistoryEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, SearchHistoryEntity entity) {
         // Null id and title are skipped rather than bound. Clearing first keeps a reused statement
         // from carrying over a previous entity's values.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
             // Indexes are 1-based, following the column order of createTable. When id is null it
             // stays NULL, so AUTOINCREMENT assigns the key.
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(2, title);
+            stmt.bindString(2, title);
         }
         // uid is a primitive and is always bound, which matches the NOT NULL column.
-        stmt.a(3, entity.getUid());
+        stmt.bindLong(3, entity.getUid());
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ixvevel.module_base.db.model.UserInfoEntity;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO that maps UserInfoEntity to the "UserInfo" table, keyed by a Long Id. The Properties
@@ -15,7 +15,7 @@ import org.greenrobot.a.g;
  * in step. Bind index = ordinal + 1 and cursor offset = ordinal, so adding or reordering a column
  * means changing all of them together.
  */
-public class UserInfoEntityDao extends a_2<UserInfoEntity, Long> {
+public class UserInfoEntityDao extends AbstractDao<UserInfoEntity, Long> {
 
     public static final String TABLENAME = "UserInfo";
 
@@ -29,61 +29,61 @@ public class UserInfoEntityDao extends a_2<UserInfoEntity, Long> {
          * name. Some column names differ from the field names, e.g. expires_in is stored as
          * "expiresIn", so queries must use these constants and not the field names.
          */
-        public final static g Id = new g(0, Long.class, "Id", true, "Id");
+        public final static Property Id = new Property(0, Long.class, "Id", true, "Id");
         /**
          * Primitive int fields map to NOT NULL columns, so these rows always carry a value and 0
          * cannot be told apart from "not set".
          */
-        public final static g Expires_in = new g(1, int.class, "expires_in", false, "expiresIn");
-        public final static g Uid = new g(2, int.class, "uid", false, "uid");
-        public final static g Age = new g(3, int.class, "age", false, "age");
-        public final static g Mobile = new g(4, String.class, "mobile", false, "mobile");
-        public final static g Vipflag = new g(5, int.class, "vipflag", false, "vipflag");
-        public final static g Createtime = new g(6, int.class, "createtime", false, "createtime");
-        public final static g Usertype = new g(7, int.class, "usertype", false, "usertype");
-        public final static g Avatar = new g(8, String.class, "avatar", false, "avatar");
-        public final static g Level_text = new g(9, String.class, "level_text", false, "levelText");
-        public final static g Token = new g(10, String.class, "token", false, "token");
-        public final static g Expiretime = new g(11, int.class, "expiretime", false, "expiretime");
-        public final static g Nickname = new g(12, String.class, "nickname", false, "nickname");
-        public final static g Gender = new g(13, int.class, "gender", false, "gender");
-        public final static g Birth = new g(14, String.class, "birth", false, "birth");
-        public final static g Diamonds = new g(15, String.class, "diamonds", false, "diamonds");
-        public final static g Charms = new g(16, String.class, "charms", false, "charms");
-        public final static g Vipdays = new g(17, int.class, "vipdays", false, "vipdays");
-        public final static g Totalmoney = new g(18, String.class, "totalmoney", false, "totalmoney");
-        public final static g Fansnum = new g(19, String.class, "fansnum", false, "fansnum");
-        public final static g Focusnum = new g(20, String.class, "focusnum", false, "focusnum");
-        public final static g UserSign = new g(21, String.class, "userSign", false, "userSign");
-        public final static g Realavatar = new g(22, String.class, "realavatar", false, "realavatar");
-        public final static g Main_cover_img = new g(23, String.class, "main_cover_img", false, "mainCoverImg");
-        public final static g Diamonds_text = new g(24, String.class, "diamonds_text", false, "diamondsText");
-        public final static g TotalmoneyText = new g(25, String.class, "totalmoneyText", false, "totalmoneyText");
-        public final static g Charms_text = new g(26, String.class, "charms_text", false, "charmsText");
-        public final static g Charmslevel_text = new g(27, String.class, "charmslevel_text", false, "charmslevelText");
-        public final static g Applystatus = new g(28, int.class, "applystatus", false, "applystatus");
-        public final static g Disturbstatus = new g(29, int.class, "disturbstatus", false, "disturbstatus");
+        public final static Property Expires_in = new Property(1, int.class, "expires_in", false, "expiresIn");
+        public final static Property Uid = new Property(2, int.class, "uid", false, "uid");
+        public final static Property Age = new Property(3, int.class, "age", false, "age");
+        public final static Property Mobile = new Property(4, String.class, "mobile", false, "mobile");
+        public final static Property Vipflag = new Property(5, int.class, "vipflag", false, "vipflag");
+        public final static Property Createtime = new Property(6, int.class, "createtime", false, "createtime");
+        public final static Property Usertype = new Property(7, int.class, "usertype", false, "usertype");
+        public final static Property Avatar = new Property(8, String.class, "avatar", false, "avatar");
+        public final static Property Level_text = new Property(9, String.class, "level_text", false, "levelText");
+        public final static Property Token = new Property(10, String.class, "token", false, "token");
+        public final static Property Expiretime = new Property(11, int.class, "expiretime", false, "expiretime");
+        public final static Property Nickname = new Property(12, String.class, "nickname", false, "nickname");
+        public final static Property Gender = new Property(13, int.class, "gender", false, "gender");
+        public final static Property Birth = new Property(14, String.class, "birth", false, "birth");
+        public final static Property Diamonds = new Property(15, String.class, "diamonds", false, "diamonds");
+        public final static Property Charms = new Property(16, String.class, "charms", false, "charms");
+        public final static Property Vipdays = new Property(17, int.class, "vipdays", false, "vipdays");
+        public final static Property Totalmoney = new Property(18, String.class, "totalmoney", false, "totalmoney");
+        public final static Property Fansnum = new Property(19, String.class, "fansnum", false, "fansnum");
+        public final static Property Focusnum = new Property(20, String.class, "focusnum", false, "focusnum");
+        public final static Property UserSign = new Property(21, String.class, "userSign", false, "userSign");
+        public final static Property Realavatar = new Property(22, String.class, "realavatar", false, "realavatar");
+        public final static Property Main_cover_img = new Property(23, String.class, "main_cover_img", false, "mainCoverImg");
+        public final static Property Diamonds_text = new Property(24, String.class, "diamonds_text", false, "diamondsText");
+        public final static Property TotalmoneyText = new Property(25, String.class, "totalmoneyText", false, "totalmoneyText");
+        public final static Property Charms_text = new Property(26, String.class, "charms_text", false, "charmsText");
+        public final static Property Charmslevel_text = new Property(27, String.class, "charmslevel_text", false, "charmslevelText");
+        public final static Property Applystatus = new Property(28, int.class, "applystatus", false, "applystatus");
+        public final static Property Disturbstatus = new Property(29, int.class, "disturbstatus", false, "disturbstatus");
     }
 
 
-    public UserInfoEntityDao(org.greenrobot.a.d.a_2 config) {
+    public UserInfoEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public UserInfoEntityDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public UserInfoEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // An empty constraint makes the CREATE fail if the table already exists, so pass true when
         // a table may already be there.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here defines the cursor offsets read back in readEntity. For example,
         // "token" is column 10, so it is read at offset + 10 and bound at index 11.
-        db.a("CREATE TABLE " + constraint + "\"UserInfo\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"UserInfo\" (" +
                 "\"Id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: Id
                 "\"expiresIn\" INTEGER NOT NULL ," + // 1: expires_in
                 "\"uid\" INTEGER NOT NULL ," + // 2: uid
@@ -119,10 +119,10 @@ public class UserInfoEntityDao extends a_2<UserInfoEntity, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without IF EXISTS the statement fails when the table is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"UserInfo\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -130,122 +130,122 @@ public class UserInfoEntityDao extends a_2<UserInfoEntity, Long> {
      * SQLiteStatement overload below index for index.
      */
     @Override
-    protected final void bindValues(c_2 stmt, UserInfoEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, UserInfoEntity entity) {
         // Old bindings are cleared first because the statement is reused. A null field that is
         // skipped below then binds as SQL NULL and does not inherit the previous entity's value.
-        stmt.d();
+        stmt.clearBindings();
 
         // A null Id is left unbound and so becomes NULL. The AUTOINCREMENT primary key then
         // assigns a new row id on insert.
         Long Id = entity.getId();
         if (Id != null) {
-            stmt.a(1, Id);
+            stmt.bindLong(1, Id);
         }
         // Bind indices are 1-based, so property ordinal 1 (expires_in) goes to index 2.
-        stmt.a(2, entity.getExpires_in());
-        stmt.a(3, entity.getUid());
-        stmt.a(4, entity.getAge());
+        stmt.bindLong(2, entity.getExpires_in());
+        stmt.bindLong(3, entity.getUid());
+        stmt.bindLong(4, entity.getAge());
 
         // Nullable strings are bound only when present. Leaving them unbound after the clear
         // stores NULL, which readEntity turns back into null.
         String mobile = entity.getMobile();
         if (mobile != null) {
-            stmt.a(5, mobile);
+            stmt.bindString(5, mobile);
         }
-        stmt.a(6, entity.getVipflag());
-        stmt.a(7, entity.getCreatetime());
-        stmt.a(8, entity.getUsertype());
+        stmt.bindLong(6, entity.getVipflag());
+        stmt.bindLong(7, entity.getCreatetime());
+        stmt.bindLong(8, entity.getUsertype());
 
         String avatar = entity.getAvatar();
         if (avatar != null) {
-            stmt.a(9, avatar);
+            stmt.bindString(9, avatar);
         }
 
         String level_text = entity.getLevel_text();
         if (level_text != null) {
-            stmt.a(10, level_text);
+            stmt.bindString(10, level_text);
         }
 
         String token = entity.getToken();
         if (token != null) {
-            stmt.a(11, token);
+            stmt.bindString(11, token);
         }
-        stmt.a(12, entity.getExpiretime());
+        stmt.bindLong(12, entity.getExpiretime());
 
         String nickname = entity.getNickname();
         if (nickname != null) {
-            stmt.a(13, nickname);
+            stmt.bindString(13, nickname);
         }
-        stmt.a(14, entity.getGender());
+        stmt.bindLong(14, entity.getGender());
 
         String birth = entity.getBirth();
         if (birth != null) {
-            stmt.a(15, birth);
+            stmt.bindString(15, birth);
         }
 
         String diamonds = entity.getDiamonds();
         if (diamonds != null) {
-            stmt.a(16, diamonds);
+            stmt.bindString(16, diamonds);
         }
 
         String charms = entity.getCharms();
         if (charms != null) {
-            stmt.a(17, charms);
+            stmt.bindString(17, charms);
         }
-        stmt.a(18, entity.getVipdays());
+        stmt.bindLong(18, entity.getVipdays());
 
         String totalmoney = entity.getTotalmoney();
         if (totalmoney != null) {
-            stmt.a(19, totalmoney);
+            stmt.bindString(19, totalmoney);
         }
 
         String fansnum = entity.getFansnum();
         if (fansnum != null) {
-            stmt.a(20, fansnum);
+            stmt.bindString(20, fansnum);
         }
 
         String focusnum = entity.getFocusnum();
         if (focusnum != null) {
-            stmt.a(21, focusnum);
+            stmt.bindString(21, focusnum);
         }
 
         String userSign = entity.getUserSign();
         if (userSign != null) {
-            stmt.a(22, userSign);
+            stmt.bindString(22, userSign);
         }
 
         String realavatar = entity.getRealavatar();
         if (realavatar != null) {
-            stmt.a(23, realavatar);
+            stmt.bindString(23, realavatar);
         }
 
         String main_cover_img = entity.getMain_cover_img();
         if (main_cover_img != null) {
-            stmt.a(24, main_cover_img);
+            stmt.bindString(24, main_cover_img);
         }
 
         String diamonds_text = entity.getDiamonds_text();
         if (diamonds_text != null) {
-            stmt.a(25, diamonds_text);
+            stmt.bindString(25, diamonds_text);
         }
 
         String totalmoneyText = entity.getTotalmoneyText();
         if (totalmoneyText != null) {
-            stmt.a(26, totalmoneyText);
+            stmt.bindString(26, totalmoneyText);
         }
 
         String charms_text = entity.getCharms_text();
         if (charms_text != null) {
-            stmt.a(27, charms_text);
+            stmt.bindString(27, charms_text);
         }
 
         String charmslevel_text = entity.getCharmslevel_text();
         if (charmslevel_text != null) {
-            stmt.a(28, charmslevel_text);
+            stmt.bindString(28, charmslevel_text);
         }
         // The last two columns are NOT NULL ints at ordinals 28 and 29, hence indices 29 and 30.
-        stmt.a(29, entity.getApplystatus());
-        stmt.a(30, entity.getDisturbstatus());
+        stmt.bindLong(29, entity.getApplystatus());
+        stmt.bindLong(30, entity.getDisturbstatus());
     }
 
     /**

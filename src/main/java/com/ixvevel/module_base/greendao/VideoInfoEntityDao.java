@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ixvevel.module_base.db.model.VideoInfoEntity;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO that maps VideoInfoEntity to the "VideoInfo" table with a Long Id key. Here SQL column names
  * are upper-case, e.g. "VIDEOTIME_TEXT" for videotimeText. Ordinals, bind indices (ordinal + 1)
  * and cursor offsets (ordinal) must change together.
  */
-public class VideoInfoEntityDao extends a_2<VideoInfoEntity, Long> {
+public class VideoInfoEntityDao extends AbstractDao<VideoInfoEntity, Long> {
 
     public static final String TABLENAME = "VideoInfo";
 
@@ -23,35 +23,35 @@ public class VideoInfoEntityDao extends a_2<VideoInfoEntity, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static g Id = new g(0, Long.class, "Id", true, "Id");
+        public final static Property Id = new Property(0, Long.class, "Id", true, "Id");
         /**
          * The int properties uid and videotime are NOT NULL columns, and the strings are nullable.
          */
-        public final static g Uid = new g(1, int.class, "uid", false, "UID");
-        public final static g Videourl = new g(2, String.class, "videourl", false, "VIDEOURL");
-        public final static g Videotime = new g(3, int.class, "videotime", false, "VIDEOTIME");
-        public final static g Videoimage = new g(4, String.class, "videoimage", false, "VIDEOIMAGE");
-        public final static g Description = new g(5, String.class, "description", false, "DESCRIPTION");
-        public final static g VideotimeText = new g(6, String.class, "videotimeText", false, "VIDEOTIME_TEXT");
+        public final static Property Uid = new Property(1, int.class, "uid", false, "UID");
+        public final static Property Videourl = new Property(2, String.class, "videourl", false, "VIDEOURL");
+        public final static Property Videotime = new Property(3, int.class, "videotime", false, "VIDEOTIME");
+        public final static Property Videoimage = new Property(4, String.class, "videoimage", false, "VIDEOIMAGE");
+        public final static Property Description = new Property(5, String.class, "description", false, "DESCRIPTION");
+        public final static Property VideotimeText = new Property(6, String.class, "videotimeText", false, "VIDEOTIME_TEXT");
     }
 
 
-    public VideoInfoEntityDao(org.greenrobot.a.d.a_2 config) {
+    public VideoInfoEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public VideoInfoEntityDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public VideoInfoEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order fixes the read offsets, e.g. DESCRIPTION is column 5, read at offset + 5
         // and bound at index 6.
-        db.a("CREATE TABLE " + constraint + "\"VideoInfo\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"VideoInfo\" (" +
                 "\"Id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: Id
                 "\"UID\" INTEGER NOT NULL ," + // 1: uid
                 "\"VIDEOURL\" TEXT," + // 2: videourl
@@ -64,43 +64,43 @@ public class VideoInfoEntityDao extends a_2<VideoInfoEntity, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VideoInfo\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, VideoInfoEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, VideoInfoEntity entity) {
         // Clearing first makes skipped null strings bind as NULL instead of keeping values from
         // the previous entity on the reused statement.
-        stmt.d();
+        stmt.clearBindings();
 
         // An unbound null Id lets AUTOINCREMENT choose the key on insert.
         Long Id = entity.getId();
         if (Id != null) {
-            stmt.a(1, Id);
+            stmt.bindLong(1, Id);
         }
-        stmt.a(2, entity.getUid());
+        stmt.bindLong(2, entity.getUid());
 
         String videourl = entity.getVideourl();
         if (videourl != null) {
-            stmt.a(3, videourl);
+            stmt.bindString(3, videourl);
         }
-        stmt.a(4, entity.getVideotime());
+        stmt.bindLong(4, entity.getVideotime());
 
         String videoimage = entity.getVideoimage();
         if (videoimage != null) {
-            stmt.a(5, videoimage);
+            stmt.bindString(5, videoimage);
         }
 
         String description = entity.getDescription();
         if (description != null) {
-            stmt.a(6, description);
+            stmt.bindString(6, description);
         }
 
         String videotimeText = entity.getVideotimeText();
         if (videotimeText != null) {
-            stmt.a(7, videotimeText);
+            stmt.bindString(7, videotimeText);
         }
     }
 

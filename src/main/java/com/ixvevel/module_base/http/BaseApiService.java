@@ -1,11 +1,11 @@
 package com.ixvevel.module_base.http;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
 public interface BaseApiService {
 
     @GET("bgm_list.json")
-    l<BGMEntity> getBGMData();
+    Observable<BGMEntity> getBGMData();
 }

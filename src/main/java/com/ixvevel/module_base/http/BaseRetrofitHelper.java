@@ -1,9 +1,9 @@
 package com.ixvevel.module_base.http;
 
-import io.reactivex.a.b_2;
-import io.reactivex.c.a_2;
-import io.reactivex.c.g;
-import io.reactivex.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 /**
  * BaseRetrofitHelper:网络管理
@@ -25,17 +25,17 @@ public class BaseRetrofitHelper extends RetrofitClientManager {
     }
 
     public static BeautyApiService getBeautyApiServie() {
-        return getRetrofitApi("http://203.0.113.10/api/",BeautyApiService.class);
+        return getRetrofitApi(API,BeautyApiService.class);
     }
 
-    public static <T> b_2 subscript(l<T> response, g<T> onNext, g<Throwable> onError) {
-        return subscript(response, new g<b_2>() {
+    public static <T> Disposable subscript(Observable<T> response, Consumer<T> onNext, Consumer<Throwable> onError) {
+        return subscript(response, new Consumer<Disposable>() {
 
             @Override
-            public void accept(b_2 disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
 
             }
-        }, onNext, onError, new a_2() {
+        }, onNext, onError, new Action() {
 
             @Override
             public void run() throws Exception {
@@ -44,19 +44,19 @@ public class BaseRetrofitHelper extends RetrofitClientManager {
         });
     }
 
-    public static <T> b_2 subscript(l<T> response, g<T> onNext) {
-        return subscript(response, new g<b_2>() {
+    public static <T> Disposable subscript(Observable<T> response, Consumer<T> onNext) {
+        return subscript(response, new Consumer<Disposable>() {
 
             @Override
-            public void accept(b_2 disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
 
             }
-        }, onNext, new g<Throwable>() {
+        }, onNext, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
             }
-        }, new a_2() {
+        }, new Action() {
 
             @Override
             public void run() throws Exception {
@@ -64,7 +64,7 @@ public class BaseRetrofitHelper extends RetrofitClientManager {
             }
         });
     }
-    public static <T> b_2 subscript(l<T> response, g<b_2> subscribe, g<T> onNext, g<Throwable> onError, a_2 complete) {
+    public static <T> Disposable subscript(Observable<T> response, Consumer<Disposable> subscribe, Consumer<T> onNext, Consumer<Throwable> onError, Action complete) {
         return response
                 .compose(RxUtils.iOThreadScheduler())
                 .doOnSubscribe(subscribe)

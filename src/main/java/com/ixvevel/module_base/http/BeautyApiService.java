@@ -2,7 +2,7 @@ package com.ixvevel.module_base.http;
 
 import com.ixvevel.module_base.entity.BeautySetting;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,7 +16,7 @@ public interface BeautyApiService {
      * 获取用户配置信息
      */
     @POST("userconfig/index")
-    l<BaseResponse<BeautySetting>> getUserConfig();
+    Observable<BaseResponse<BeautySetting>> getUserConfig();
 
     /**
      * config 为 BeautySetting 的 json 格式
@@ -27,5 +27,5 @@ public interface BeautyApiService {
      */
     @FormUrlEncoded
     @POST("userconfig/create")
-    l<BaseResponse> createConfig(@Field("config") String config);
+    Observable<BaseResponse> createConfig(@Field("config") String config);
 }

@@ -1,50 +1,51 @@
 package com.ixvevel.module_base.http;
 
-import io.reactivex.h.a_2;
-import io.reactivex.l;
-import io.reactivex.q;
-import io.reactivex.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 public class RxUtils {
 
-    public static <T> r<T, T> iOThreadScheduler() {
-        return new r<T, T>() {
+    public static <T> ObservableTransformer<T, T> iOThreadScheduler() {
+        return new ObservableTransformer<T, T>() {
 
             @Override
-            public q<T> apply(l<T> tlAsyncObservabl) {
+            public ObservableSource<T> apply(Observable<T> tlAsyncObservabl) {
 
                 return tlAsyncObservabl
-                        .subscribeOn(a_2.b())
-                        .observeOn(io.reactivex.android.b.a_2.a())
-                        .unsubscribeOn(a_2.b());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .unsubscribeOn(Schedulers.io());
             }
         };
     }
 
-    public static <T> r<T, T> newThreadScheduler() {
-        return new r<T, T>() {
+    public static <T> ObservableTransformer<T, T> newThreadScheduler() {
+        return new ObservableTransformer<T, T>() {
 
             @Override
-            public q<T> apply(l<T> tlAsyncObservabl) {
+            public ObservableSource<T> apply(Observable<T> tlAsyncObservabl) {
 
                 return tlAsyncObservabl
-                        .subscribeOn(a_2.d())
-                        .observeOn(io.reactivex.android.b.a_2.a())
-                        .unsubscribeOn(a_2.d());
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .unsubscribeOn(Schedulers.newThread());
             }
         };
     }
 
-    public static <T> r<T, T> mainThreadScheduler() {
-        return new r<T, T>() {
+    public static <T> ObservableTransformer<T, T> mainThreadScheduler() {
+        return new ObservableTransformer<T, T>() {
 
             @Override
-            public q<T> apply(l<T> tlAsyncObservabl) {
+            public ObservableSource<T> apply(Observable<T> tlAsyncObservabl) {
 
                 return tlAsyncObservabl
-                        .subscribeOn(io.reactivex.android.b.a_2.a())
-                        .observeOn(io.reactivex.android.b.a_2.a())
-                        .unsubscribeOn(io.reactivex.android.b.a_2.a());
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .unsubscribeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -181,7 +181,7 @@ public class AnchorHomeFragment extends BaseFragment<AnchorHomeBaseBinding, Anch
     }
 
     private void initGiftWidget() {
-        GiftAnimationManager.getInstance().attach(binding.giftAnimView, currentUser, getContext());
+        GiftAnimationManager.getInstance().init(binding.giftAnimView, currentUser, getContext());
     }
 
     public void switchAnchor(int id, boolean followed) {
@@ -510,7 +510,7 @@ public class AnchorHomeFragment extends BaseFragment<AnchorHomeBaseBinding, Anch
 
                 binding.banner.setPages(R.layout.item_banner, banners, new BannerItemBinder<BannerData>() {
                     @Override
-                    public void bindView(View itemView, BannerData bannerData) {
+                    public void bind(View itemView, BannerData bannerData) {
                         ImageView imageView = itemView.findViewById(R.id.icon);
                         ImageView play = itemView.findViewById(R.id.iv_play);
                         if (!bannerData.isVideo()) {
@@ -522,7 +522,7 @@ public class AnchorHomeFragment extends BaseFragment<AnchorHomeBaseBinding, Anch
                     }
                 }).setOnItemClickListener(new BannerItemClickListener() {
                     @Override
-                    public void onBannerClick(int position) {
+                    public void onItemClick(int position) {
                         if (!StringUtil.isEmpty(viewModel.anchor.get().getCovervideo())) {
                             // With a cover video, page 0 opens the video player with a one-item
                             // list built from the cover video URL. The rest of its fields come

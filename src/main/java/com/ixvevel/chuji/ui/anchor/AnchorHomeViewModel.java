@@ -461,7 +461,7 @@ public class AnchorHomeViewModel extends BaseViewModel {
     }
 
     public void submitReport(String mContent) {
-        Observable<BaseResponse> f = ApiClient.userApi().report(mContent);
+        Observable<BaseResponse> f = ApiClient.userApi().pullBlack(mContent);
         addSubscribe(ApiClient.subscribe5(f, new Consumer<BaseResponse>() {
             @Override
             public void accept(BaseResponse baseResponse) throws Exception {

@@ -110,12 +110,12 @@ public class AnchorMediaFragment extends BaseFragment<AnchorDetailBinding, Ancho
                 binding.collapsedTitleBar.setVisibility(View.VISIBLE);
                 binding.expandedTitleBar.setVisibility(View.GONE);
                 binding.headerLayout.setVisibility(View.GONE);
-                com.samluys.statusbar.b_2.b(getActivity());
+                com.samluys.statusbar.StatusBarUtils.setLightMode(getActivity());
                 binding.titleBar.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
             } else {
                 binding.collapsedTitleBar.setVisibility(View.GONE);
                 binding.expandedTitleBar.setVisibility(View.VISIBLE);
-                com.samluys.statusbar.b_2.c(getActivity());
+                com.samluys.statusbar.StatusBarUtils.setDarkMode(getActivity());
             }
         });
     }
@@ -198,7 +198,7 @@ public class AnchorMediaFragment extends BaseFragment<AnchorDetailBinding, Ancho
         if (pagerAdapter != null) {
             pagerAdapter = null;
         }
-        binding.indicatorView.a();
+        binding.indicatorView.removeAllViews();
         // Must match the registration in initData, or the bus keeps a reference to a destroyed
         // fragment.
         EventBus.getDefault().unregister(this);

@@ -95,7 +95,7 @@ public class AnchorPhotoFragment extends BaseFragment<AnchorPhotoBinding2, Ancho
         binding.recyclerView.setAdapter(adapter);
         // Disables one refresh-layout behaviour at setup; the observers below turn related
         // settings on and off.
-        binding.refreshLayout.c(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class AnchorPhotoFragment extends BaseFragment<AnchorPhotoBinding2, Ancho
                 int count = viewModel.pageItemCount.get();
                 if (items.size() > 0) {
                     if (items.size() == count) {
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         items.add(new NoMoreDataEntity());
                     }
                 }
@@ -140,18 +140,18 @@ public class AnchorPhotoFragment extends BaseFragment<AnchorPhotoBinding2, Ancho
                         break;
 
                     case 1:
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         mHelper.showEmpty("无数据");
                         break;
 
                     case 3:
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         mHelper.showLoadingFail();
                         break;
 
                     case 2:
                         mHelper.showNoNet();
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         break;
 
                     default:
@@ -161,10 +161,10 @@ public class AnchorPhotoFragment extends BaseFragment<AnchorPhotoBinding2, Ancho
                 // Ends the refresh on the first page and the load-more on later pages, whatever
                 // the status was.
                 if (viewModel.page == 1) {
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.b(true);
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else if (viewModel.page > 1) {
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });

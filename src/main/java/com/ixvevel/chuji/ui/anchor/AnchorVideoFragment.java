@@ -79,7 +79,7 @@ public class AnchorVideoFragment extends BaseFragment<AnchorVideoBinding3, Ancho
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.c(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AnchorVideoFragment extends BaseFragment<AnchorVideoBinding3, Ancho
                 int count = viewModel.videoCount.get();
                 if (items.size() > 0) {
                     if (items.size() == count) {
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         // The footer is added after load-more is disabled, so it cannot be
                         // followed by a further page.
                         items.add(new NoMoreDataEntity());
@@ -130,18 +130,18 @@ public class AnchorVideoFragment extends BaseFragment<AnchorVideoBinding3, Ancho
                         break;
 
                     case 1:
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         mHelper.showEmpty("无数据");
                         break;
 
                     case 3:
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         mHelper.showLoadingFail();
                         break;
 
                     case 2:
                         mHelper.showNoNet();
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         break;
 
                     default:
@@ -151,10 +151,10 @@ public class AnchorVideoFragment extends BaseFragment<AnchorVideoBinding3, Ancho
                 // page was already incremented before the load-more request, so any value above 1
                 // means that request has just finished.
                 if (viewModel.page == 1) {
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.b(true);
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else if (viewModel.page > 1) {
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -4,7 +4,7 @@ import com.ixvevel.chuji.R;
 import com.ixvevel.chuji.databinding.ApplyBigVBinding;
 import com.ixvevel.chuji.manager.ActivityStack;
 import com.ixvevel.module_base.base.BaseFragment;
-import com.samluys.statusbar.b_2;
+import com.samluys.statusbar.StatusBarUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -17,7 +17,7 @@ public class ApplyBigVFragment extends BaseFragment<ApplyBigVBinding, ApplyBigVV
     public void initParam() {
         super.initParam();
         // Applies the status bar treatment to the host activity before the page is shown.
-        b_2.b(getActivity());
+        StatusBarUtils.setLightMode(getActivity());
         ActivityStack.getInstance().push(getActivity());
     }
 

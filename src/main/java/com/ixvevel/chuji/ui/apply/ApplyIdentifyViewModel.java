@@ -217,7 +217,7 @@ public class ApplyIdentifyViewModel extends BaseViewModel {
         map.put("identitybackphoto",backPhoto.get());
         // only the keys are logged; the values hold the user's identity data
         LogUtil.e("map",map.keySet().toString());
-        addSubscribe(ApiClient.subscribe(ApiClient.userApi().applyIdentity(map), new Consumer<Disposable>() {
+        addSubscribe(ApiClient.subscribeWithLoading(ApiClient.userApi().applyIdentity(map), new Consumer<Disposable>() {
             @Override
             public void accept(Disposable o) throws Exception {
                 showLoadingDialog("正在提交...");

@@ -24,8 +24,8 @@ public class ApplySuccessViewModel extends BaseViewModel {
         public void call() {
             ActivityStack.getInstance().finishAll();
             finish();
-            EventBus.a().d(new EmptyMarker());
-            EventBus.a().d(new IntValueHolder(uploadType));
+            EventBus.getDefault().post(new EmptyMarker());
+            EventBus.getDefault().post(new IntValueHolder(uploadType));
         }
     });
 

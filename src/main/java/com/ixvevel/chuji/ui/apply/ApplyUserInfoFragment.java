@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import com.bigkoo.pickerview.b.TimePickerBuilder;
-import com.bigkoo.pickerview.d.CustomListener;
-import com.bigkoo.pickerview.d.OnTimeSelectListener;
-import com.bigkoo.pickerview.f.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.ixvevel.chuji.R;
 import com.ixvevel.chuji.databinding.ApplyUserInfoBinding;
 import com.ixvevel.chuji.entity.anchor.AnchorTagEntity;
@@ -90,7 +90,7 @@ public class ApplyUserInfoFragment extends BaseFragment<ApplyUserInfoBinding, Ap
             window.setStatusBarColor(getResources().getColor(R.color.color_fe5d92));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            com.samluys.statusbar.b_2.c(getActivity());
+            com.samluys.statusbar.StatusBarUtils.setDarkMode(getActivity());
             StatusBarTinter mTinter = new StatusBarTinter(getActivity());
             mTinter.setTintColor(ContextCompat.getColor(getActivity(), R.color.color_theme));
         }
@@ -102,8 +102,8 @@ public class ApplyUserInfoFragment extends BaseFragment<ApplyUserInfoBinding, Ap
 
         // Registration is guarded so that running initData again does not register this fragment
         // with the bus a second time.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The user entity is bound to the layout before the apply info loads, so the shared fields
         // can show straight away.
@@ -220,7 +220,7 @@ public class ApplyUserInfoFragment extends BaseFragment<ApplyUserInfoBinding, Ap
                 if (birthPicker == null) {
                     initBirthPicker();
                 }
-                birthPicker.c();
+                birthPicker.show();
             }
         });
 
@@ -290,7 +290,7 @@ public class ApplyUserInfoFragment extends BaseFragment<ApplyUserInfoBinding, Ap
         endDate.set(year, 11, 31);
         birthPicker = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The chosen date is formatted once, so the stored birth value and the shown text
                 // are the same string.
                 String text = DateUtils.dataToString(date);
@@ -298,9 +298,9 @@ public class ApplyUserInfoFragment extends BaseFragment<ApplyUserInfoBinding, Ap
                 binding.tvBirth.setText(text);
             }
 
-        }).a(selectedDate).a(startDate, endDate).a(R.layout.layout_pickerview_single, new CustomListener() {
+        }).setDate(selectedDate).setRangDate(startDate, endDate).setLayoutRes(R.layout.layout_pickerview_single, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 // The picker uses a custom layout, so the finish and cancel buttons are wired up
                 // here.
                 final TextView tvSubmit = v.findViewById(R.id.tv_finish);
@@ -309,20 +309,20 @@ public class ApplyUserInfoFragment extends BaseFragment<ApplyUserInfoBinding, Ap
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        birthPicker.j();
-                        birthPicker.e();
+                        birthPicker.returnData();
+                        birthPicker.dismiss();
                     }
                 });
 
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        birthPicker.e();
+                        birthPicker.dismiss();
                     }
                 });
             }
-        }).a(14).a(new boolean[]{true, true, true, false, false, false}).a("年", "月", "日", "时", "分", "秒").a(1.8F)
-                .a(0, 0, 0, 40, 0, -40).a(false).b(getResources().getColor(R.color.color_line)).a();
+        }).setContentTextSize(14).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.8F)
+                .setTextXOffset(0, 0, 0, 40, 0, -40).isCenterLabel(false).setDividerColor(getResources().getColor(R.color.color_line)).build();
     }
 
     /**
@@ -381,7 +381,7 @@ public class ApplyUserInfoFragment extends BaseFragment<ApplyUserInfoBinding, Ap
     @Override
     public void onDestroy() {
         // The bus is unregistered and the activity removed before the base class tears down.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         ActivityStack.getInstance().remove(getActivity());
         super.onDestroy();
     }

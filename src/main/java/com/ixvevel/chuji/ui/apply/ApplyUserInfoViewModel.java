@@ -61,35 +61,35 @@ public class ApplyUserInfoViewModel extends BaseViewModel {
         anchorInfo.set(new AnchorBigVData());
     }
 
-    public BindingCommand avatarCommand = new BindingCommand(new BindingAction() {
+    public BindingCommand chooseAvatar = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             avatarEvent.call();
         }
     });
 
-    public BindingCommand nicknameCommand = new BindingCommand(new BindingAction() {
+    public BindingCommand chooseNickName = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             nicknameEvent.call();
         }
     });
 
-    public BindingCommand birthCommand = new BindingCommand(new BindingAction() {
+    public BindingCommand chooseBirth = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             birthEvent.call();
         }
     });
 
-    public BindingCommand areaCommand = new BindingCommand(new BindingAction() {
+    public BindingCommand chooseArea = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             areaEvent.call();
         }
     });
 
-    public BindingCommand goodsCommand = new BindingCommand(new BindingAction() {
+    public BindingCommand chooseGoods = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
@@ -98,14 +98,14 @@ public class ApplyUserInfoViewModel extends BaseViewModel {
         }
     });
 
-    public BindingCommand introductionCommand = new BindingCommand(new BindingAction() {
+    public BindingCommand chooseIntroduce = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             introductionEvent.call();
         }
     });
 
-    public BindingCommand submitCommand = new BindingCommand(new BindingAction() {
+    public BindingCommand submit = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             submitUserInfo();
@@ -193,7 +193,7 @@ public class ApplyUserInfoViewModel extends BaseViewModel {
         map.put("timeend", anchorInfo.get().getTimeend());
 
         LogUtil.e("map",map.toString());
-        addSubscribe(ApiClient.subscribeWithError(ApiClient.userApi().applyAnchorInfo(map), new Consumer<Disposable>() {
+        addSubscribe(ApiClient.subscribe2(ApiClient.userApi().applyAnchorInfo(map), new Consumer<Disposable>() {
             @Override
             public void accept(Disposable o) throws Exception {
                 showLoadingDialog("正在提交...");

@@ -76,15 +76,15 @@ public class MediumInfoFragment extends BaseFragment<MediaInfoBindingBase, Mediu
             window.setStatusBarColor(getResources().getColor(R.color.color_fe5d92));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            com.samluys.statusbar.b_2.b(getActivity());
+            com.samluys.statusbar.StatusBarUtils.setLightMode(getActivity());
         }
     }
 
     @Override
     public void initData() {
         super.initData();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Data saved earlier is restored before the observers react to new events.
@@ -278,7 +278,7 @@ public class MediumInfoFragment extends BaseFragment<MediaInfoBindingBase, Mediu
                 startCrop(pathList.get(0));
                 break;
             case 1001:  // 拍照
-                mediaPath = imagePicker.getCameraPath();
+                mediaPath = imagePicker.getPhotoPath();
                 startCrop(mediaPath);
                 break;
             case 1002://裁剪后
@@ -397,7 +397,7 @@ public class MediumInfoFragment extends BaseFragment<MediaInfoBindingBase, Mediu
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         ActivityStack.getInstance().remove(getActivity());
         super.onDestroy();
     }

@@ -48,7 +48,7 @@ public class MediumInfoViewModel extends BaseViewModel {
     public SingleLiveEvent<UploadProgress> uploadProgressEvent = new SingleLiveEvent<>();
 
 
-    public BindingCommand chooseAudioCommand = new BindingCommand<>(new BindingAction() {
+    public BindingCommand chooseHeaderCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             stepEvent.setValue(6);
@@ -56,7 +56,7 @@ public class MediumInfoViewModel extends BaseViewModel {
     });
 
     //刷新列表
-    public BindingCommand refreshCommand = new BindingCommand<>(new BindingAction() {
+    public BindingCommand recordCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             refreshEvent.call();

@@ -145,7 +145,7 @@ public class SelectAreaFragment extends BaseFragment<FragmentSelectAreaBinding, 
                     ToastUtils.showShort("不能超过4个");
                     return;
                 }
-                EventBus.a().d(new AnchorTagListHolder(selectedTags));
+                EventBus.getDefault().post(new AnchorTagListHolder(selectedTags));
                 // The result is handed back only through the EventBus post before the host
                 // activity closes.
                 getActivity().finish();

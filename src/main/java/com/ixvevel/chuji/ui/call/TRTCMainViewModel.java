@@ -27,7 +27,7 @@ import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class TRTCMainViewModel extends BaseViewModel {
 
     public void fetchUserDetail(String targetUserId) {
 
-        l<BaseResponse<UserDetailInfoEntity>> request = ApiClient.userApi().getUserDetailInfo(targetUserId);
+        Observable<BaseResponse<UserDetailInfoEntity>> request = ApiClient.userApi().getUserDetail(targetUserId);
         addSubscribe((ApiClient.subscribe5(request, new Consumer<BaseResponse<UserDetailInfoEntity>>() {
             @Override
             public void accept(BaseResponse<UserDetailInfoEntity> response) throws Exception {
@@ -166,7 +166,7 @@ public class TRTCMainViewModel extends BaseViewModel {
 
     }
 
-    public BindingCommand closeCommand = new BindingCommand(new BindingAction() {
+    public BindingCommand acceptCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             closeEvent.call();
@@ -202,7 +202,7 @@ public class TRTCMainViewModel extends BaseViewModel {
             switchCameraEvent.call();
         }
     });
-    public BindingCommand chargeCommand = new BindingCommand(new BindingAction() {
+    public BindingCommand warningCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             chargeEvent.call();
@@ -221,7 +221,7 @@ public class TRTCMainViewModel extends BaseViewModel {
             // The follow event fires on every tap, even when a follow request is skipped or fails.
             followEvent.call();
             if (!isFollowed.get()) {
-                l<BaseResponse> request = ApiClient.userApi().followUser(1, targetUserId);
+                Observable<BaseResponse> request = ApiClient.userApi().followUser(1, targetUserId);
                 addSubscribe((ApiClient.subscribe5(request, new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) throws Exception {
@@ -247,7 +247,7 @@ public class TRTCMainViewModel extends BaseViewModel {
      * Despite the name, this calls chargeCall; any non-1 code or error fires chargeFailEvent.
      */
     public void checkBalanceWarning(int callId) {
-        l<BaseResponse<ChargeEntity>> request = ApiClient.userApi().chargeCall(callId);
+        Observable<BaseResponse<ChargeEntity>> request = ApiClient.userApi().chargeCall(callId);
         addSubscribe(ApiClient.subscribe4(request, new Consumer<BaseResponse<ChargeEntity>>() {
             @Override
             public void accept(BaseResponse<ChargeEntity> response) throws Exception {
@@ -287,7 +287,7 @@ public class TRTCMainViewModel extends BaseViewModel {
      * call-over response.
      */
     public void endCall(int roomId, int code, int callId) {
-        l<BaseResponse<CallOverEntity>> request = ApiClient.userApi().callOver(roomId, callId);
+        Observable<BaseResponse<CallOverEntity>> request = ApiClient.userApi().callOver(roomId, callId);
         addSubscribe(ApiClient.subscribe4(request, new Consumer<BaseResponse<CallOverEntity>>() {
             @Override
             public void accept(BaseResponse<CallOverEntity> response) throws Exception {
@@ -310,7 +310,7 @@ public class TRTCMainViewModel extends BaseViewModel {
                             // The hang-up message goes to the peer before callEndEvent, so
                             // observers of callEndEvent see the end only after sending.
                             if (!TextUtils.isEmpty(targetUserId))
-                                CallMessageSender.send(targetUserId, callInfoEntity);
+                                CallMessageSender.sendCallInfo(targetUserId, callInfoEntity);
                             callEndEvent.setValue(code);
 
                         } else {
@@ -332,7 +332,7 @@ public class TRTCMainViewModel extends BaseViewModel {
     }
 
     public void reportCall(int callId, String reasonType) {
-        l<BaseResponse> request = ApiClient.userApi().reportCall(callId, reasonType);
+        Observable<BaseResponse> request = ApiClient.userApi().reportCall(callId, reasonType);
         addSubscribe(ApiClient.subscribe5(request, new Consumer<BaseResponse>() {
             @Override
             public void accept(BaseResponse response) throws Exception {
@@ -345,7 +345,7 @@ public class TRTCMainViewModel extends BaseViewModel {
      * response and a request error. Other non-1 codes do nothing.
      */
     public void fetchDiamonds(int callId) {
-        l<BaseResponse<ChargeEntity>> request = ApiClient.userApi().checkCallDiamonds(callId);
+        Observable<BaseResponse<ChargeEntity>> request = ApiClient.userApi().checkCallDiamonds(callId);
         addSubscribe(ApiClient.subscribe4(request, new Consumer<BaseResponse<ChargeEntity>>() {
             @Override
             public void accept(BaseResponse<ChargeEntity> response) throws Exception {
@@ -394,7 +394,7 @@ public class TRTCMainViewModel extends BaseViewModel {
      * Fire and forget: the response and its errors are not surfaced.
      */
     public void submitEvaluation(int callId, int rate) {
-        l<BaseResponse> request = ApiClient.userApi().evaluateCall(callId, rate);
+        Observable<BaseResponse> request = ApiClient.userApi().evaluateCall(callId, rate);
         addSubscribe(ApiClient.subscribe5(request, new Consumer<BaseResponse>() {
             @Override
             public void accept(BaseResponse baseResponse) throws Exception {

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e.a.f;
-import com.bumptech.glide.e.h;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixvevel.chuji.R;
 import com.ixvevel.chuji.adapter.TopChatAdapter;
 import com.ixvevel.chuji.databinding.FunPlayBaseBinding;
@@ -70,7 +70,7 @@ public class FunPlayFragment extends BaseFragment<FunPlayBaseBinding, FunPlayVie
     public void initParam() {
         super.initParam();
         mToolbarHeight = ApkInstaller.getTitleBarHeight(getContext(), getActivity());
-        com.samluys.statusbar.b_2.c(getActivity());
+        com.samluys.statusbar.StatusBarUtils.setDarkMode(getActivity());
     }
 
     @Override
@@ -200,22 +200,22 @@ public class FunPlayFragment extends BaseFragment<FunPlayBaseBinding, FunPlayVie
         // versions it keeps the layout height.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.statusBar.getLayoutParams();
-            params.height = com.samluys.statusbar.b_2.d(getActivity());
+            params.height = com.samluys.statusbar.StatusBarUtils.getStatusBarHeight(getActivity());
             binding.statusBar.setLayoutParams(params);
         }
     }
 
     private void loadAvatar(String avatar, Context mContext) {
-        h options = h.a()
-                .a(j.b)
-                .b(true);
-        com.bumptech.glide.c_2.b(mContext)
-                .f()
-                .a(avatar)
-                .a(options)
-                .a(new f<Bitmap>(140, 140) {
+        RequestOptions options = RequestOptions.circleCropTransform()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
+        com.bumptech.glide.Glide.with(mContext)
+                .asBitmap()
+                .load(avatar)
+                .apply(options)
+                .into(new SimpleTarget<Bitmap>(140, 140) {
                     @Override
-                    public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.e.b.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         avatarBitmaps.add(resource);
 
                     }

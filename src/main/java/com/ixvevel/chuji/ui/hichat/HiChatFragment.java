@@ -197,7 +197,7 @@ public class HiChatFragment extends BaseFragment<FragmentHiChatBinding,HiChatVie
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             // 占位视图高度设为状态栏高度
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) binding.statusBarView.getLayoutParams();
-            linearParams.height = com.samluys.statusbar.b_2.d(getActivity());
+            linearParams.height = com.samluys.statusbar.StatusBarUtils.getStatusBarHeight(getActivity());
 
             binding.statusBarView.setLayoutParams(linearParams);
         }

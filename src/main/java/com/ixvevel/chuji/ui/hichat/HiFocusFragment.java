@@ -114,7 +114,7 @@ public class HiFocusFragment extends BaseFragment<FragmentHiFoucusBinding, HiFoc
                 // The total is compared with a count that includes the advert row; when it
                 // matches, load more is turned off and an end marker is added.
                 if (items.size() == total) {
-                    binding.refreshLayout.b(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                     items.add(new NoMoreDataEntity());
                 }
                 adapter.notifyDataSetChanged();
@@ -141,10 +141,10 @@ public class HiFocusFragment extends BaseFragment<FragmentHiFoucusBinding, HiFoc
                 // Page 1 ends the refresh and re-enables load more; later pages only end load
                 // more.
                 if (viewModel.page == 1) {
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.b(true);
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else {
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
 
             }

@@ -74,7 +74,7 @@ public class CompleteInfoFragment extends BaseFragment<CompleteInfoBinding, Comp
             viewModel.avatar.set(thirdLoginInfo.getUserinfo().getAvatar());
             // The platform name is sent in lower case.
             viewModel.platform.set(thirdLoginInfo.getPlatfrom().toLowerCase());
-            ((RequestBuilder) Glide.with(getActivity()).load(thirdLoginInfo.getUserinfo().getAvatar()).k())
+            ((RequestBuilder) Glide.with(getActivity()).load(thirdLoginInfo.getUserinfo().getAvatar()).circleCrop())
                     .into(binding.ivPortrait);
         }
         binding.rgSex.setOnCheckedChangeListener(this);

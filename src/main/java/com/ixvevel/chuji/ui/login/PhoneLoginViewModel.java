@@ -81,7 +81,7 @@ public class PhoneLoginViewModel  extends BaseViewModel {
         // The event name "mobilelogin" matches the eventType that CompleteInfoFragment sets for
         // phone sign-up.
         map.put("event", "mobilelogin");
-        addSubscribe(ApiClient.subscribe5(ApiClient.userApi().sendSms(map), new Consumer<BaseResponse<String>>() {
+        addSubscribe(ApiClient.subscribe5(ApiClient.userApi().sendSmsCode(map), new Consumer<BaseResponse<String>>() {
             @Override
             public void accept(BaseResponse<String> response) throws Exception {
                 ToastUtils.showShort(response.getMsg());

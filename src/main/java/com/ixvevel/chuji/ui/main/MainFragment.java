@@ -61,8 +61,8 @@ public class MainFragment extends BaseFragment<ActivityMainBinding, BaseViewMode
     public void initData() {
         super.initData();
 
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         tabEntities = new ArrayList<>();
@@ -152,7 +152,7 @@ public class MainFragment extends BaseFragment<ActivityMainBinding, BaseViewMode
                                 view.findViewById(R.id.tvPass).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        controller.b();
+                                        controller.remove();
                                     }
                                 });
                             }
@@ -167,7 +167,7 @@ public class MainFragment extends BaseFragment<ActivityMainBinding, BaseViewMode
                                 view.findViewById(R.id.tvPass).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        controller.b();
+                                        controller.remove();
                                     }
                                 });
                             }
@@ -184,13 +184,13 @@ public class MainFragment extends BaseFragment<ActivityMainBinding, BaseViewMode
                                 view.findViewById(R.id.tvPass).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        controller.b();
+                                        controller.remove();
                                     }
                                 });
                             }
                         })
                         .setEverywhereCancelable(false))
-                .a();
+                .show();
     }
 
     private Float getGuideTop() {
@@ -232,7 +232,7 @@ public class MainFragment extends BaseFragment<ActivityMainBinding, BaseViewMode
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         GiftManager.getInstance().release();
     }
 
@@ -267,6 +267,6 @@ public class MainFragment extends BaseFragment<ActivityMainBinding, BaseViewMode
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         StatusBarUtils.setStatusBarMode(getActivity());
-        EventBus.a().d(new BooleanWrapper(!isVisibleToUser));
+        EventBus.getDefault().post(new BooleanWrapper(!isVisibleToUser));
     }
 }

@@ -40,8 +40,8 @@ public class MessageFragment extends BaseFragment<MsgBinding, MsgViewModel> impl
     @Override
     public void initParam() {
         super.initParam();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -128,9 +128,9 @@ public class MessageFragment extends BaseFragment<MsgBinding, MsgViewModel> impl
         if (readDialog == null) {
             String text1 = getResources().getString(R.string.confirm_read);
             String content = getResources().getString(R.string.read_content);
-            readDialog = new CustomDialog.Builder(getContext()).setContentView(R.layout.item_yesornodialog)
+            readDialog = new CustomDialog.Builder(getContext()).setContentView2(R.layout.item_yesornodialog)
                     .setTheme(R.style.DialogTheme)
-                    .setText(R.id.tv_title, text1)
+                    .setText2(R.id.tv_title, text1)
                     .setScrollableText(R.id.content, content)
                     .setClickableText(R.id.cancel, getResources().getString(R.string.cancel), new View.OnClickListener() {
                         @Override
@@ -157,9 +157,9 @@ public class MessageFragment extends BaseFragment<MsgBinding, MsgViewModel> impl
         if (clearDialog == null) {
             String text1 = getResources().getString(R.string.confirm_clear);
             String content = getResources().getString(R.string.clear_content);
-            clearDialog = new CustomDialog.Builder(getContext()).setContentView(R.layout.item_yesornodialog)
+            clearDialog = new CustomDialog.Builder(getContext()).setContentView2(R.layout.item_yesornodialog)
                     .setTheme(R.style.DialogTheme)
-                    .setText(R.id.tv_title, text1)
+                    .setText2(R.id.tv_title, text1)
                     .setScrollableText(R.id.content, content)
                     .setClickableText(R.id.cancel, getResources().getString(R.string.cancel), new View.OnClickListener() {
                         @Override
@@ -214,7 +214,7 @@ public class MessageFragment extends BaseFragment<MsgBinding, MsgViewModel> impl
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (binding != null && binding.sessionPanel != null) {
             binding.sessionPanel.setSessionClick(null);
         }

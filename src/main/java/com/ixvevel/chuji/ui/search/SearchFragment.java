@@ -39,7 +39,7 @@ import com.ixvevel.module_base.utils.ApplicationUtils;
 import com.ixvevel.module_base.utils.StringUtil;
 import com.ixvevel.module_base.utils.ToastUtils;
 import com.ixvevel.module_base.utils.UserInfoUtils;
-import com.samluys.statusbar.b_2;
+import com.samluys.statusbar.StatusBarUtils;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -94,7 +94,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding, SearchVi
     @Override
     public void initParam() {
         super.initParam();
-        b_2.b(getActivity());
+        StatusBarUtils.setLightMode(getActivity());
     }
 
     @Override
@@ -553,7 +553,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding, SearchVi
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.b.a.d.a_2 titleView = new net.lucode.hackware.magicindicator.b.a.d.a_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 // Tab order follows tabTitles and must match the page order in
                 // SearchPagerAdapter.getItem.
                 titleView.setText(tabList.get(index));
@@ -572,7 +572,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding, SearchVi
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                net.lucode.hackware.magicindicator.b.a.b.a_2 indicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setColors(getResources().getColor(R.color.color_fe5d92));
                 return indicator;
             }

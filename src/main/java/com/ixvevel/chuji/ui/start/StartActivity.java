@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvevel.chuji.R;
-import com.samluys.statusbar.b_2;
+import com.samluys.statusbar.StatusBarUtils;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class StartActivity extends AppCompatActivity implements CancelAdapt {
                 }
             }
         }
-        b_2.a(this, false);
+        StatusBarUtils.setStatusBarMode(this, false);
         showStartFragment();
     }
 

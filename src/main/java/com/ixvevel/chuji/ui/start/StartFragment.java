@@ -26,13 +26,13 @@ import com.ixvevel.module_base.utils.SpUtils;
 import com.ixvevel.module_base.utils.UserInfoUtils;
 import com.ixvevel.module_base.utils.log.LogUtils;
 
-import io.reactivex.a.a_2;
-import io.reactivex.a.b_2;
-import io.reactivex.c.g;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public class StartFragment extends Fragment {
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private Activity activity;
 
     public static StartFragment newInstance() {
@@ -74,7 +74,7 @@ public class StartFragment extends Fragment {
         // Created lazily so repeated startLaunch calls share one container, all disposed in
         // onDestroy.
         if (disposables == null)
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         fetchSettings();
         //获取基础信息
         fetchAppInit();
@@ -113,9 +113,9 @@ public class StartFragment extends Fragment {
     private void fetchUserInfo() {
         // User info is fetched and the session login performed only for a logged-in user.
         if (UserInfoUtils.getInstance().isLogin()) {
-            b_2 disposable = ApiClient.subscribe5(
-                    ApiClient.getInstance().getUserInfo(),
-                    new g() {
+            Disposable disposable = ApiClient.subscribe5(
+                    ApiClient.userApi().getUserInfo(),
+                    new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             handleUserInfo((BaseResponse<UserInfoEntity>) o);
@@ -133,7 +133,7 @@ public class StartFragment extends Fragment {
             // Session login uses the stored uid and signature, independent of the fetch result
             // above.
             UserSession.login( accountId, UserInfoUtils.getInstance().getUserSig() );
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -141,9 +141,9 @@ public class StartFragment extends Fragment {
      * 拉取基础信息
      */
     private void fetchSettings() {
-        b_2 disposable = ApiClient.subscribe5(
-                ApiClient.getInstance().getSettings(),
-                new g() {
+        Disposable disposable = ApiClient.subscribe5(
+                ApiClient.userApi().activateUser(),
+                new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleSettings((BaseResponse) o);
@@ -153,13 +153,13 @@ public class StartFragment extends Fragment {
                     }
                 }
         );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void fetchAppInit() {
-        b_2 disposable = ApiClient.subscribe5(
-                ApiClient.getInstance().getAppInit(),
-                new g() {
+        Disposable disposable = ApiClient.subscribe5(
+                ApiClient.userApi().getAppInit(),
+                new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleAppInit((BaseResponse<AppInit>) o);
@@ -177,7 +177,7 @@ public class StartFragment extends Fragment {
                     }
                 }
         );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class StartFragment extends Fragment {
         if (disposables != null) {
             // Disposes all pending requests so callbacks do not run after the fragment is gone;
             // nulling lets a later startLaunch make a new container.
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
         super.onDestroy();

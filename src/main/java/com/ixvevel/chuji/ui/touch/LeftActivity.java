@@ -29,13 +29,13 @@ public class LeftActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_left);
-        com.samluys.statusbar.b_2.a(this);
+        com.samluys.statusbar.StatusBarUtils.setStatusBarMode(this);
         // The slide-to-dismiss gesture is attached with its position set to RIGHT and edge set to
         // true.
         SlidrConfig slidrConfig = new SlidrConfig.Builder()
                 .position(SlidrPosition.RIGHT)
                 .edge(true)
-                .a(0.18f)
+                .edgeSize(0.18f)
                 .build();
         Slidr.attach(this, slidrConfig);
 

@@ -134,7 +134,7 @@ public class TouchItem extends ViewModelHolder<TouchViewModel> {
                 // Mode 0 only posts an event. Every other mode opens AnchorHomeFragment for this
                 // uid.
                 if (mode.get() == 0) {
-                    EventBus.a().d(new ValueIntHolder(1));
+                    EventBus.getDefault().post(new ValueIntHolder(1));
                 } else {
                     Bundle bundle = new Bundle();
                     // String.valueOf of an int is never empty, so the value put in the bundle
@@ -157,7 +157,7 @@ public class TouchItem extends ViewModelHolder<TouchViewModel> {
             if (currentUser.getUid() != uid.get()) {
                 HashMap<String, String> param = new HashMap<>();
                 param.put("uid", String.valueOf(uid.get()));
-                Disposable disposable = ApiClient.subscribe(ApiClient.userApi().followAnchor(param), new Consumer<BaseResponse>() {
+                Disposable disposable = ApiClient.subscribe(ApiClient.userApi().follow(param), new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) throws Exception {
                         handleResponse(baseResponse);
@@ -167,7 +167,7 @@ public class TouchItem extends ViewModelHolder<TouchViewModel> {
                         // The event is posted only on code 1, but the message toast is shown for
                         // every reply.
                         if (result != null && result.getCode() == 1) {
-                            EventBus.a().d(new IntCarrier(1));
+                            EventBus.getDefault().post(new IntCarrier(1));
                         }
                         ToastUtils.showShort(result.getMsg());
                     }
@@ -201,7 +201,7 @@ public class TouchItem extends ViewModelHolder<TouchViewModel> {
                             // listeners already see the new state.
                             unlocked.set(1);
                             viewModel.coverVideoId.set(videoInfo.get().getVideo_id());
-                            EventBus.a().d(new EmptyMarkerS());
+                            EventBus.getDefault().post(new EmptyMarkerS());
                         }
                         ToastUtils.showLong(result.getMsg());
                     }
@@ -229,6 +229,8 @@ public class TouchItem extends ViewModelHolder<TouchViewModel> {
     public int position;
     public PlayerInfo playerInfo;
     public ObservableBoolean paused = new ObservableBoolean();
+    /** The preview image shows until the page is selected. */
+    public ObservableBoolean preview = new ObservableBoolean(true);
     private CompositeDisposable disposables;
     private Application application;
 
@@ -259,7 +261,7 @@ public class TouchItem extends ViewModelHolder<TouchViewModel> {
             protected void handleResponse(BaseResponse result) throws Exception {
                 if (result != null) {
                     ToastUtils.showShort(result.getMsg());
-                    EventBus.a().d(new PublicIntCarrier(1));
+                    EventBus.getDefault().post(new PublicIntCarrier(1));
                 }
             }
         }));
@@ -280,7 +282,7 @@ public class TouchItem extends ViewModelHolder<TouchViewModel> {
             protected void handleResponse(BaseResponse result) throws Exception {
                 if (result != null) {
                     ToastUtils.showShort(result.getMsg());
-                    EventBus.a().d(new PublicIntCarrier(1));
+                    EventBus.getDefault().post(new PublicIntCarrier(1));
                 }
             }
         }));
@@ -316,7 +318,7 @@ public class TouchItem extends ViewModelHolder<TouchViewModel> {
                     // just loaded, along with this item's pager position.
                     String uid_ = String.valueOf(uid.get());
                     int video_id = result.getData().getVideo_id();
-                    EventBus.a().d(new VideoDetailCarrier(uid_, video_id, position));
+                    EventBus.getDefault().post(new VideoDetailCarrier(uid_, video_id, position));
                 }
             }
         }));

@@ -152,6 +152,13 @@ public class TouchPagerAdapter extends PagerAdapter {
         return null;
     }
 
+    /**
+     * Stops and drops the player of a page whose item was removed from the list.
+     */
+    public void onItemRemoved(int position) {
+        releasePlayer(position);
+    }
+
     private void releasePlayer(int pos) {
         // Loops until no entry with this pos remains, so duplicates from repeated instantiation
         // are all stopped.

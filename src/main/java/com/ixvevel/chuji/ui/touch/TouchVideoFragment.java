@@ -137,7 +137,7 @@ public class TouchVideoFragment extends BaseFragment<TouchBinding, TouchViewMode
         }
     }
     private void initGiftView() {
-        GiftAnimationManager.getInstance().attach(binding.rewardLayout, userInfo, getContext());
+        GiftAnimationManager.getInstance().init(binding.rewardLayout, userInfo, getContext());
     }
 
     @Override
@@ -562,7 +562,7 @@ public class TouchVideoFragment extends BaseFragment<TouchBinding, TouchViewMode
         GiftAnimationManager.getInstance().release();
         // binding can already be null here, so it is checked before the reward layout is cleared.
         if (binding != null && binding.rewardLayout != null) {
-            binding.rewardLayout.clear();
+            binding.rewardLayout.release();
         }
         super.onDestroy();
     }

@@ -128,10 +128,10 @@ public class TouchViewModel extends BaseViewModel implements ITXVodPlayListener 
                 for (int i = 0; i < videos.size(); i++) {
                     VideoListEntity video = videos.get(i);
                     TouchItem touchItem = new TouchItem(this);
-                    touchItem.videoItem.set(video);
-                    touchItem.listType.set(this.listType.get());
-                    touchItem.index = i;
-                    touchItem.coverFlag.set(video.getCoverflag());
+                    touchItem.videoInfo.set(video);
+                    touchItem.mode.set(this.listType.get());
+                    touchItem.position = i;
+                    touchItem.unlocked.set(video.getCoverflag());
                     // If several videos have coverflag 1, the last one bound becomes coverVideoId.
                     if (video.getCoverflag() == 1) this.coverVideoId.set(video.getVideo_id());
                     items.add(touchItem);
@@ -265,13 +265,13 @@ public class TouchViewModel extends BaseViewModel implements ITXVodPlayListener 
                         if (!playerInfo.getTxVodPlayer().isPlaying()) {
                             LogUtils.e("pageTransformerCommand : " + currentPosition);
                             TouchItem item = items.get(currentPosition);
-                            item.index = currentPosition;
+                            item.position = currentPosition;
                             // listType 3 (favorites) binds by media id. Every other type binds by
                             // video id.
                             if (listType.get() == 3) {
-                                item.bindVideoId(videoList.get(currentPosition).getMediaid());
+                                item.loadVideoDetail(videoList.get(currentPosition).getMediaid());
                             } else {
-                                item.bindVideoId(videoList.get(currentPosition).getVideo_id());
+                                item.loadVideoDetail(videoList.get(currentPosition).getVideo_id());
                             }
                             playerInfo.getTxVodPlayer().resume();
                             uiChangeObservable.mTouchItemViewModel.setValue(item);
@@ -325,14 +325,14 @@ public class TouchViewModel extends BaseViewModel implements ITXVodPlayListener 
             }
             // 处理加载动画
             if (videoList != null && videoList.size() > 0) {
-                items.get(position).loading.set(false);
+                items.get(position).preview.set(false);
                 try {
                     // Only the item whose video id equals coverVideoId shows the cover flag. Every
                     // other page has the flag cleared.
-                    if (items.get(position).videoItem.get().getVideo_id() == coverVideoId.get()) {
-                        items.get(position).coverFlag.set(1);
+                    if (items.get(position).videoInfo.get().getVideo_id() == coverVideoId.get()) {
+                        items.get(position).unlocked.set(1);
                     } else {
-                        items.get(position).coverFlag.set(0);
+                        items.get(position).unlocked.set(0);
                     }
                 } catch (Exception ignore) {
 
@@ -367,7 +367,7 @@ public class TouchViewModel extends BaseViewModel implements ITXVodPlayListener 
         // This source asks for 10 videos per page, and "my videos" asks for 12. A different page
         // size would shift where the next-page trigger fires.
         params.put("pagenum", 10);
-        addSubscribe(ApiClient.subscribe(ApiClient.userApi().getUserVideoList(params), new Consumer<BaseResponse<List<VideoListEntity>>>() {
+        addSubscribe(ApiClient.subscribe(ApiClient.userApi().getAnchorVideoList(params), new Consumer<BaseResponse<List<VideoListEntity>>>() {
             @Override
             public void accept(BaseResponse<List<VideoListEntity>> response) throws Exception {
                 try {
@@ -417,7 +417,7 @@ public class TouchViewModel extends BaseViewModel implements ITXVodPlayListener 
      * 加载我的视频列表
      */
     public void loadMyVideos() {
-        addSubscribe(ApiClient.subscribe(ApiClient.userApi().getMyVideoList(this.page, 12), new Consumer<BaseResponse<VideoListData>>() {
+        addSubscribe(ApiClient.subscribe(ApiClient.userApi().getVideoList(this.page, 12), new Consumer<BaseResponse<VideoListData>>() {
             @Override
             public void accept(BaseResponse<VideoListData> response) throws Exception {
                 try {
@@ -440,7 +440,7 @@ public class TouchViewModel extends BaseViewModel implements ITXVodPlayListener 
      * 加载视频收藏列表
      */
     public void loadFavoriteVideos() {
-        addSubscribe(ApiClient.subscribe(ApiClient.userApi().getCollectVideoList(this.page, 10), new Consumer<BaseResponse<VideoListData>>() {
+        addSubscribe(ApiClient.subscribe(ApiClient.userApi().getCollectVideos(this.page, 10), new Consumer<BaseResponse<VideoListData>>() {
             @Override
             public void accept(BaseResponse<VideoListData> response) {
                 try {

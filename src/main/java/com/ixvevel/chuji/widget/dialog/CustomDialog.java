@@ -77,7 +77,7 @@ public class CustomDialog extends Dialog {
             this.context = context;
         }
 
-        public Builder setContentView(int contentViewId) {
+        public Builder setContentView2(int contentViewId) {
             // Inflated with no parent, so layout params on the root of that layout are dropped.
             this.contentView = LayoutInflater.from(context).inflate(contentViewId, null);
             return this;
@@ -88,17 +88,17 @@ public class CustomDialog extends Dialog {
             return this;
         }
 
-        public Builder setCanceledOnTouchOutside(boolean cancelOnTouchOutside){
+        public Builder setCanceledOnTouchOutside2(boolean cancelOnTouchOutside){
             this.cancelOnTouchOutside = cancelOnTouchOutside;
             return this;
         }
 
-        public Builder setCancelable(boolean cancelable){
+        public Builder setCancelable2(boolean cancelable){
             this.cancelable = cancelable;
             return this;
         }
 
-        public Builder setText(int id, String text) {
+        public Builder setText2(int id, String text) {
             // setText, setScrollableText and the clickable variants look up views in contentView,
             // so they must follow setContentView and the id must exist in that layout.
             TextView textView = contentView.findViewById(id);

@@ -86,14 +86,14 @@ public class DiamondNotEnoughFragment extends DialogFragment implements View.OnC
         leftDiamondText.setText(leftDiamond);
         //加载头像
         if(getContext() != null){
-            RequestOptions headerImageOptions = RequestOptions.a()
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .b(false);
+            RequestOptions headerImageOptions = RequestOptions.circleCropTransform()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(false);
 
             ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                     .load(faceUrl)
-                    .a(R.drawable.ic_call_default_header))
-                    .b(R.drawable.ic_call_default_header))
+                    .placeholder(R.drawable.ic_call_default_header))
+                    .error(R.drawable.ic_call_default_header))
                     .apply(headerImageOptions)
                     .into(headerImage);
         }

@@ -52,7 +52,7 @@ public class FateMatchDialog extends Dialog implements View.OnClickListener {
     private TextView moneyView;
     private FateListData fateList;
     private List<Bitmap> bitmaps = new ArrayList<>();
-    private io.reactivex.a.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private RandomChooseData chooseData;
     private int leftTimes;
     private Bitmap currentBitmap;
@@ -119,7 +119,7 @@ public class FateMatchDialog extends Dialog implements View.OnClickListener {
                 // Disposing on dismiss stops pending draws and their callbacks from touching a
                 // closed dialog; it is nulled so a later request makes a new container.
                 if (disposables != null) {
-                    disposables.a();
+                    disposables.dispose();
                     disposables = null;
                 }
             }
@@ -131,16 +131,16 @@ public class FateMatchDialog extends Dialog implements View.OnClickListener {
         if (Utils.isFastDoubleClick()) {
             return;
         }
-        io.reactivex.a.b_2 disposable = ApiClient.subscribe(ApiClient.userApi().randomChoose(), new io.reactivex.c.g() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.subscribe(ApiClient.userApi().randomChoose(), new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 handleRandomChoose((BaseResponse<RandomChooseData>) o);
             }
         });
         if (disposables == null) {
-            disposables = new io.reactivex.a.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void handleRandomChoose(BaseResponse<RandomChooseData> response) {
@@ -244,14 +244,14 @@ public class FateMatchDialog extends Dialog implements View.OnClickListener {
      * the spin starts if draws remain.
      */
     public void loadAvatar(String url, Context context2) {
-        com.bumptech.glide.e.h options = com.bumptech.glide.e.h.a().a(com.bumptech.glide.load.b.j.b).b(true);
-        com.bumptech.glide.c_2.b(context2)
-                .f()
-                .a(url)
-                .a(options)
-                .a(new com.bumptech.glide.e.a.f<Bitmap>(140, 140) {
+        com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.circleCropTransform().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
+        com.bumptech.glide.Glide.with(context2)
+                .asBitmap()
+                .load(url)
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(140, 140) {
                     @Override
-                    public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.e.b.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         currentBitmap = resource;
                         bitmaps.add(resource);
                         picker.setData(bitmaps);

@@ -133,7 +133,7 @@ public class GiftDialog extends Dialog implements TextWatcher,View.OnClickListen
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(loadGiftDisposable);
+        disposables.add(loadGiftDisposable);
     }
 
     private void bindGiftPages() {
@@ -253,7 +253,7 @@ public class GiftDialog extends Dialog implements TextWatcher,View.OnClickListen
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (disposables != null) {
-                    disposables.a();
+                    disposables.dispose();
                     disposables = null;
                 }
             }
@@ -265,7 +265,7 @@ public class GiftDialog extends Dialog implements TextWatcher,View.OnClickListen
      * 获取钻石余额
      */
     private void loadDiamonds() {
-        Disposable disposable = ApiClient.<BaseResponse<RealTimeUserInfo>>subscribe(ApiClient.userApi().getRealTimeUserInfo(), new Consumer<BaseResponse<RealTimeUserInfo>>() {
+        Disposable disposable = ApiClient.<BaseResponse<RealTimeUserInfo>>subscribe4(ApiClient.userApi().getRealTimeUserInfo(), new Consumer<BaseResponse<RealTimeUserInfo>>() {
             @Override
             public void accept(BaseResponse<RealTimeUserInfo> baseResponse) throws Exception {
                 try{
@@ -293,7 +293,7 @@ public class GiftDialog extends Dialog implements TextWatcher,View.OnClickListen
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void initViews() {
@@ -407,7 +407,7 @@ public class GiftDialog extends Dialog implements TextWatcher,View.OnClickListen
                 if (this.disposables == null) {
                     this.disposables = new CompositeDisposable();
                 }
-                this.disposables.a(giftSendDisposable);
+                this.disposables.add(giftSendDisposable);
             }
         } else {
             ToastUtils.showShort("请选择礼物");

@@ -158,7 +158,7 @@ public class ReportDialog extends DialogFragment implements View.OnClickListener
                     }
                 }
         );
-        disposables.a(d);
+        disposables.add(d);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class ReportDialog extends DialogFragment implements View.OnClickListener
                     }
                 }
         );
-        disposables.a(d);
+        disposables.add(d);
     }
 
 
@@ -224,7 +224,7 @@ public class ReportDialog extends DialogFragment implements View.OnClickListener
         // disposables is created in onCreateDialog, so it may still be null if the dialog is
         // dismissed before that runs.
         if(disposables != null){
-            disposables.a();
+            disposables.dispose();
         }
     }
 

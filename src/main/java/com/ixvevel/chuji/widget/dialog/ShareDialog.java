@@ -53,7 +53,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     private List<ShareBean> shareItems = new ArrayList<>();
     private ReportListener reportListener;
     private AnchorInfo anchor;
-    private io.reactivex.a.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private ShareData shareData;
 
     public interface ReportListener {
@@ -122,17 +122,17 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
      * subscription is kept in disposables, which this class never clears.
      */
     private void loadShareData() {
-        io.reactivex.a.b_2 disposable = ApiClient.subscribe(ApiClient.userApi().getShareData(anchor.getMediatype(), anchor.getMediaid()),
-                new io.reactivex.c.g() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.subscribe(ApiClient.userApi().getShareData(anchor.getMediatype(), anchor.getMediaid()),
+                new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleShareData((BaseResponse<ShareData>) o);
                     }
                 });
         if (disposables == null) {
-            disposables = new io.reactivex.a.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void handleShareData(BaseResponse<ShareData> response) throws Exception {
@@ -183,17 +183,17 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
     // Tells the server a share attempt finished, whatever its outcome
     private void reportShare() {
-        io.reactivex.a.b_2 disposable = ApiClient.subscribe(ApiClient.userApi().shareFinish(anchor.getMediatype(), anchor.getMediaid()),
-                new io.reactivex.c.g() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.subscribe(ApiClient.userApi().shareFinish(anchor.getMediatype(), anchor.getMediaid()),
+                new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleShareResult((BaseResponse) o);
                     }
                 });
         if (disposables == null) {
-            disposables = new io.reactivex.a.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**

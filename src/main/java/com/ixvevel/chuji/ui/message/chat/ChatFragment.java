@@ -22,7 +22,7 @@ import com.ixvevel.module_base.base.BaseFragment;
 import com.ixvevel.module_base.utils.ToastUtils;
 import com.ixvevel.module_base.utils.UserInfoUtils;
 import com.ixvevel.module_base.utils.log.LogUtils;
-import com.samluys.statusbar.b_2;
+import com.samluys.statusbar.StatusBarUtils;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
@@ -66,8 +66,8 @@ public class ChatFragment extends BaseFragment<ActivityChatBinding, ChatViewMode
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Guarded because registering the same subscriber twice with EventBus throws; unregistered
         // in onDestroy.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -75,9 +75,9 @@ public class ChatFragment extends BaseFragment<ActivityChatBinding, ChatViewMode
             // Peer "2" gets the alternate status bar style, matching the white header chosen in
             // updateStyle.
             if ("2".equals(userId)) {
-                b_2.c(getActivity());
+                StatusBarUtils.setDarkMode(getActivity());
             } else {
-                b_2.b(getActivity());
+                StatusBarUtils.setLightMode(getActivity());
             }
             nickName = bundle.getString("nick_name");
             faceUrl = bundle.getString("face_url");
@@ -242,7 +242,7 @@ public class ChatFragment extends BaseFragment<ActivityChatBinding, ChatViewMode
                             gift.setUserName(nickName);
                             // Banner stays for 3000 ms.
                             gift.setTheGiftStay(3000L);
-                            binding.rewardLayout.showGift(gift);
+                            binding.rewardLayout.addGift(gift);
                         }
                     }
                 });
@@ -398,7 +398,7 @@ public class ChatFragment extends BaseFragment<ActivityChatBinding, ChatViewMode
         if (binding != null && binding.rewardLayout != null) {
             binding.rewardLayout.release();
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

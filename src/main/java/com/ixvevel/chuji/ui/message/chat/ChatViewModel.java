@@ -23,7 +23,7 @@ import com.ixvevel.module_base.utils.UserInfoUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -105,7 +105,7 @@ public class ChatViewModel extends BaseViewModel {
     public void loadUserDetail(String customer_id) {
         // Results are applied only when the response is non-null, code is 1 and data is present;
         // otherwise every field keeps its previous value.
-        l flowable = ApiClient.userApi().getUserDetail(customer_id);
+        Observable flowable = ApiClient.userApi().getUserDetail(customer_id);
         addSubscribe(ApiClient.subscribe5(flowable, new Consumer<BaseResponse<UserDetailInfoEntity>>() {
             @Override
             public void accept(BaseResponse<UserDetailInfoEntity> baseResponse) throws Exception {
@@ -134,7 +134,7 @@ public class ChatViewModel extends BaseViewModel {
     public void unfollow() {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", userId);
-        l flowable = ApiClient.userApi().cancelFollow(map);
+        Observable flowable = ApiClient.userApi().unfollow(map);
         addSubscribe(ApiClient.subscribe5(flowable, new Consumer<BaseResponse>() {
             @Override
             public void accept(BaseResponse attentionResponse) throws Exception {
@@ -150,7 +150,7 @@ public class ChatViewModel extends BaseViewModel {
     }
 
     public void blockUser(String uid) {
-        l flowable = ApiClient.userApi().pullBlack(uid);
+        Observable flowable = ApiClient.userApi().pullBlack(uid);
         addSubscribe(ApiClient.subscribe5(flowable, new Consumer<BaseResponse>() {
             @Override
             public void accept(BaseResponse baseResponse) throws Exception {
@@ -167,7 +167,7 @@ public class ChatViewModel extends BaseViewModel {
      */
     public void startCall(int type) {
         showLoadingDialog("拨号中...");
-        l flowable = ApiClient.userApi().getRealTimeUserInfo();
+        Observable flowable = ApiClient.userApi().getRealTimeUserInfo();
         addSubscribe(ApiClient.subscribe4(flowable, new Consumer<BaseResponse<RealTimeUserInfo>>() {
             @Override
             public void accept(BaseResponse<RealTimeUserInfo> baseResponse) throws Exception {
@@ -229,7 +229,7 @@ public class ChatViewModel extends BaseViewModel {
             if (loginUser.getUid() != Integer.parseInt(userId)) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("uid",userId);
-                l flo = ApiClient.userApi().follow(map);
+                Observable flo = ApiClient.userApi().follow(map);
                 addSubscribe(ApiClient.subscribe5(flo, new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse followResponse) throws Exception {

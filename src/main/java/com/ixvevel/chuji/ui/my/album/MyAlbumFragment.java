@@ -145,7 +145,7 @@ public class MyAlbumFragment extends BaseFragment<MyAlbumFragmentBinding, MyAlbu
                         mHelper.showLoadingFail();
                         break;
                     case 4:
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         items.add(new NoMoreDataEntity());
                         adapter.notifyDataSetChanged();
                         break;
@@ -157,7 +157,7 @@ public class MyAlbumFragment extends BaseFragment<MyAlbumFragmentBinding, MyAlbu
                 // Only pages after the first come from load-more, so that is the only case where
                 // the load-more spinner needs to be finished.
                 if (viewModel.pageIndex > 1) {
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -158,7 +158,7 @@ public class PhotoPreviewFragment extends BaseFragment<PhotoPreviewBinding, Phot
                                     previewAdapter.notifyDataSetChanged();
                                     // The index sent is the position before removal, letting the
                                     // album list drop the same row.
-                                    EventBus.a().d(new AlbumDeleteEvent(2, index));
+                                    EventBus.getDefault().post(new AlbumDeleteEvent(2, index));
                                     // An empty list has nothing to page through, so the screen
                                     // closes.
                                     if (albumList.size() == 0)
@@ -203,15 +203,15 @@ public class PhotoPreviewFragment extends BaseFragment<PhotoPreviewBinding, Phot
                 }
                 //回不同事件刷新页面
                 if (previewFrom == 4) {
-                    EventBus.a().d(new ContentStarEvent(position, entity.getStars(), entity.getIs_star()));
+                    EventBus.getDefault().post(new ContentStarEvent(position, entity.getStars(), entity.getIs_star()));
                 }
                 if (previewFrom == 2) {
-                    EventBus.a().d(new PreviewStarEvent(position, entity.getStars(), entity.getIs_star()));
+                    EventBus.getDefault().post(new PreviewStarEvent(position, entity.getStars(), entity.getIs_star()));
                 }
             }
 
             @Override
-            public void onShareClick(int position, int uid) {
+            public void onMediaClick(int position, int uid) {
                 if (Utils.isFastDoubleClick()) {
                     return;
                 } else {
@@ -249,7 +249,7 @@ public class PhotoPreviewFragment extends BaseFragment<PhotoPreviewBinding, Phot
 
             //发送关注状态事件
             public void postFollowState(Integer integer) {
-                EventBus.a().d(new IntCarrier(integer));
+                EventBus.getDefault().post(new IntCarrier(integer));
             }
         });
         //打赏
@@ -282,7 +282,7 @@ public class PhotoPreviewFragment extends BaseFragment<PhotoPreviewBinding, Phot
                             sendGiftBean.setTheUserId(userInfo.getUid());
                             sendGiftBean.setUserName(userInfo.getNickname());
                             sendGiftBean.setTheGiftStay(3000);
-                            binding.rewardLayout.showGift(sendGiftBean);
+                            binding.rewardLayout.addGift(sendGiftBean);
                         }
                     }
                 });
@@ -296,7 +296,7 @@ public class PhotoPreviewFragment extends BaseFragment<PhotoPreviewBinding, Phot
 
             public void postPublicIntCarrier(Integer integer) {
                 // Both block and unblock post PublicIntCarrier(0), ignoring the value observed.
-                EventBus.a().d(new PublicIntCarrier(0));
+                EventBus.getDefault().post(new PublicIntCarrier(0));
             }
         });
         viewModel.unblockedEvent.observe(this, new Observer() {
@@ -306,7 +306,7 @@ public class PhotoPreviewFragment extends BaseFragment<PhotoPreviewBinding, Phot
             }
 
             public void postPublicIntCarrier(Integer integer) {
-                EventBus.a().d(new PublicIntCarrier(0));
+                EventBus.getDefault().post(new PublicIntCarrier(0));
             }
         });
         //分享
@@ -385,7 +385,7 @@ public class PhotoPreviewFragment extends BaseFragment<PhotoPreviewBinding, Phot
         // The shared gift animation manager was bound to this fragment's layout in initGiftEffect,
         // so it is released with the fragment.
         GiftAnimationManager.getInstance().release();
-        binding.rewardLayout.destroy();
+        binding.rewardLayout.release();
     }
 
     @Override

@@ -140,7 +140,7 @@ public class PhotoPreviewViewModel extends BaseViewModel {
     public void deletePhoto(int id) {
         // Despite its name this calls the block endpoint with type 1 and reports through
         // blockedEvent.
-        addSubscribe(ApiClient.subscribe(ApiClient.userApi().block(1, id), new Consumer() {
+        addSubscribe(ApiClient.subscribe(ApiClient.userApi().addStar(1, id), new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 handleDeletePhotoResponse((BaseResponse) o);
@@ -159,7 +159,7 @@ public class PhotoPreviewViewModel extends BaseViewModel {
     public void blockPhoto(int id) {
         // Despite its name this calls the unblock endpoint with type 1 and reports through
         // unblockedEvent.
-        addSubscribe(ApiClient.subscribe(ApiClient.userApi().unblock(1, id), new Consumer() {
+        addSubscribe(ApiClient.subscribe(ApiClient.userApi().cancelStar(1, id), new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 handleBlockPhotoResponse((BaseResponse) o);

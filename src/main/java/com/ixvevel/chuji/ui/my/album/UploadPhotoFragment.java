@@ -248,7 +248,7 @@ public class UploadPhotoFragment extends BaseFragment<UploadPhotoBinding, Upload
                 break;
             case 1001:
                 //单张图片
-                filePath = imagePicker.getFilePath();
+                filePath = imagePicker.getPhotoPath();
                 String compressedFilePath = ImageUtils.compressImage(filePath, StoragePaths.tempDir,
                         ImageUtils.getFormatOptions("0.8"), 0);
 

@@ -53,7 +53,7 @@ public class MyPhotoCollectFragment extends BaseFragment<MyPhotoCollectBinding, 
         // Value 0 is this tab's index in MyCollectTabFragment; other values are meant for the
         // video tab.
         if (carrier.value == 0) {
-            binding.refreshLayout.h();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -122,7 +122,7 @@ public class MyPhotoCollectFragment extends BaseFragment<MyPhotoCollectBinding, 
                 // The marker is added only when the count equals the server total exactly; if the
                 // total shrinks between pages the count can pass it and the marker never shows.
                 if (items.size() == total) {
-                    binding.refreshLayout.b(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                     items.add(new NoMoreDataEntity());
                 }
                 adapter.notifyDataSetChanged();
@@ -150,10 +150,10 @@ public class MyPhotoCollectFragment extends BaseFragment<MyPhotoCollectBinding, 
                 // Page 1 ends the pull-down refresh and re-enables load-more; later pages end only
                 // the load-more.
                 if (viewModel.page == 1) {
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.b(true);
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else if (viewModel.page > 1) {
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -51,7 +51,7 @@ public class MyVideoCollectFragment extends BaseFragment<MyVideoCollectBinding, 
     public void onEvent(PublicIntCarrier carrier) {
         // Value 1 is this tab's index in MyCollectTabFragment; value 0 belongs to the photo tab.
         if (carrier.value == 1) {
-            binding.refreshLayout.h();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -108,7 +108,7 @@ public class MyVideoCollectFragment extends BaseFragment<MyVideoCollectBinding, 
                 int total = viewModel.total.get();
                 // The marker is added only when the count equals the server total exactly.
                 if (items.size() == total) {
-                    binding.refreshLayout.b(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                     items.add(new NoMoreDataEntity());
                 }
                 adapter.notifyDataSetChanged();
@@ -134,10 +134,10 @@ public class MyVideoCollectFragment extends BaseFragment<MyVideoCollectBinding, 
                 // Page 1 re-enables load-more and ends the pull-down refresh; later pages end only
                 // the load-more.
                 if (viewModel.page == 1) {
-                    binding.refreshLayout.b(true);
-                    binding.refreshLayout.e();
+                    binding.refreshLayout.setEnableLoadMore(true);
+                    binding.refreshLayout.finishRefresh();
                 } else if (viewModel.page > 1) {
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });

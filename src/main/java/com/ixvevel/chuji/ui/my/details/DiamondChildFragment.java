@@ -87,10 +87,10 @@ public class DiamondChildFragment extends BaseFragment<FragmentDiamondChildBindi
                 }
                 //根据当前页码更新刷新控件状态
                 if (viewModel.page == 1){
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.b(true);
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setEnableLoadMore(true);
                 }else {
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -108,7 +108,7 @@ public class DiamondChildFragment extends BaseFragment<FragmentDiamondChildBindi
         int totalCount = viewModel.total.get();
         //已加载全部，追加没有更多数据的提示
         if (records.size()==totalCount){
-            binding.refreshLayout.b(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             records.add(new NoMoreDataEntity());
         }
         adapter.notifyDataSetChanged();

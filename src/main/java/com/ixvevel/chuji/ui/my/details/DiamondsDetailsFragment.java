@@ -82,7 +82,7 @@ public class DiamondsDetailsFragment extends BaseFragment<DiamondsDetailsBinding
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.b.a.d.a_2 clipPagerTitleView = new net.lucode.hackware.magicindicator.b.a.d.a_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView clipPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 clipPagerTitleView.setText(titles.get(index));
                 clipPagerTitleView.setNormalColor(getResources().getColor(R.color.color_333));
                 clipPagerTitleView.setSelectedColor(Color.WHITE);

@@ -23,19 +23,19 @@ import io.reactivex.functions.Consumer;
  * the fragment can open the report and block dialogs.
  */
 public class AnchorEvaluateViewModel extends BaseViewModel {
-    public BindingCommand dialogCommand = new BindingCommand<>(new BindingAction() {
+    public BindingCommand showDialogOnClickCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             dialogEvent.call();
         }
     });
-    public BindingCommand blackListCommand = new BindingCommand<>(new BindingAction() {
+    public BindingCommand blackListOnClickCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             blackListEvent.call();
         }
     });
-    public BindingCommand closeCommand = new BindingCommand<>(new BindingAction() {
+    public BindingCommand closeOnClickCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             finish();
@@ -66,7 +66,7 @@ public class AnchorEvaluateViewModel extends BaseViewModel {
      * toast, whether it succeeded or failed; nothing else on screen changes.
      */
     public void addBlackList(String uid) {
-        addSubscribe(ApiClient.subscribe5(ApiClient.userApi().addBlackList(uid),
+        addSubscribe(ApiClient.subscribe5(ApiClient.userApi().pullBlack(uid),
                 new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) throws Exception {

@@ -44,8 +44,8 @@ public class EvaluateChildFragment extends BaseFragment<FragmentEvaluateChildBin
         super.initParam();
         // Registration is guarded because initData, and so the fragment setup, can run again
         // through onLoadRetry; registering twice would throw.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -125,7 +125,7 @@ public class EvaluateChildFragment extends BaseFragment<FragmentEvaluateChildBin
                 if (evaluateList.size() == total) {
                     // Footer logic runs only when size equals total exactly; a size above total
                     // leaves loading on and adds no footer.
-                    binding.refreshLayout.b(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                     evaluateList.add(new NoMoreDataEntity());
                 }
                 evaluateAdapter.notifyDataSetChanged();
@@ -145,7 +145,7 @@ public class EvaluateChildFragment extends BaseFragment<FragmentEvaluateChildBin
                 mHelper.showLoadingSuccess();
                 int total = viewModel.total.get();
                 if (anchorList.size() == total) {
-                    binding.refreshLayout.b(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                     anchorList.add(new NoMoreDataEntity());
                 }
                 anchorAdapter.notifyDataSetChanged();
@@ -178,10 +178,10 @@ public class EvaluateChildFragment extends BaseFragment<FragmentEvaluateChildBin
                 // On page 1 the pull-to-refresh is finished and loading more is re-enabled; on
                 // later pages only the load-more is finished.
                 if (viewModel.page == 1) {
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.b(true);
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else {
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -198,7 +198,7 @@ public class EvaluateChildFragment extends BaseFragment<FragmentEvaluateChildBin
     public void onEvent(IntBox event) {
         // Only the list with from=0 reacts to an IntBox of 1 by starting a refresh.
         if (event.getValue() == 1 && from == 0){
-            binding.refreshLayout.h();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -206,7 +206,7 @@ public class EvaluateChildFragment extends BaseFragment<FragmentEvaluateChildBin
     public void onDestroy() {
         super.onDestroy();
         // Unregisters from the event bus, matching the registration in initParam.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

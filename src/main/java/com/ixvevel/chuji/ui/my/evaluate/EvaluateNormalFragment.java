@@ -39,8 +39,8 @@ public class EvaluateNormalFragment extends BaseFragment<ListEvaluateBinding, Ev
         // Toolbar height is measured before BaseFragment builds the view, so it has to be set in
         // initParam.
         mToolbarHeight = ApkInstaller.getTitleBarHeight(getContext(),getActivity());
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -101,16 +101,16 @@ public class EvaluateNormalFragment extends BaseFragment<ListEvaluateBinding, Ev
                 // Equal counts mean every item is loaded: paging stops and one footer item makes
                 // the list total plus one long.
                 if (evaluateList.size() == total) {
-                    binding.refreshLayout.b(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                     evaluateList.add(new NoMoreDataEntity());
                 }
                 // Page 1 ends the pull-to-refresh and turns load-more back on, undoing the
                 // switch-off just above when all data fit on the first page.
                 if (viewModel.page == 1) {
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.b(true);
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else {
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -151,14 +151,14 @@ public class EvaluateNormalFragment extends BaseFragment<ListEvaluateBinding, Ev
     public void onEvent(IntBox event){
         // This list refreshes on an IntBox of 0, while EvaluateChildFragment uses 1.
         if (event.getValue() == 0){
-            binding.refreshLayout.h();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class EvaluateTabFragment extends BaseFragment<EvaluateAnchorBinding, Eva
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.b.a.d.a_2 titleView = new net.lucode.hackware.magicindicator.b.a.d.a_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 titleView.setText(tabList.get(index));
                 titleView.setNormalColor(getResources().getColor(R.color.color_939292));
                 titleView.setSelectedColor(Color.WHITE);
@@ -113,12 +113,12 @@ public class EvaluateTabFragment extends BaseFragment<EvaluateAnchorBinding, Eva
 
             @Override
             public void onPageSelected(int position) {
-                binding.magicIndicator.a(position);
+                binding.magicIndicator.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                binding.magicIndicator.b(state);
+                binding.magicIndicator.onPageScrollStateChanged(state);
             }
         });
     }

@@ -23,7 +23,7 @@ import com.ixvevel.module_base.http.BaseResponse;
 import com.ixvevel.module_base.utils.ToastUtils;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,7 +47,7 @@ public class UserEvaluateViewModel extends BaseViewModel {
      * Defaults to anonymous until the switch binding reports a value. It is sent as 1 or 0.
      */
     private boolean anonymous = true;
-    public BindingCommand<Boolean> anonymousCommand = new BindingCommand<>(new BindingConsumer<Boolean>() {
+    public BindingCommand<Boolean> anonymousOnCheckChangeCommand = new BindingCommand<>(new BindingConsumer<Boolean>() {
         @Override
         public void call(Boolean aBoolean) {
             setAnonymous(aBoolean);
@@ -57,7 +57,7 @@ public class UserEvaluateViewModel extends BaseViewModel {
             anonymous = aBoolean;
         }
     });
-    public BindingCommand submitCommand = new BindingCommand(new BindingAction() {
+    public BindingCommand submitOnClickCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             float chatStar = star.get();
@@ -85,7 +85,7 @@ public class UserEvaluateViewModel extends BaseViewModel {
                 map.put("tagIds", JSONArray.toJSONString(tagIds));
             }
             showLoadingDialog("正在提交...");
-            l response = ApiClient.userApi().submitEvaluate(map);
+            Observable response = ApiClient.userApi().submitEvaluate(map);
             addSubscribe(ApiClient.subscribe4(response,
                     new Consumer<BaseResponse>() {
                         @Override

@@ -80,14 +80,14 @@ public class FansListFragment extends BaseFragment<FansListBinding, FansListView
         viewModel.refreshEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                binding.refreshLayout.h();
+                binding.refreshLayout.autoRefresh();
             }
         });
 
         viewModel.loadMoreEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                binding.refreshLayout.h();
+                binding.refreshLayout.autoRefresh();
             }
         });
 
@@ -110,7 +110,7 @@ public class FansListFragment extends BaseFragment<FansListBinding, FansListView
                 // against a count of 3, so no marker is added.
                 if(items.size()>0 && items.size() == totalCount){
                     //结束加载更多
-                    binding.refreshLayout.b(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
 
                     //加没有更多数据
                     items.add(new NoMoreDataEntity());
@@ -131,31 +131,31 @@ public class FansListFragment extends BaseFragment<FansListBinding, FansListView
                         break;
                     case 3:
                         //加载失败
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         mHelper.showLoadingFail();
                         break;
                     case 1:
                         //空数据
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         mHelper.showEmpty("无数据");
                         break;
                     case 2:
                         //无网络
                         mHelper.showNoNet();
 
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         break;
                 }
 
                 //刷新 加载更多
                 if(viewModel.page == 1){
                     //结束刷新
-                    binding.refreshLayout.e();
+                    binding.refreshLayout.finishRefresh();
                     //重置没有更多数据
-                    binding.refreshLayout.b(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                 }else if(viewModel.page > 1){
                     //结束加载更多
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });

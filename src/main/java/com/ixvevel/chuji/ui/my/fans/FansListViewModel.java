@@ -91,7 +91,7 @@ public class FansListViewModel extends BaseViewModel {
 
         // The raw Map cast lets this Integer-valued map go to getFansList. Each request asks for
         // 10 rows of the current page.
-        addSubscribe(ApiClient.subscribe(ApiClient.getService().getFansList((Map) map), new Consumer<BaseResponse<List<FansListEntity>>>() {
+        addSubscribe(ApiClient.subscribe4(ApiClient.userApi().getFansList((Map) map), new Consumer<BaseResponse<List<FansListEntity>>>() {
             @Override
             public void accept(BaseResponse<List<FansListEntity>> response) throws Exception {
                 // A code of 1 means success. A null response or any other code is reported as
@@ -166,7 +166,7 @@ public class FansListViewModel extends BaseViewModel {
         Map<String, String> map = new HashMap<>();
         map.put("uid", uid);
 
-        addSubscribe(ApiClient.subscribeOnNext(ApiClient.getService().removeFan(map), new Consumer<BaseResponse>() {
+        addSubscribe(ApiClient.subscribe5(ApiClient.userApi().removeFan(map), new Consumer<BaseResponse>() {
             @Override
             public void accept(BaseResponse response) throws Exception {
                 if(response != null && response.getCode() == 1){
@@ -189,7 +189,7 @@ public class FansListViewModel extends BaseViewModel {
         Map<String, String> map = new HashMap<>();
         map.put("uid", uid);
 
-        addSubscribe(ApiClient.subscribeOnNext(ApiClient.getService().unfollowUser(map), new Consumer<BaseResponse>() {
+        addSubscribe(ApiClient.subscribe5(ApiClient.userApi().unfollow(map), new Consumer<BaseResponse>() {
             @Override
             public void accept(BaseResponse response) throws Exception {
                 if(response != null && response.getCode() == 1){

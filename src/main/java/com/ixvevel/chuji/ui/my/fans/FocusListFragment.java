@@ -77,7 +77,7 @@ public class FocusListFragment extends BaseFragment<FocusListBaseBinding, FocusL
         viewModel.refreshEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                binding.refreshLayout.h();
+                binding.refreshLayout.autoRefresh();
             }
         });
 
@@ -98,7 +98,7 @@ public class FocusListFragment extends BaseFragment<FocusListBaseBinding, FocusL
                 // against a count of 4 adds it.
                 if(items.size()>0 && items.size() == totalCount){
                     //结束加载更多
-                    binding.refreshLayout.b(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
 
                     //加没有更多数据
                     items.add(new NoMoreDataEntity());
@@ -120,31 +120,31 @@ public class FocusListFragment extends BaseFragment<FocusListBaseBinding, FocusL
                         break;
                     case 3:
                         //加载失败
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         mHelper.showLoadingFail();
                         break;
                     case 1:
                         //空数据
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         mHelper.showEmpty("无数据");
                         break;
                     case 2:
                         //无网络
                         mHelper.showNoNet();
 
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         break;
                 }
 
                 //刷新 加载更多
                 if(viewModel.page == 1){
                     //结束刷新
-                    binding.refreshLayout.e();
+                    binding.refreshLayout.finishRefresh();
                     //重置没有更多数据
-                    binding.refreshLayout.b(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                 }else if(viewModel.page > 1){
                     //结束加载更多
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });

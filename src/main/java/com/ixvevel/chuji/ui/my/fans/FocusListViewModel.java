@@ -89,7 +89,7 @@ public class FocusListViewModel extends BaseViewModel {
 
         // Same paging contract as the fans list: 10 rows per page, with the page number taken from
         // the field at call time.
-        addSubscribe(ApiClient.subscribe(ApiClient.getService().getFocusList((Map) map), new Consumer<BaseResponse<List<FocusListEntity>>>() {
+        addSubscribe(ApiClient.subscribe4(ApiClient.userApi().getFocusList((Map) map), new Consumer<BaseResponse<List<FocusListEntity>>>() {
             @Override
             public void accept(BaseResponse<List<FocusListEntity>> response) throws Exception {
                 // Code 1 is success. Anything else, including a null response, reports state 3.
@@ -154,7 +154,7 @@ public class FocusListViewModel extends BaseViewModel {
         Map<String, String> map = new HashMap<>();
         map.put("uid", uid);
 
-        addSubscribe(ApiClient.subscribeOnNext(ApiClient.getService().unfollowUser(map), new Consumer<BaseResponse>() {
+        addSubscribe(ApiClient.subscribe5(ApiClient.userApi().unfollow(map), new Consumer<BaseResponse>() {
             @Override
             public void accept(BaseResponse response) throws Exception {
                 if(response != null && response.getCode() == 1){

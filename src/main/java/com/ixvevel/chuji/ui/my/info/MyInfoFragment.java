@@ -58,7 +58,7 @@ public class MyInfoFragment extends BaseFragment<MyInfoBinding, MyInfoViewModel>
                 // fixed when it is first opened.
                 if (birthPicker == null)
                     showBirthPicker();
-                birthPicker.c();
+                birthPicker.show();
             }
         });
 
@@ -110,8 +110,8 @@ public class MyInfoFragment extends BaseFragment<MyInfoBinding, MyInfoViewModel>
                         LogUtils.e("文件存在");
                         // The preview is shown before the upload finishes, so it is visible even
                         // if the upload fails.
-                        Glide.b(getContext())
-                                .a(file).a(binding.ivAvatar);
+                        Glide.with(getContext())
+                                .load(file).into(binding.ivAvatar);
                         viewModel.uploadAvatar(cropPath);
                     } else {
                         LogUtils.e("文件不存在");
@@ -184,20 +184,20 @@ public class MyInfoFragment extends BaseFragment<MyInfoBinding, MyInfoViewModel>
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                birthPicker.j();
-                                birthPicker.e();
+                                birthPicker.returnData();
+                                birthPicker.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                birthPicker.e();
+                                birthPicker.dismiss();
                             }
                         });
                     }
-                }).a(14).setType(new boolean[]{true, true, true, false, false, false})
+                }).setContentTextSize(14).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.8f).setTextXOffset(0, 0, 0, 40, 0, -40)
-                .a(false).b(getResources().getColor(R.color.color_line)).build();
+                .isCenterLabel(false).setDividerColor(getResources().getColor(R.color.color_line)).build();
     }
 
 

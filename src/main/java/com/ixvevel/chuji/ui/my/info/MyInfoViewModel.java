@@ -113,7 +113,7 @@ public class MyInfoViewModel extends BaseViewModel {
                             // avatar.
                             saveBirth(baseResponse.getData().getSuccess().get(0).getUrl(),birthText.get());
                             ToastUtils.showLong("头像修改成功");
-                            EventBus.a().d(new AvatarChangedEvent());
+                            EventBus.getDefault().post(new AvatarChangedEvent());
                         }
                     }
                 }

@@ -243,7 +243,7 @@ public class MediaInfoFragment extends BaseFragment<BaseMediaInfoBinding, MyMedi
         }
         // The argument 1 is passed to the picker helper as is; the gallery result comes back as
         // request code 1000 and a camera capture as 1001.
-        photoPicker.selectImage(1);
+        photoPicker.showPicker(1);
     }
 
     @Override

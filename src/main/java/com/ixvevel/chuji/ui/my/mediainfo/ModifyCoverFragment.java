@@ -179,7 +179,7 @@ public class ModifyCoverFragment extends BaseFragment<ModifyCoverBinding, Modify
         }
         // The picker reports back through onActivityResult with request 1000 for gallery picks and
         // 1001 for camera shots.
-        photoPicker.pickImage(1);
+        photoPicker.showPicker(1);
     }
 
     @Override

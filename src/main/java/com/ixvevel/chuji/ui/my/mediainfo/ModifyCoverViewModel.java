@@ -243,7 +243,7 @@ public class ModifyCoverViewModel extends BaseViewModel {
                     if (response != null) {
                         ToastUtils.showLong(response.getMsg());
                         finish();
-                        EventBus.a().d(new CoverChangedEvent());
+                        EventBus.getDefault().post(new CoverChangedEvent());
                     }
                     // The loading dialog is dismissed on both the success path and the error path,
                     // so it never stays open.

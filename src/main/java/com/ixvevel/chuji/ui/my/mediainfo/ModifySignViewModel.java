@@ -57,7 +57,7 @@ public class ModifySignViewModel extends BaseViewModel {
                 // keeps the screen open, with no message.
                 if (baseResponse != null && baseResponse.getCode() == 1) {
                     ToastUtils.showLong(app.getString(R.string.mediainfo_success));
-                    EventBus.a().d(new TextWrapper(signature.get()));
+                    EventBus.getDefault().post(new TextWrapper(signature.get()));
                     finish();
                 }
                 // The dialog is dismissed on every response and on every error, so a failed submit

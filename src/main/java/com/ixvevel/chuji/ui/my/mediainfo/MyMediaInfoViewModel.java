@@ -14,8 +14,8 @@ import com.ixvevel.chuji.entity.mediainfo.MediaInfoData;
 import com.ixvevel.chuji.entity.mediainfo.MediaRefreshEntity;
 import com.ixvevel.chuji.manager.MediaUploader;
 import com.ixvevel.chuji.api.ErrorHandler;
-import com.ixvevel.chuji.ui.my.album.AlbumFragment;
-import com.ixvevel.chuji.ui.my.video.VideoFragment;
+import com.ixvevel.chuji.ui.my.album.MyAlbumFragment;
+import com.ixvevel.chuji.ui.my.video.MyVideoFragment;
 import com.ixvevel.module_base.base.BaseViewModel;
 import com.ixvevel.module_base.base.SingleLiveEvent;
 import com.ixvevel.module_base.callback.BindingAction;
@@ -63,14 +63,14 @@ public class MyMediaInfoViewModel extends BaseViewModel {
         public void call() {
             Bundle bundle = new Bundle();
             bundle.putInt("album_id", albumId);
-            startContainerActivity(AlbumFragment.class.getCanonicalName(), bundle);
+            startContainerActivity(MyAlbumFragment.class.getCanonicalName(), bundle);
         }
     });
 
     public BindingCommand videoCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            startContainerActivity(VideoFragment.class.getCanonicalName());
+            startContainerActivity(MyVideoFragment.class.getCanonicalName());
         }
     });
 
@@ -214,7 +214,7 @@ public class MyMediaInfoViewModel extends BaseViewModel {
                                                     }
                                                 }
                                             })
-                                                    .subscribeOn(Schedulers.b())
+                                                    .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribe(new Observer<Integer>() {
                                                         @Override

@@ -78,7 +78,7 @@ public class RechargeViewModel extends BaseViewModel {
     }
 
     public void loadRecharges() {
-        addSubscribe(ApiClient.subscribe(ApiClient.userApi().getRechargeMeals(), new Consumer<BaseResponse<List<RechargeEntity>>>() {
+        addSubscribe(ApiClient.subscribe4(ApiClient.userApi().getRechargeMeals(), new Consumer<BaseResponse<List<RechargeEntity>>>() {
             @Override
             public void accept(BaseResponse<List<RechargeEntity>> response) throws Exception {
                 try {
@@ -109,7 +109,7 @@ public class RechargeViewModel extends BaseViewModel {
     }
 
     public void loadUserInfo() {
-        addSubscribe(ApiClient.subscribeOnNext(ApiClient.userApi().getRealTimeUserInfo(), new Consumer<BaseResponse<RealTimeUserInfo>>() {
+        addSubscribe(ApiClient.subscribe5(ApiClient.userApi().getRealTimeUserInfo(), new Consumer<BaseResponse<RealTimeUserInfo>>() {
             @Override
             public void accept(BaseResponse<RealTimeUserInfo> response) throws Exception {
                 // Failures are ignored, so the previous userInfo stays in place.

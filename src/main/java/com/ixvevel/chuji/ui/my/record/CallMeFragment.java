@@ -75,7 +75,7 @@ public class CallMeFragment extends BaseFragment<CallMeBinding, CallMeViewModel>
                 // The end is detected only when the count equals total exactly. With total 25 and
                 // pages of 10, this happens after the third page.
                 if (items.size() == t) {
-                    binding.refreshLayout.b(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                     // The footer entry follows the records, so items ends up one larger than
                     // total.
                     items.add(new NoMoreDataEntity());
@@ -112,10 +112,10 @@ public class CallMeFragment extends BaseFragment<CallMeBinding, CallMeViewModel>
                 // Page 1 resets the refresh state and allows loading more again; later pages only
                 // end the load.
                 if (viewModel.pageIndex == 1) {
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.b(true);
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else if (viewModel.pageIndex > 1) {
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });

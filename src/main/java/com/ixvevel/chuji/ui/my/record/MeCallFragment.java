@@ -72,7 +72,7 @@ public class MeCallFragment extends BaseFragment<ListMeCallBinding, MeCallViewMo
                 // The footer is added and load-more is turned off only when the count equals total
                 // exactly. With total 10 this happens after one full page.
                 if (items.size() == t) {
-                    binding.refreshLayout.b(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                     items.add(new NoMoreDataEntity());
                 }
                 adapter.notifyDataSetChanged();
@@ -93,15 +93,15 @@ public class MeCallFragment extends BaseFragment<ListMeCallBinding, MeCallViewMo
                     case 1:
                         // Empty, no network and failure each turn off load-more; for page 1 it is
                         // turned back on further down.
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         mHelper.showEmpty("无数据");
                         break;
                     case 2:
                         mHelper.showNoNet();
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         break;
                     case 3:
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         mHelper.showLoadingFail();
                         break;
                     default:
@@ -110,10 +110,10 @@ public class MeCallFragment extends BaseFragment<ListMeCallBinding, MeCallViewMo
                 // A page-1 status always turns load-more back on, which overrides the b(false)
                 // calls above.
                 if (viewModel.pageIndex == 1) {
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.b(true);
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else if (viewModel.pageIndex > 1) {
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -65,7 +65,7 @@ public class UserCallFragment extends BaseFragment<AbstractUserCallBinding, User
                 // Both the footer and disabling load-more depend on an exact count match with
                 // total.
                 if (items.size() == t) {
-                    binding.refreshLayout.b(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                     items.add(new NoMoreDataEntity());
                 }
                 adapter.notifyDataSetChanged();
@@ -86,15 +86,15 @@ public class UserCallFragment extends BaseFragment<AbstractUserCallBinding, User
                         mHelper.showLoadingSuccess();
                         break;
                     case 1:
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         mHelper.showEmpty("无数据");
                         break;
                     case 2:
                         mHelper.showNoNet();
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         break;
                     case 3:
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         mHelper.showLoadingFail();
                         break;
                     default:
@@ -103,10 +103,10 @@ public class UserCallFragment extends BaseFragment<AbstractUserCallBinding, User
                 // On page 1 load-more is always re-enabled after the switch, even after an empty
                 // or failed result.
                 if (viewModel.pageIndex == 1) {
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.b(true);
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else if (viewModel.pageIndex > 1) {
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -22,7 +22,7 @@ import com.ixvevel.module_base.http.BaseResponse;
 import com.ixvevel.module_base.utils.ToastUtils;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public class SettingViewModel extends BaseViewModel {
     public ObservableField<String> cacheSize = new ObservableField<>();
@@ -42,7 +42,7 @@ public class SettingViewModel extends BaseViewModel {
         @Override
         public void call() {
             //退出登录
-            l<BaseResponse> observable = ApiClient.userApi().logout();
+            Observable<BaseResponse> observable = ApiClient.userApi().logout();
             addSubscribe(ApiClient.subscribe5(observable, new Consumer<BaseResponse>() {
                 @Override
                 public void accept(BaseResponse baseResponse) throws Exception {
@@ -108,7 +108,7 @@ public class SettingViewModel extends BaseViewModel {
 
     //版本更新
     public void checkVersion() {
-        l<BaseResponse<CheckVersion>> observable = ApiClient.userApi().checkVersion();
+        Observable<BaseResponse<CheckVersion>> observable = ApiClient.userApi().checkVersion();
         addSubscribe(ApiClient.subscribe5(observable, new Consumer<BaseResponse<CheckVersion>>() {
             @Override
             public void accept(BaseResponse<CheckVersion> checkVersionBaseResponse) throws Exception {

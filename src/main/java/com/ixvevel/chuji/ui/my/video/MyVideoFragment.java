@@ -130,7 +130,7 @@ public class MyVideoFragment extends BaseFragment<MyVideoBinding, MyVideoViewMod
                     case 4:
                         // Load-more is turned off and a footer item is appended; a later refresh
                         // rebuilds listItems and removes the footer.
-                        binding.refreshLayout.b(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         listItems.add(new NoMoreDataEntity());
                         adapter.notifyDataSetChanged();
                         break;
@@ -144,7 +144,7 @@ public class MyVideoFragment extends BaseFragment<MyVideoBinding, MyVideoViewMod
                 // The load-more indicator is finished only after paging, because page 1 loads come
                 // from the initial load or a refresh.
                 if (viewModel.page > 1) {
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -59,8 +59,8 @@ public class BigVInfoFragment extends BaseFragment<BigVInfoBinding, BigVInfoView
         viewModel.loadBigVInfo();
         // Guard against registering twice, since initData can run again on the same instance;
         // onDestroy unregisters.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // 51 entries cover 150cm to 200cm inclusive.
@@ -161,7 +161,7 @@ public class BigVInfoFragment extends BaseFragment<BigVInfoBinding, BigVInfoView
                 if (birthPicker == null) {
                     initBirthPicker();
                 }
-                birthPicker.c();
+                birthPicker.show();
             }
         });
 
@@ -263,18 +263,18 @@ public class BigVInfoFragment extends BaseFragment<BigVInfoBinding, BigVInfoView
                     @Override
                     public void onClick(View v) {
                         // Commit the selection before dismissing; cancel only dismisses.
-                        birthPicker.j();
-                        birthPicker.e();
+                        birthPicker.returnData();
+                        birthPicker.dismiss();
                     }
                 });
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        birthPicker.e();
+                        birthPicker.dismiss();
                     }
                 });
             }
-        }).a(14).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.8f).setTextXOffset(0, 0, 0, 40, 0, -40).a(false).b(getResources().getColor(R.color.color_line)).build();
+        }).setContentTextSize(14).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.8f).setTextXOffset(0, 0, 0, 40, 0, -40).isCenterLabel(false).setDividerColor(getResources().getColor(R.color.color_line)).build();
     }
 
     private void initWeightPicker(final List<WeightType> weightList) {
@@ -316,7 +316,7 @@ public class BigVInfoFragment extends BaseFragment<BigVInfoBinding, BigVInfoView
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -26,8 +26,8 @@ public class TiXianFragment extends BaseFragment<TiXianBinding, TiXianViewModel>
     @Override
     public void initData() {
         super.initData();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         viewModel.loadCashInfo();
         userInfo = UserInfoUtils.getInstance().getUserDataEntity();
@@ -79,7 +79,7 @@ public class TiXianFragment extends BaseFragment<TiXianBinding, TiXianViewModel>
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Cancel the countdown so it stops ticking on a view that is being destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();

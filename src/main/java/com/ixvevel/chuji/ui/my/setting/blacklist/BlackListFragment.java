@@ -98,7 +98,7 @@ public class BlackListFragment extends BaseFragment<BlackListBinding, BlackListV
                 // When the list holds all items, loading more is turned off and a no-more-data
                 // footer is added.
                 if (dataList.size() == totalCount) {
-                    binding.refreshLayout.b(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                     dataList.add(new NoMoreDataEntity());
                 }
 
@@ -130,10 +130,10 @@ public class BlackListFragment extends BaseFragment<BlackListBinding, BlackListV
                 // Page 1 ends the refresh and turns loading more back on; later pages end
                 // load-more instead.
                 if (viewModel.pageNo == 1) {
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.b(true);
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else if (viewModel.pageNo > 1) {
-                    binding.refreshLayout.f();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });

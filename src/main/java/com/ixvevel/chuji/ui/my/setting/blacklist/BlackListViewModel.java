@@ -75,7 +75,7 @@ public class BlackListViewModel extends BaseViewModel {
     }
 
     public void loadBlackList() {
-        addSubscribe(ApiClient.subscribe3(ApiClient.userApi().getBlackList(pageNo, 10), new Consumer<BaseResponse<BlackListData>>() {
+        addSubscribe(ApiClient.subscribe4(ApiClient.userApi().getBlackList(pageNo, 10), new Consumer<BaseResponse<BlackListData>>() {
             @Override
             public void accept(BaseResponse<BlackListData> response) throws Exception {
                 try {

@@ -1,0 +1,99 @@
+package com.ixvevel.chuji.ui.login;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.ixvevel.chuji.R;
+import com.ixvevel.chuji.api.ApiClient;
+import com.ixvevel.chuji.api.ErrorHandler;
+import com.ixvevel.chuji.databinding.LoginBinding;
+import com.ixvevel.chuji.entity.ThirdLoginInfoEntity;
+import com.ixvevel.chuji.manager.UserSession;
+import com.ixvevel.chuji.ui.main.MainActivity;
+import com.ixvevel.module_base.base.BaseActivity;
+import com.ixvevel.module_base.base.BaseViewModel;
+import com.ixvevel.module_base.utils.ToastUtils;
+import com.ixvevel.module_base.utils.UserInfoUtils;
+
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+
+/**
+ * Login screen: phone login (PhoneLoginFragment) in the container, QQ / WeChat sign-in below it.
+ * A third-party account without a profile goes on to CompleteInfoFragment ("login" = 1).
+ */
+public class LoginActivity extends BaseActivity<LoginBinding, BaseViewModel> implements ThirdLoginHandler.LoginCallback {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 7;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        if (getSupportFragmentManager().findFragmentById(binding.flContainer.getId()) == null) {
+            getSupportFragmentManager().beginTransaction().add(binding.flContainer.getId(), new PhoneLoginFragment()).commit();
+        }
+        // QQ and WeChat sign-in at the bottom of the page.
+        LinearLayout thirdLogin = new LinearLayout(this);
+        thirdLogin.setGravity(Gravity.CENTER);
+        thirdLogin.addView(thirdLoginButton("QQ登录", R.drawable.ic_share_qq, QQ.NAME));
+        thirdLogin.addView(thirdLoginButton("微信登录", R.drawable.ic_share_wechat, Wechat.NAME));
+        ((ViewGroup) binding.getRoot()).addView(thirdLogin, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+    }
+
+    private TextView thirdLoginButton(String text, int icon, final String platformName) {
+        TextView button = new TextView(this);
+        button.setText(text);
+        button.setGravity(Gravity.CENTER);
+        button.setPadding(40, 40, 40, 40);
+        button.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
+        button.setOnClickListener(v -> new ThirdLoginHandler(platformName, this).authorize());
+        return button;
+    }
+
+    @Override
+    public void onLoginResult(final String data) {
+        if (data == null) {
+            return;
+        }
+        // The platform name is sent in lower case, as CompleteInfoFragment does.
+        String platform = JSON.parseObject(data, ThirdLoginInfoEntity.class).getPlatfrom().toLowerCase();
+        viewModel.addSubscribe(ApiClient.subscribe2(ApiClient.userApi().loginByThird(platform, data),
+                disposable -> viewModel.showLoadingDialog(),
+                response -> {
+                    if (response.getData() == null) {
+                        ToastUtils.showLong(response.getMsg());
+                    } else if (response.getData().getIs_complete() == 0) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("login", 1);
+                        bundle.putString("thirdInfo", data);
+                        startContainerActivity(CompleteInfoFragment.class.getCanonicalName(), bundle);
+                    } else {
+                        UserInfoUtils.getInstance().deleterUserData();
+                        UserSession.saveUserInfo(response.getData().getUserinfo());
+                        UserSession.login(response.getData().getUserinfo().getUid() + "", response.getData().getUserinfo().getUserSign());
+                        startActivity(new Intent(this, MainActivity.class));
+                        finish();
+                    }
+                },
+                throwable -> {
+                    ErrorHandler.showError(throwable);
+                    viewModel.dismissLoadingDialog();
+                },
+                () -> viewModel.dismissLoadingDialog()));
+    }
+}

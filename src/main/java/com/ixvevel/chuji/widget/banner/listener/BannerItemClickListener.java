@@ -1,0 +1,5 @@
+package com.ixvevel.chuji.widget.banner.listener;
+
+public interface BannerItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,7 @@
+package com.ixvevel.chuji.wrappers;
+
+/**
+ * 头像已修改
+ */
+public class AvatarChangedEvent {
+}

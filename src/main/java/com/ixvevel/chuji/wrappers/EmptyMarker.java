@@ -1,0 +1,10 @@
+package com.ixvevel.chuji.wrappers;
+
+/**
+ * Has no state. Only its type carries meaning.
+ */
+public class EmptyMarker {
+    public EmptyMarker() {
+        super();
+    }
+}

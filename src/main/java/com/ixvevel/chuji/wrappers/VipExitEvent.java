@@ -1,0 +1,11 @@
+package com.ixvevel.chuji.wrappers;
+
+/**
+ * Has no state. Only its type carries meaning.
+ */
+public class VipExitEvent {
+
+    public VipExitEvent() {
+        super();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Meizu push SDK (com.meizu.flyme.internet:push-internal, not served): a SubAliasStatus result.
+package com.meizu.cloud.pushsdk.platform.message;
+
+public class SubAliasStatus {
+}
