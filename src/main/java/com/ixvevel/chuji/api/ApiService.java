@@ -144,7 +144,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("sms/send")
-    Observable<BaseResponse<String>> sendSmsCode(@FieldMap Map<String, ?> params);
+    Observable<BaseResponse<String>> sendSmsCode(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("sms/check")

@@ -262,15 +262,15 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
             // then, since they are plain fields that are not observed.
             if ((dirtyFlags & 0xc0L) != 0) {
                 if (viewModel != null) {
-                    viewModelCloseClick = viewModel.closeClick;
-                    viewModelRightButtonClick = viewModel.rightButtonClick;
-                    viewModelTitleClick = viewModel.titleClick;
-                    viewModelVideoCallClick = viewModel.videoCallClick;
+                    viewModelCloseClick = viewModel.moreCommand;
+                    viewModelRightButtonClick = viewModel.unfollowCommand;
+                    viewModelTitleClick = viewModel.profileCommand;
+                    viewModelVideoCallClick = viewModel.videoCallCommand;
                     viewModelBackClick = viewModel.backClick;
-                    viewModelInfoClick = viewModel.infoClick;
-                    viewModelType = viewModel.type;
-                    viewModelAudioCallClick = viewModel.audioCallClick;
-                    viewModelLeftButtonClick = viewModel.leftButtonClick;
+                    viewModelInfoClick = viewModel.giftCommand;
+                    viewModelType = viewModel.userId;
+                    viewModelAudioCallClick = viewModel.audioCallCommand;
+                    viewModelLeftButtonClick = viewModel.followCommand;
                 } else {
                     viewModelLeftButtonClick = null;
                     viewModelInfoClick = null;
@@ -315,7 +315,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableInt viewModelUnreadCount = null;
                 if (viewModel != null) {
-                    viewModelUnreadCount = viewModel.unreadCount;
+                    viewModelUnreadCount = viewModel.intimacy;
                 }
                 // Registering again in the same slot swaps the listener over to the current
                 // model's observable, or drops it when the model is null.
@@ -328,7 +328,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableInt status = null;
                 if (viewModel != null) {
-                    status = viewModel.status;
+                    status = viewModel.followStatus;
                 }
                 updateRegistration(1, status);
                 if (status != null) {
@@ -397,7 +397,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableInt onlineStatus = null;
                 if (viewModel != null) {
-                    onlineStatus = viewModel.onlineStatus;
+                    onlineStatus = viewModel.chatStatus;
                 }
                 updateRegistration(5, onlineStatus);
                 if (onlineStatus != null) {

@@ -127,10 +127,10 @@ public class FragmentHiChatBindingImpl extends FragmentHiChatBinding {
                 // A null view model leaves every command null, and each view is still rebound with
                 // null.
                 if (viewModel != null) {
-                    tvTitleOnClickBindingCommand = viewModel.titleClickCommand;
-                    ivMiddleOnClickBindingCommand = viewModel.middleClickCommand;
-                    ivLeftOnClickBindingCommand = viewModel.leftClickCommand;
-                    ivRightOnClickBindingCommand = viewModel.rightClickCommand;
+                    tvTitleOnClickBindingCommand = viewModel.openNearbyCommand;
+                    ivMiddleOnClickBindingCommand = viewModel.showDialogCommand;
+                    ivLeftOnClickBindingCommand = viewModel.openRankingCommand;
+                    ivRightOnClickBindingCommand = viewModel.startSearchCommand;
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -127,7 +127,7 @@ public class ItemSearchVideoBindingImpl extends ItemSearchVideoBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.visible;
+                    viewModelVisible = viewModel.hasVideos;
                 }
                 // update registration for androidx.databinding.ObservableField<java.lang.Boolean>
                 updateRegistration(0, viewModelVisible);

@@ -361,7 +361,7 @@ public class ItemVideoPlayBinding extends ItemVideoPlayBinding2 {
                 ObservableInt viewModelCount = null;
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount = viewModel.count;
+                    viewModelCount = viewModel.uid;
                     // read viewModel.followCommand
                     viewModelFollowCommand = viewModel.followCommand;
                 }
@@ -372,7 +372,7 @@ public class ItemVideoPlayBinding extends ItemVideoPlayBinding2 {
             }
             if ((dirtyFlags & 0x1802L) != 0) {
                 // read viewModel.title
-                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.title : null;
+                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.starsText : null;
                 updateRegistration(1, viewModelTitle);
                 viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
             }

@@ -141,7 +141,7 @@ public class SearchAnchorBindingImpl extends SearchAnchorBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.visible;
+                    viewModelVisible = viewModel.hasAnchors;
                 }
                 // update registration for androidx.databinding.ObservableField<java.lang.Boolean>
                 updateRegistration(0, viewModelVisible);

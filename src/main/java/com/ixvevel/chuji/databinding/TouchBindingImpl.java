@@ -160,11 +160,11 @@ public class TouchBindingImpl extends TouchBinding  {
             // full invalidation. A count change (0x1) alone leaves them as they were.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                 // read viewModel.leftImgCommand
-                viewModelLeftImgCommand = viewModel.leftImgCommand;
+                viewModelLeftImgCommand = viewModel.searchCommand;
                 // read viewModel.pageTransformer
-                viewModelPageTransformer = viewModel.pageTransformer;
+                viewModelPageTransformer = viewModel.pageTransformCommand;
                 // read viewModel.rightImgCommand
-                viewModelRightImgCommand = viewModel.rightImgCommand;
+                viewModelRightImgCommand = viewModel.backCommand;
                 // read viewModel.pageSelectedCommand
                 viewModelPageSelectedCommand = viewModel.pageSelectedCommand;
             }
@@ -173,7 +173,7 @@ public class TouchBindingImpl extends TouchBinding  {
             // visibilities.
             if (viewModel != null) {
                 // read viewModel.count
-                viewModelCount1 = viewModel.count;
+                viewModelCount1 = viewModel.listType;
             }
             updateRegistration(0, viewModelCount1);
 

@@ -88,7 +88,7 @@ public class CompleteInfoViewModel extends BaseViewModel {
             return;
         }
         sendCodeEvent.call();
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("mobile", phone.get());
         map.put("event", eventType.get());
         addSubscribe(ApiClient.subscribe5(ApiClient.userApi().sendSmsCode(map), new Consumer<BaseResponse<String>>() {

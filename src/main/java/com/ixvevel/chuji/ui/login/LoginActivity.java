@@ -2,11 +2,6 @@ package com.ixvevel.chuji.ui.login;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.ixvevel.chuji.R;
@@ -46,23 +41,8 @@ public class LoginActivity extends BaseActivity<LoginBinding, BaseViewModel> imp
         if (getSupportFragmentManager().findFragmentById(binding.flContainer.getId()) == null) {
             getSupportFragmentManager().beginTransaction().add(binding.flContainer.getId(), new PhoneLoginFragment()).commit();
         }
-        // QQ and WeChat sign-in at the bottom of the page.
-        LinearLayout thirdLogin = new LinearLayout(this);
-        thirdLogin.setGravity(Gravity.CENTER);
-        thirdLogin.addView(thirdLoginButton("QQ登录", R.drawable.ic_share_qq, QQ.NAME));
-        thirdLogin.addView(thirdLoginButton("微信登录", R.drawable.ic_share_wechat, Wechat.NAME));
-        ((ViewGroup) binding.getRoot()).addView(thirdLogin, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-    }
-
-    private TextView thirdLoginButton(String text, int icon, final String platformName) {
-        TextView button = new TextView(this);
-        button.setText(text);
-        button.setGravity(Gravity.CENTER);
-        button.setPadding(40, 40, 40, 40);
-        button.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
-        button.setOnClickListener(v -> new ThirdLoginHandler(platformName, this).authorize());
-        return button;
+        findViewById(R.id.tv_qq_login).setOnClickListener(v -> new ThirdLoginHandler(QQ.NAME, this).authorize());
+        findViewById(R.id.tv_wechat_login).setOnClickListener(v -> new ThirdLoginHandler(Wechat.NAME, this).authorize());
     }
 
     @Override

@@ -76,7 +76,7 @@ public class PhoneLoginViewModel  extends BaseViewModel {
         // The countdown is triggered before the network call. This keeps the resend control locked
         // out while the request is in flight.
         codeSentEvent.call();
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("mobile", mobile.get());
         // The event name "mobilelogin" matches the eventType that CompleteInfoFragment sets for
         // phone sign-up.

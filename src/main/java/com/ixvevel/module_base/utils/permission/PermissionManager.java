@@ -50,7 +50,7 @@ public class PermissionManager {
         RequestFragment fragment = new RequestFragment();
         fragment.listener = listener;
         fragment.permissions = missing.toArray(new String[0]);
-        ((FragmentActivity) top).getSupportFragmentManager().beginTransaction().add(fragment, TAG).commitNow();
+        ((FragmentActivity) top).getSupportFragmentManager().beginTransaction().add(fragment, TAG).commit();
     }
 
     public static class RequestFragment extends Fragment {
