@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,28 @@ public final class AppHost {
             return ApiServer.start();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Robolectric keeps one class loader for all tests, so the caches a real process would lose
+     * on restart survive from test to test: clear them, as a new process would start.
+     */
+    public static void newProcess() {
+        for (String name : new String[]{"com.ixvevel.module_base.db.DbUtil", "com.ixvevel.module_base.utils.UserInfoUtils",
+                "com.ixvevel.module_base.utils.SpUtils", "com.ixvevel.module_base.utils.Utils",
+                "com.ixvevel.chuji.manager.ActivityStack", "com.ixvevel.chuji.manager.CallManager"}) {
+            try {
+                for (Field field : Class.forName(name).getDeclaredFields()) {
+                    int modifiers = field.getModifiers();
+                    if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && !field.getName().equals("context")) {
+                        field.setAccessible(true);
+                        field.set(null, field.getType() == long.class ? (Object) 0L : null);
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
