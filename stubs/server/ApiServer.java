@@ -34,9 +34,11 @@ public class ApiServer {
         Object handle(Map<String, String> form, User user) throws Failure;
     }
 
-    /** A refused request: answered with code 0 and the message. */
+    /** A refused request: answered with code 0 and the message (401: HTTP 401, body code 401). */
     static class Failure extends Exception {
-        Failure(String msg) { super(msg); }
+        final int code;
+        Failure(String msg) { this(0, msg); }
+        Failure(int code, String msg) { super(msg); this.code = code; }
     }
 
     private static ApiServer instance;
@@ -50,6 +52,9 @@ public class ApiServer {
     private final Map<String, User> usersByThird = new HashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
+    private final List<Map<String, Object>> anchors = new ArrayList<>(); // Big V cards, with HiChatEntity's fields
+    private final List<Map<String, Object>> videos = new ArrayList<>(); // videos, with VideoListEntity's fields
+    private final List<Map<String, Object>> adverts = new ArrayList<>(); // adverts, with AdvertListEntity's fields
     private int nextUid = 10001;
 
     /** Starts the server once for this process and points the app's base URL at it. */
@@ -81,6 +86,11 @@ public class ApiServer {
         return usersByMobile.get(mobile);
     }
 
+    /** Ends every session of the user, as a login on another device or a server logout would. */
+    public synchronized void dropSessions(int uid) {
+        usersByToken.values().removeIf(user -> user.uid() == uid);
+    }
+
     /** The paths requested so far, in order. */
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);
@@ -89,7 +99,7 @@ public class ApiServer {
     private void routes() {
         routes.put("common/appInit", (form, user) -> {
             Map<String, Object> init = new LinkedHashMap<>();
-            init.put("id", 1L);
+            init.put("Id", 1L);
             return init;
         });
         routes.put("useractivation/add", (form, user) -> null);
@@ -108,16 +118,42 @@ public class ApiServer {
         routes.put("user/thirdLogin", (form, user) ->
                 login(usersByThird.get(required(form, "platform") + ":" + thirdId(form.get("thirdinfo")))));
         routes.put("user/completeRegister", (form, user) -> {
-            User created = newUser(form);
-            String thirdInfo = form.get("thirdinfo");
-            if (thirdInfo != null && !thirdInfo.isEmpty()) {
-                usersByThird.put(required(form, "platform") + ":" + thirdId(thirdInfo), created);
-            } else {
-                checkCode(required(form, "mobile"), required(form, "captcha"));
-                usersByMobile.put(created.mobile(), created);
+            String mobile = required(form, "mobile");
+            checkCode(mobile, required(form, "captcha"));
+            String third = "third".equals(form.get("scene")) ? required(form, "platform") + ":" + thirdId(form.get("thirdinfo")) : null;
+            if (third == null ? usersByMobile.containsKey(mobile) : usersByThird.containsKey(third)) {
+                throw new Failure("账号已注册");
+            }
+            // a third-party account joins the user who already has this number
+            User created = usersByMobile.containsKey(mobile) ? usersByMobile.get(mobile) : newUser(form);
+            usersByMobile.putIfAbsent(mobile, created);
+            if (third != null) {
+                usersByThird.put(third, created);
             }
             return login(created);
         });
+        // the main tabs' lists (anchor cards, videos, adverts) read from the store
+        routes.put("anchorlist/hichatList", (form, user) -> page(anchors, form));
+        routes.put("anchorfate/onlineChatList", (form, user) -> new ArrayList<>(anchors));
+        routes.put("anchorfate/topList", (form, user) -> new ArrayList<>(anchors));
+        routes.put("anchorfate/fateList", (form, user) -> {
+            Map<String, Object> fate = new LinkedHashMap<>();
+            fate.put("leftTimes", signedIn(user).getOrDefault("leftTimes", 3)); // draws left today: 3 a day for a plain user
+            fate.put("anchorList", new ArrayList<>(anchors));
+            return fate;
+        });
+        routes.put("anchorvideo/shock", (form, user) -> page(videos, form));
+        routes.put("advert/list", (form, user) -> new ArrayList<>(adverts));
+    }
+
+    /** One page of a list as PageData reads it: {total, list}. */
+    private static Map<String, Object> page(List<Map<String, Object>> all, Map<String, String> form) {
+        int size = Integer.parseInt(form.getOrDefault("pagenum", "10"));
+        int from = Math.min(all.size(), (Integer.parseInt(form.getOrDefault("page", "1")) - 1) * size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("total", all.size());
+        page.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+        return page;
     }
 
     private Map<String, Object> login(User user) {
@@ -139,7 +175,7 @@ public class ApiServer {
         user.put("nickname", required(form, "nickname"));
         user.put("gender", Integer.parseInt(form.getOrDefault("gender", "0")));
         user.put("avatar", form.getOrDefault("avatar", ""));
-        user.put("usertype", 0);
+        user.put("usertype", 1); // 1 a plain user, 2 a Big V (anchor)
         user.put("userSign", "sig" + user.get("uid"));
         return user;
     }
@@ -161,7 +197,7 @@ public class ApiServer {
 
     private static User signedIn(User user) throws Failure {
         if (user == null) {
-            throw new Failure("请先登录");
+            throw new Failure(401, "登录已失效，请重新登录");
         }
         return user;
     }
@@ -188,17 +224,18 @@ public class ApiServer {
                 status = 404;
             } else {
                 try {
-                    answer.put("code", 1);
+                    answer.put("code", path.startsWith("advert/") ? 0 : 1); // the advert service counts 0 as success
                     answer.put("msg", "ok");
                     answer.put("data", handler.handle(form, user));
                 } catch (Failure failure) {
-                    answer.put("code", 0);
+                    status = failure.code == 401 ? 401 : 200;
+                    answer.put("code", failure.code);
                     answer.put("msg", failure.getMessage());
                     answer.put("data", null);
                 }
             }
         }
-        byte[] body = status == 200 ? gson.toJson(answer).getBytes(StandardCharsets.UTF_8) : new byte[0];
+        byte[] body = status != 404 ? gson.toJson(answer).getBytes(StandardCharsets.UTF_8) : new byte[0];
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {

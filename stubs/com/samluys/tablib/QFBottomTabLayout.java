@@ -121,6 +121,7 @@ public class QFBottomTabLayout extends LinearLayout {
         column.addView(icon);
         TextView title = new TextView(context);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
         title.setText(entity.getTabTitle());
         title.setVisibility(entity.getTabTitle() == null || entity.getTabTitle().isEmpty() ? GONE : VISIBLE);
         column.addView(title);

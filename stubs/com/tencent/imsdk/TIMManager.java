@@ -14,15 +14,18 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TIMManager {
-    private static final TIMManager INSTANCE = new TIMManager();
+    private static TIMManager instance;
     private final List<TIMMessage> messages = new CopyOnWriteArrayList<>();
     private final List<TIMMessageListener> listeners = new CopyOnWriteArrayList<>();
     private String loginUser;
     private TIMOfflinePushSettings offlinePushSettings;
     private TIMOfflinePushToken offlinePushToken;
 
-    public static TIMManager getInstance() {
-        return INSTANCE;
+    public static synchronized TIMManager getInstance() {
+        if (instance == null) {
+            instance = new TIMManager();
+        }
+        return instance;
     }
 
     public void login(String identifier, String userSig, TIMCallBack callback) {

@@ -43,7 +43,8 @@ public final class AppHost {
     public static void newProcess() {
         for (String name : new String[]{"com.ixvevel.module_base.db.DbUtil", "com.ixvevel.module_base.utils.UserInfoUtils",
                 "com.ixvevel.module_base.utils.SpUtils", "com.ixvevel.module_base.utils.Utils",
-                "com.ixvevel.chuji.manager.ActivityStack", "com.ixvevel.chuji.manager.CallManager"}) {
+                "com.ixvevel.chuji.manager.ActivityStack", "com.ixvevel.chuji.manager.CallManager",
+                "com.ixvevel.chuji.ui.start.AdvertFragment", "com.tencent.imsdk.TIMManager"}) {
             try {
                 for (Field field : Class.forName(name).getDeclaredFields()) {
                     int modifiers = field.getModifiers();
@@ -97,6 +98,53 @@ public final class AppHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs in through the login screens as a user would: the number, the stand-in's SMS code, and for a new number
+     * the profile (nickname "用户" + its last four digits, gender 男). MainActivity is then the next started activity.
+     */
+    public static void logIn(String mobile) {
+        Activity login = launch(com.ixvevel.chuji.ui.login.LoginActivity.class, new Intent());
+        ((TextView) find(login, "请输入手机号")).setText(mobile);
+        int sent = server().requests().size();
+        find(login, "获取验证码").performClick();
+        until(() -> server().requests().size() > sent);
+        ((TextView) find(login, "请输入验证码")).setText(server().smsCode(mobile));
+        find(login, "登录").performClick();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        if (!shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName().endsWith("MainActivity")) {
+            Activity profile = next();
+            ((TextView) find(profile, "请输入昵称")).setText("用户" + mobile.substring(mobile.length() - 4));
+            find(profile, "男").performClick();
+            find(profile, "提交").performClick();
+            until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        }
+    }
+
+    /** The shown view whose text (or, while empty, hint) is the label, as a user finds it on the screen. */
+    public static View find(Activity activity, String label) {
+        List<View> found = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), label, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no \"" + label + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity));
+        }
+        return found.get(0);
+    }
+
+    private static void find(View view, String label, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && (label.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getText().length() == 0 && label.contentEquals(String.valueOf(((TextView) view).getHint())))) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), label, found);
+            }
+        }
     }
 
     /** The texts of the shown text views on the activity's screen. */

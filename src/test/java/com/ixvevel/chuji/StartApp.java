@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 /**
  * The start command (README): runs the app from its launcher activity with the server stand-in
@@ -27,6 +28,8 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    private static int requestsShown;
 
     @Test
     public void start() throws Exception {
@@ -50,6 +53,9 @@ public class StartApp {
         }
         System.out.println("screen " + screen + ": " + activity.getClass().getSimpleName() + " [" + fragments.toString().trim() + "]");
         System.out.println("  texts: " + AppHost.texts(activity));
+        List<String> requests = AppHost.server().requests();
+        System.out.println("  server paths asked: " + requests.subList(requestsShown, requests.size()));
+        requestsShown = requests.size();
         View root = activity.getWindow().getDecorView();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
