@@ -8,8 +8,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixvevel.chuji.ui.start.StartActivity;
+import com.samluys.tablib.QFBottomTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,9 @@ import java.util.List;
 /**
  * The start command (README): runs the app from its launcher activity with the server stand-in
  * up, follows the screens it opens and prints each with its fragments and visible texts; writes a
- * PNG of each screen under target/screens/.
+ * PNG of each screen under target/screens/. With -Dmobile=NUMBER it then acts as that user: it
+ * taps through the guide, logs in with the SMS code the stand-in sent (completing the profile of a
+ * new number), opens each main tab, and starts the app again, which lands on Main.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,20 +40,50 @@ public class StartApp {
         System.out.println("server stand-in at " + AppHost.server().baseUrl());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity activity = AppHost.launch(StartActivity.class, launcher);
-        for (int screen = 1; activity != null && screen <= 5; screen++) {
+        int screen = 1;
+        for (; activity != null && screen <= 5; screen++) {
             AppHost.idle(500);
             show(activity, screen);
             AppHost.idle(2000);
             activity = AppHost.next();
+        }
+        String mobile = System.getProperty("mobile");
+        if (mobile == null) {
+            return;
+        }
+        Activity guide = AppHost.launch(StartActivity.class, new Intent().putExtra(StartActivity.TYPE, StartActivity.START_TWO));
+        ((ViewPager) guide.findViewById(R.id.vp_content)).setCurrentItem(3);
+        guide.findViewById(R.id.btn_next).performClick();
+        show(AppHost.next(), screen++);
+        AppHost.logIn(mobile);
+        Activity main = AppHost.next();
+        AppHost.idle(500);
+        QFBottomTabLayout bar = main.findViewById(R.id.qf_bottom_tab);
+        for (int tab = 0; tab < bar.getChildCount(); tab++) {
+            bar.getChildAt(tab).performClick();
+            AppHost.idle(1000);
+            show(main, screen++);
+        }
+        System.out.println("the app starts again:");
+        AppHost.newProcess();
+        activity = AppHost.launch(StartActivity.class, launcher);
+        AppHost.idle(2000);
+        show(AppHost.next(), screen);
+    }
+
+    private static void visible(List<Fragment> list, StringBuilder names) {
+        for (Fragment f : list) {
+            if (f.isVisible()) {
+                names.append(' ').append(f.getClass().getSimpleName());
+                visible(f.getChildFragmentManager().getFragments(), names);
+            }
         }
     }
 
     private static void show(Activity activity, int screen) throws Exception {
         StringBuilder fragments = new StringBuilder();
         if (activity instanceof FragmentActivity) {
-            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                fragments.append(' ').append(f.getClass().getSimpleName());
-            }
+            visible(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), fragments);
         }
         System.out.println("screen " + screen + ": " + activity.getClass().getSimpleName() + " [" + fragments.toString().trim() + "]");
         System.out.println("  texts: " + AppHost.texts(activity));
