@@ -46,15 +46,15 @@ public class ApiServer {
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final Map<String, Handler> routes = new HashMap<>();
+    final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
-    private final Map<String, User> usersByMobile = new HashMap<>();
+    final Map<String, User> usersByMobile = new HashMap<>();
     private final Map<String, User> usersByThird = new HashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
-    private final List<Map<String, Object>> anchors = new ArrayList<>(); // Big V cards, with HiChatEntity's fields
-    private final List<Map<String, Object>> videos = new ArrayList<>(); // videos, with VideoListEntity's fields
-    private final List<Map<String, Object>> adverts = new ArrayList<>(); // adverts, with AdvertListEntity's fields
+    final List<Map<String, Object>> anchors = new ArrayList<>(); // Big V cards, with HiChatEntity's fields
+    final List<Map<String, Object>> videos = new ArrayList<>(); // videos, with VideoListEntity's fields
+    final List<Map<String, Object>> adverts = new ArrayList<>(); // adverts, with AdvertListEntity's fields
     private int nextUid = 10001;
 
     /** Starts the server once for this process and points the app's base URL at it. */
@@ -144,10 +144,11 @@ public class ApiServer {
         });
         routes.put("anchorvideo/shock", (form, user) -> page(videos, form));
         routes.put("advert/list", (form, user) -> new ArrayList<>(adverts));
+        // each area's paths, in a file of its own beside this one
     }
 
     /** One page of a list as PageData reads it: {total, list}. */
-    private static Map<String, Object> page(List<Map<String, Object>> all, Map<String, String> form) {
+    static Map<String, Object> page(List<Map<String, Object>> all, Map<String, String> form) {
         int size = Integer.parseInt(form.getOrDefault("pagenum", "10"));
         int from = Math.min(all.size(), (Integer.parseInt(form.getOrDefault("page", "1")) - 1) * size);
         Map<String, Object> page = new LinkedHashMap<>();
@@ -195,14 +196,14 @@ public class ApiServer {
         return String.valueOf(id);
     }
 
-    private static User signedIn(User user) throws Failure {
+    static User signedIn(User user) throws Failure {
         if (user == null) {
             throw new Failure(401, "登录已失效，请重新登录");
         }
         return user;
     }
 
-    private static String required(Map<String, String> form, String name) throws Failure {
+    static String required(Map<String, String> form, String name) throws Failure {
         String value = form.get(name);
         if (value == null || value.isEmpty()) {
             throw new Failure("缺少参数 " + name);
