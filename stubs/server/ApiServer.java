@@ -55,6 +55,15 @@ public class ApiServer {
     final List<Map<String, Object>> anchors = new ArrayList<>(); // Big V cards, with HiChatEntity's fields
     final List<Map<String, Object>> videos = new ArrayList<>(); // videos, with VideoListEntity's fields
     final List<Map<String, Object>> adverts = new ArrayList<>(); // adverts, with AdvertListEntity's fields
+    final Map<String, byte[]> files = new HashMap<>(); // uploaded files by path ("files/..."), served back
+    final Map<Integer, java.util.Set<String>> collects = new HashMap<>(); // uid → "type:mediaid" the user collected (1 photo, 2 video)
+    private int nextVideoId = 1;
+    final Map<Integer, java.util.Set<Integer>> follows = new HashMap<>(); // a user's uid → the uids they follow
+    final List<Map<String, Object>> chats = new ArrayList<>(); // finished calls: fromuid, touid, chattype, chatTime, chatstar...
+    final List<Map<String, Object>> photos = new ArrayList<>(); // album photos, with AlbumEntity's fields and album_id
+    private int nextPhotoId = 1;
+    final Map<Integer, java.util.Set<Integer>> blacklist = new HashMap<>(); // uid -> the uids that user blocked
+    final List<String> tags = new ArrayList<>(); // the tags anchors have chosen for themselves
     private int nextUid = 10001;
 
     /** Starts the server once for this process and points the app's base URL at it. */
@@ -91,6 +100,156 @@ public class ApiServer {
         usersByToken.values().removeIf(user -> user.uid() == uid);
     }
 
+    /** Makes a user with this number a Big V (anchor) with a card in the lists, as the operator's approval would. */
+    public synchronized User addAnchor(String mobile, String nickname) {
+        User anchor = usersByMobile.computeIfAbsent(mobile, m -> {
+            User user = new User();
+            user.put("uid", nextUid++);
+            user.put("mobile", m);
+            user.put("gender", 2);
+            user.put("avatar", "");
+            user.put("userSign", "sig" + user.get("uid")); // signs the anchor in to IM
+            return user;
+        });
+        anchor.put("nickname", nickname);
+        anchor.put("usertype", 2);
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("uid", anchor.uid());
+        card.put("nickname", nickname);
+        card.put("coverphoto", "");
+        card.put("introduction", "");
+        card.put("chatstatus", 1);
+        card.put("videoprice", 0);
+        card.put("user_id", anchor.uid());
+        card.put("avatar", anchor.get("avatar"));
+        card.put("anchortype", 1); // 1 全能 (video and voice), 2 声播 (voice only)
+        card.put("anchortype_text", "全能");
+        card.put("goods", new ArrayList<>());
+        anchors.add(card);
+        return anchor;
+    }
+
+    /** Puts an advert on the slots, as the operator's advert console would (referral 0: the link opens in the app). */
+    public synchronized Map<String, Object> addAdvert(String content, int referral, String link) {
+        Map<String, Object> advert = new LinkedHashMap<>();
+        advert.put("content", content);
+        advert.put("referral", referral);
+        advert.put("link", link);
+        adverts.add(advert);
+        return advert;
+    }
+
+    /** Takes an advert down, as the operator's advert console would. */
+    public synchronized void removeAdvert(Map<String, Object> advert) {
+        adverts.remove(advert);
+    }
+
+    /** The list card of the anchor with this uid (the anchor's own settings change it), or null. */
+    public synchronized Map<String, Object> anchorCard(int uid) {
+        return anchors.stream().filter(card -> card.get("uid").equals(uid)).findFirst().orElse(null);
+    }
+
+    /** The user with this uid, or null. */
+    synchronized User userById(int uid) {
+        return usersByMobile.values().stream().filter(u -> u.uid() == uid).findFirst().orElse(null);
+    }
+
+    /** Makes the fan follow the user, as the fan's follow request would. */
+    public synchronized void follow(int fanUid, int uid) {
+        follows.computeIfAbsent(fanUid, k -> new java.util.HashSet<>()).add(uid);
+    }
+
+    /** Stores a photo in the user's album as approved, as the anchor's upload and the operator's review would. */
+    public synchronized Map<String, Object> addPhoto(int uid, int albumId, String url) {
+        Map<String, Object> photo = new LinkedHashMap<>();
+        photo.put("image_id", nextPhotoId++);
+        photo.put("mediaid", photo.get("image_id"));
+        photo.put("uid", uid);
+        photo.put("album_id", albumId);
+        photo.put("photourl", url);
+        photo.put("stars", 0);
+        photo.put("status", 1); // 1 approved
+        photo.put("applystatus", 1);
+        photos.add(photo);
+        return photo;
+    }
+
+    /** Adds a favourite of the user (type 1 photo, 2 video), as the user's star tap (usercollect/add) would. */
+    public synchronized void collect(int uid, int type, int mediaid) {
+        collects.computeIfAbsent(uid, k -> new java.util.HashSet<>()).add(type + ":" + mediaid);
+    }
+
+    /** Stores a finished call from one user to another (1 video, 2 voice), as the call's hang-up would. */
+    public synchronized Map<String, Object> addChat(int fromUid, int toUid, int chatType, int seconds) {
+        Map<String, Object> chat = new LinkedHashMap<>();
+        chat.put("chat_id", chats.size() + 1);
+        chat.put("fromuid", fromUid);
+        chat.put("touid", toUid);
+        chat.put("chattype", chatType);
+        chat.put("chatTime", seconds);
+        chat.put("chatstart_text", "2026-12-13 10:00");
+        chat.put("evaluateflag", 0);
+        chat.put("chatstar", 0);
+        chats.add(chat);
+        return chat;
+    }
+
+    /** Stores a video of the user as approved, as the anchor's upload and the operator's review would; VideoListEntity's fields. */
+    public synchronized Map<String, Object> addVideo(int uid, String url, String description) {
+        Map<String, Object> video = new LinkedHashMap<>();
+        video.put("video_id", nextVideoId++);
+        video.put("uid", uid);
+        video.put("videourl", url);
+        video.put("videoimage", url + ".jpg");
+        video.put("descriptions", description);
+        video.put("description", description);
+        video.put("stars", 0);
+        video.put("status", 1);
+        video.put("applystatus", 0);
+        video.put("coverflag", 0);
+        videos.add(video);
+        return video;
+    }
+
+    /** Gives the anchor a tag, as the anchor choosing it in their profile would. */
+    @SuppressWarnings("unchecked")
+    public synchronized void tagAnchor(int uid, String tag) {
+        for (User user : usersByMobile.values()) {
+            if (user.uid() == uid) {
+                ((List<String>) user.computeIfAbsent("tags", key -> new ArrayList<String>())).add(tag);
+                ((List<Object>) anchorCard(uid).get("goods")).add(java.util.Collections.singletonMap("tagname", tag));
+            }
+        }
+        if (!tags.contains(tag)) {
+            tags.add(tag);
+        }
+    }
+
+    /** Whether the user follows the other, as the fans/follow lists would show. */
+    public synchronized boolean follows(int uid, int followed) {
+        return follows.getOrDefault(uid, new java.util.HashSet<>()).contains(followed);
+    }
+
+    /** Whether the user has this media among their favourites (type 1 photo, 2 video). */
+    public synchronized boolean collected(int uid, int type, int mediaid) {
+        return collects.getOrDefault(uid, new java.util.HashSet<>()).contains(type + ":" + mediaid);
+    }
+
+    /** Whether the user has blacklisted the other on the server. */
+    public synchronized boolean blocked(int uid, int other) {
+        return blacklist.getOrDefault(uid, new java.util.HashSet<>()).contains(other);
+    }
+
+    /** The videos in the store. */
+    public synchronized List<Map<String, Object>> videos() {
+        return new ArrayList<>(videos);
+    }
+
+    /** The calls made so far (ApiServer.chats), as the operator's call records show them. */
+    public synchronized List<Map<String, Object>> chats() {
+        return new ArrayList<>(chats);
+    }
+
     /** The paths requested so far, in order. */
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);
@@ -100,6 +259,10 @@ public class ApiServer {
         routes.put("common/appInit", (form, user) -> {
             Map<String, Object> init = new LinkedHashMap<>();
             init.put("Id", 1L);
+            init.put("anchor_agreement", baseUrl() + "h5/anchor_agreement"); // the Big V service agreement page
+            init.put("top_url", baseUrl() + "h5/top"); // the popularity ranking page
+            init.put("vulgar_tycoon_url", baseUrl() + "h5/tycoon"); // the tycoon (gift) ranking page
+            init.put("near_url", baseUrl() + "h5/near"); // the nearby Big V page
             return init;
         });
         routes.put("useractivation/add", (form, user) -> null);
@@ -133,18 +296,21 @@ public class ApiServer {
             return login(created);
         });
         // the main tabs' lists (anchor cards, videos, adverts) read from the store
-        routes.put("anchorlist/hichatList", (form, user) -> page(anchors, form));
-        routes.put("anchorfate/onlineChatList", (form, user) -> new ArrayList<>(anchors));
-        routes.put("anchorfate/topList", (form, user) -> new ArrayList<>(anchors));
         routes.put("anchorfate/fateList", (form, user) -> {
             Map<String, Object> fate = new LinkedHashMap<>();
             fate.put("leftTimes", signedIn(user).getOrDefault("leftTimes", 3)); // draws left today: 3 a day for a plain user
             fate.put("anchorList", new ArrayList<>(anchors));
             return fate;
         });
-        routes.put("anchorvideo/shock", (form, user) -> page(videos, form));
         routes.put("advert/list", (form, user) -> new ArrayList<>(adverts));
         // each area's paths, in a file of its own beside this one
+        AnchorRoutes.add(this);
+        HiChatRoutes.add(this);
+        MyRoutes.add(this);
+        ApplyRoutes.add(this);
+        TouchRoutes.add(this);
+        CallRoutes.add(this);
+        AccountRoutes.add(this);
     }
 
     /** One page of a list as PageData reads it: {total, list}. */
@@ -218,7 +384,10 @@ public class ApiServer {
         synchronized (this) {
             requests.add(path);
             Handler handler = routes.get(path);
-            Map<String, String> form = parseForm(read(exchange.getRequestBody()));
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            Map<String, String> form = type != null && type.startsWith("multipart/form-data")
+                    ? parseMultipart(read(exchange.getRequestBody()), type.substring(type.indexOf("boundary=") + 9))
+                    : parseForm(read(exchange.getRequestBody()));
             String token = exchange.getRequestHeaders().getFirst("token");
             User user = token == null ? null : usersByToken.get(token);
             if (handler == null) {
@@ -237,6 +406,10 @@ public class ApiServer {
             }
         }
         byte[] body = status != 404 ? gson.toJson(answer).getBytes(StandardCharsets.UTF_8) : new byte[0];
+        if (status == 404 && files.containsKey(path)) { // an uploaded file, served back under its URL
+            body = files.get(path);
+            status = 200;
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -251,6 +424,33 @@ public class ApiServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /**
+     * A multipart/form-data body: text parts go into the form; each file part is stored and its URL put under the
+     * part's name (several files of one name: their URLs joined by ",").
+     */
+    private Map<String, String> parseMultipart(byte[] body, String boundary) {
+        Map<String, String> form = new HashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1); // one char per byte, so offsets are byte offsets
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headersEnd < 0 || !name.find() || name.start() > headersEnd) {
+                continue;
+            }
+            String headers = part.substring(0, headersEnd);
+            String content = part.substring(headersEnd + 4, Math.max(headersEnd + 4, part.length() - 2)); // drops the closing CRLF
+            java.util.regex.Matcher fileName = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (fileName.find()) {
+                String stored = "files/" + Long.toHexString(random.nextLong()) + "_" + fileName.group(1).replaceAll("[^\\w.]", "");
+                files.put(stored, content.getBytes(StandardCharsets.ISO_8859_1));
+                form.merge(name.group(1), baseUrl() + stored, (a, b) -> a + "," + b);
+            } else {
+                form.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
     }
 
     private static Map<String, String> parseForm(byte[] body) {

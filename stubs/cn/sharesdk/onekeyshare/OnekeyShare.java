@@ -1,10 +1,13 @@
 // Stand-in for ShareSDK (com.mob ShareSDK, served only through Mob's own repository and Gradle plugin), a sign-in/share service: OnekeyShare, the share sheet. With no share service to send to, show() keeps the content and
-// shares nothing, so no callback is made.
+// reports the share to the callback as finished (action 9, share) on the main thread, as after the user sends it there.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
 
 import java.util.HashMap;
 
@@ -44,5 +47,13 @@ public class OnekeyShare {
     }
 
     public void show(Context context) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onComplete(ShareSDK.getPlatform((String) params.get("platform")), 9, new HashMap<String, Object>());
+                }
+            }
+        });
     }
 }

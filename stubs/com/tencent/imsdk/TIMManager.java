@@ -90,6 +90,10 @@ public class TIMManager {
         offlinePushSettings = settings;
     }
 
+    public TIMOfflinePushToken getOfflinePushToken() {
+        return offlinePushToken;
+    }
+
     public void setOfflinePushToken(TIMOfflinePushToken token, TIMCallBack callback) {
         if (loginUser == null) {
             callback.onError(6014, "not logged in");
@@ -124,6 +128,9 @@ public class TIMManager {
             @Override
             public void run() {
                 List<TIMMessage> batch = Collections.singletonList(msg);
+                if (!msg.visibleTo(getInstance().getLoginUser())) {
+                    return; // only the sender's and the receiver's devices get it
+                }
                 for (TIMMessageListener listener : listeners) {
                     if (listener.onNewMessages(batch)) {
                         break;

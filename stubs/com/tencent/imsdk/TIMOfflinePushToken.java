@@ -9,4 +9,8 @@ public class TIMOfflinePushToken {
         this.bussid = bussid;
         this.token = token;
     }
+
+    public String getToken() {
+        return token;
+    }
 }

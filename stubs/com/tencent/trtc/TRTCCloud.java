@@ -1,6 +1,6 @@
 // Stand-in for LiteAV TRTC (com.tencent.liteav:LiteAVSDK_Professional), which needs native code, a camera and the remote room service: TRTCCloud. A device and renderer stand-in: it keeps the room state; enterRoom and exitRoom report
 // onEnterRoom/onExitRoom to the listener on the main thread, as the SDK does; camera, audio, beauty and view settings
-// are accepted and have no device to act on. No remote user ever joins here.
+// are accepted and have no device to act on. A remote user joins or leaves through remoteUser.
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -59,6 +59,23 @@ public class TRTCCloud {
             public void run() {
                 if (listener != null) {
                     listener.onExitRoom(0);
+                }
+            }
+        });
+    }
+
+    /** The peer's device enters (or, entered false, leaves) the room this device is in, as the room service reports it. */
+    public void remoteUser(final String userId, final boolean entered) {
+        if (!inRoom) {
+            return;
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null && entered) {
+                    listener.onUserEnter(userId);
+                } else if (listener != null) {
+                    listener.onUserExit(userId, 0);
                 }
             }
         });

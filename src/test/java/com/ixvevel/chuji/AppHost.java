@@ -122,6 +122,20 @@ public final class AppHost {
         }
     }
 
+    /** Logs in (see logIn) and opens MainActivity as the app starts it; what earlier screens started is left behind. */
+    public static Activity logInToMain(String mobile) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // e.g. the permission request of an earlier screen
+        }
+        logIn(mobile);
+        Activity main = next();
+        if (main == null || !main.getClass().getName().endsWith("MainActivity")) {
+            throw new AssertionError("not on Main after logging in: " + main);
+        }
+        idle(1000);
+        return main;
+    }
+
     /** The shown view whose text (or, while empty, hint) is the label, as a user finds it on the screen. */
     public static View find(Activity activity, String label) {
         List<View> found = new ArrayList<>();
@@ -151,6 +165,13 @@ public final class AppHost {
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** The texts of the shown text views in the view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
         return texts;
     }
 

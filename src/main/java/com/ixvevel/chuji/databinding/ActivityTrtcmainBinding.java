@@ -395,7 +395,7 @@ public class ActivityTrtcmainBinding extends TRTCMainBinding  {
                     dirtyFlags |= 0x1000L | 0x10000L | 0x1000000L;
                 }
                 hangupText = callStateIsOne
-                        ? callButtonText.getResources().getString(R.string.cancel)
+                        ? callButtonText.getResources().getString(R.string.call_cancel)
                         : callButtonText.getResources().getString(R.string.refuse);
                 // 8 is View.GONE and 0 is View.VISIBLE, so state 1 hides llCallTop and
                 // llCallState.

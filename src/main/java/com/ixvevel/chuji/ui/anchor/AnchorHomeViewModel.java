@@ -117,9 +117,9 @@ public class AnchorHomeViewModel extends BaseViewModel {
         @Override
         public void call() {
             MobclickAgent.onEvent(application, "2");
-            // Call type 1 is audio and 2 is video; startCall passes this value through to
-            // callTypeEvent unchanged.
-            startCall(1);
+            // Call type 2 is audio and 1 is video, as CallManager reads them; startCall passes
+            // this value through to callTypeEvent unchanged.
+            startCall(2);
         }
     });
 
@@ -127,7 +127,7 @@ public class AnchorHomeViewModel extends BaseViewModel {
         @Override
         public void call() {
             MobclickAgent.onEvent(application, "1");
-            startCall(2);
+            startCall(1);
         }
     });
 
@@ -204,9 +204,9 @@ public class AnchorHomeViewModel extends BaseViewModel {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
-            // item selects the starting tab in AnchorMediaFragment: 0 opens photos, 1 opens
-            // videos.
-            bundle.putInt("item", 0);
+            // item selects the starting tab in AnchorMediaFragment: 0 opens videos, 1 opens
+            // photos.
+            bundle.putInt("item", 1);
             // The current follow state is passed along so the media page can start with the same
             // follow button state.
             bundle.putInt("isfollow", followState.get());
@@ -221,7 +221,7 @@ public class AnchorHomeViewModel extends BaseViewModel {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
-            bundle.putInt("item", 1);
+            bundle.putInt("item", 0);
             bundle.putInt("isfollow", followState.get());
             if (anchor.get() != null) {
                 bundle.putSerializable("anchor", anchor.get());

@@ -374,7 +374,6 @@ public class TouchViewModel extends BaseViewModel implements ITXVodPlayListener 
                     if (response != null && response.getCode() == 1) {
                         // An empty page adds nothing and sends no event.
                         if (response.getData() != null && response.getData().size() > 0) {
-                            videoList.addAll(response.getData());
                             videoListEvent.setValue(response.getData());
                         }
                     }
@@ -394,9 +393,9 @@ public class TouchViewModel extends BaseViewModel implements ITXVodPlayListener 
             public void accept(BaseResponse<VideoListData> response) throws Exception {
                 if (response != null && response.getCode() == 1) {
                     if (response.getData() != null && response.getData().getList() != null) {
-                        // Unlike the other loaders, this one does not append to videoList itself.
-                        // It only clears it on page 1, so the observer of videoListEvent must pass
-                        // the list to bindVideoItems to fill it.
+                        // Like the other loaders, this one does not append to videoList itself
+                        // (bindVideoItems in the observer of videoListEvent does); it only clears
+                        // it on page 1.
                         if (page == 1) {
                             videoList.clear();
                         }
@@ -424,7 +423,6 @@ public class TouchViewModel extends BaseViewModel implements ITXVodPlayListener 
                     if (response != null && response.getCode() == 1) {
                         if (response.getData() != null && response.getData().getList() != null) {
                             if (response.getData().getList().size() > 0) {
-                                videoList.addAll(response.getData().getList());
                                 videoListEvent.setValue(response.getData().getList());
                             }
                         }
@@ -446,8 +444,7 @@ public class TouchViewModel extends BaseViewModel implements ITXVodPlayListener 
                 try {
                     if (response != null && response.getCode() == 1) {
                         if (response.getData() != null) {
-                            // This local name hides the field, so the field is reached through
-                            // TouchViewModel.this below.
+                            // This local name hides the field.
                             List<VideoListEntity> videoList = response.getData().getList();
                             if (videoList != null && videoList.size() > 0) {
                                 for (VideoListEntity videoListEntity : videoList) {
@@ -457,7 +454,6 @@ public class TouchViewModel extends BaseViewModel implements ITXVodPlayListener 
                                         videoListEntity.setVideourl(null);
                                     }
                                 }
-                                TouchViewModel.this.videoList.addAll(response.getData().getList());
                                 videoListEvent.setValue(response.getData().getList());
                             }
                         }

@@ -1,0 +1,216 @@
+package com.ixvevel.chuji.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
+import com.ixvevel.chuji.AppHost;
+import com.ixvevel.chuji.databinding.TRTCMainBinding;
+import com.ixvevel.module_base.base.BaseActivity;
+import com.ixvevel.module_base.entity.CallInfoEntity;
+import com.ixvevel.chuji.databinding.UserEvaluateBinding;
+import com.ixvevel.chuji.ui.call.TRTCMainActivity;
+import com.ixvevel.chuji.ui.my.evaluate.AnchorEvaluateFragment;
+import com.ixvevel.chuji.ui.my.evaluate.EvaluateUserFragment;
+import com.tencent.trtc.TRTCCloud;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import server.ApiServer;
+
+/** J37 placing a paid call, J38 the caller's call screen with per-minute billing, J39 the anchor's call screen, J40 its camera switch, J41 rating the call, J42 the anchor's settlement. */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = AppHost.server();
+        AppHost.newProcess();
+    }
+
+    @Test
+    public void aCallIsBilledEachMinuteEndsWhenTheDiamondsRunOutAndIsRated() {
+        ApiServer.User anchor = server.addAnchor("13900030201", "小雪");
+        anchor.put("videoprice", 10);
+        MessageTest.logIn("13900030011");
+        ApiServer.User me = server.user("13900030011");
+        me.put("diamonds", 25); // bought earlier
+        Activity call = call(anchor);
+        assertTrue(AppHost.texts(call).contains("10 钻石/分钟"));
+        assertTrue(MessageTest.lastTextOf(anchor.uid(), me.uid()).contains("send_video_chat")); // the invitation reached the anchor
+
+        TRTCCloud.sharedInstance(call).remoteUser(String.valueOf(anchor.uid()), true); // the anchor answers
+        AppHost.until(() -> Integer.valueOf(15).equals(me.get("diamonds")));
+        assertTrue(AppHost.texts(call).contains("挂断"));
+        AppHost.idle(60_000);
+        AppHost.until(() -> AppHost.texts(call).contains("余额仅剩 5 钻石，约可通话 1 分钟"));
+        AppHost.idle(60_000); // a third minute can't be paid: the call ends
+        Activity rate = started(EvaluateUserFragment.class.getName());
+        assertEquals("余额不足，通话结束", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, me.get("diamonds"));
+        assertEquals(20, anchor.get("totalmoney"));
+
+        AppHost.until(() -> AppHost.texts(rate).contains("小雪"));
+        UserEvaluateBinding binding = (UserEvaluateBinding) MessageTest.binding(rate);
+        binding.tvSubmit.performClick();
+        assertEquals("请先评价", ShadowToast.getTextOfLatestToast()); // a star rating is required
+        MessageTest.pause();
+        binding.ratingBar.setRating(4);
+        binding.tvSubmit.performClick();
+        AppHost.until(rate::isFinishing);
+        assertEquals(4, chat(me).get("chatstar"));
+    }
+
+    @Test
+    public void cancellingBeforeTheAnswerTellsTheAnchorAndChargesNothing() {
+        ApiServer.User anchor = server.addAnchor("13900030202", "小雨");
+        anchor.put("voiceprice", 5);
+        MessageTest.logIn("13900030012");
+        ApiServer.User me = server.user("13900030012");
+        me.put("diamonds", 5);
+        Activity call = call(anchor, "语音");
+        call.onBackPressed(); // back works as the 取消 button
+        AppHost.until(() -> "over".equals(chat(me).get("state")));
+        assertTrue(MessageTest.lastTextOf(anchor.uid(), me.uid()).contains("\"type\":\"cancel\""));
+        assertEquals(5, me.get("diamonds"));
+    }
+
+    @Test
+    public void aBusyAnchorCantBeCalled() {
+        ApiServer.User anchor = server.addAnchor("13900030203", "小云");
+        MessageTest.logIn("13900030013");
+        server.user("13900030013").put("diamonds", 5);
+        call(anchor); // in a call with this user now
+        MessageTest.logIn("13900030014");
+        server.user("13900030014").put("diamonds", 5);
+        Activity chat = MessageTest.openChat(anchor);
+        AppHost.find(chat, "视频").performClick();
+        AppHost.until(() -> "主播正在通话中".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theAnchorAnswersAnIncomingCallHangsUpAndSeesTheSettlement() throws Exception {
+        ApiServer.User anchor = server.addAnchor("13900030204", "小星");
+        anchor.put("videoprice", 10);
+        MessageTest.logIn("13900030015"); // the caller's phone
+        ApiServer.User caller = server.user("13900030015");
+        caller.put("diamonds", 30);
+        String token = (String) caller.get("token");
+        AppHost.newProcess(); // the anchor's phone
+        MessageTest.logIn("13900030204");
+
+        // the caller's phone places the call and sends the invitation
+        Map<?, ?> room = (Map<?, ?>) post("userchatrecord/call", token, "touid=" + anchor.uid() + "&chattype=1").get("data");
+        int chatId = Integer.parseInt((String) room.get("chatId"));
+        CallInfoEntity invitation = new CallInfoEntity();
+        invitation.setUid(String.valueOf(caller.uid()));
+        invitation.setRoomId(chatId);
+        invitation.setCallType("send_video_chat");
+        invitation.setPrice("10");
+        MessageTest.sendAs(caller.uid(), anchor.uid(), JSON.toJSONString(invitation));
+        Activity incoming = started(TRTCMainActivity.class.getName());
+        TRTCMainBinding screen = screen(incoming);
+        AppHost.idle(500);
+        assertEquals("拒绝", screen.callButtonText.getText().toString());
+
+        screen.ivAcceptType.performClick(); // 接听
+        AppHost.idle(100);
+        TRTCCloud.sharedInstance(incoming).remoteUser(String.valueOf(caller.uid()), true);
+        AppHost.idle(100);
+        assertEquals("挂断/举报", screen.callButtonText.getText().toString());
+        assertEquals(1, ((Number) post("userchatcharge/charge", token, "chatId=" + chatId).get("code")).intValue()); // the caller's first minute
+        screen.cameraSwitch.performClick(); // J40: the anchor's camera goes on
+        assertEquals("摄像头：开", screen.cameraStateText.getText().toString());
+
+        MessageTest.pause();
+        screen.btnSwitchCamera.performClick(); // 挂断/举报
+        AppHost.idle(100);
+        DialogFragment ringOff = (DialogFragment) ((FragmentActivity) incoming).getSupportFragmentManager().findFragmentByTag("ring_off");
+        MessageTest.clickIn(ringOff.getDialog(), "挂断");
+        Activity settlement = started(AnchorEvaluateFragment.class.getName());
+        assertTrue(MessageTest.lastTextOf(caller.uid(), anchor.uid()).contains("ring_off"));
+        AppHost.until(() -> AppHost.texts(settlement).contains("10"));
+        assertEquals("over", chat(caller).get("state"));
+    }
+
+    /** A request from another phone to the server, with that user's token. */
+    private Map<?, ?> post(String path, String token, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("token", token);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new Gson().fromJson(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+    }
+
+    private static TRTCMainBinding screen(Activity activity) {
+        try {
+            Field field = BaseActivity.class.getDeclaredField("binding");
+            field.setAccessible(true);
+            return (TRTCMainBinding) field.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Activity call(ApiServer.User anchor) {
+        return call(anchor, "视频");
+    }
+
+    /** From a chat with the anchor, taps the call button and opens the call screen the app starts. */
+    private static Activity call(ApiServer.User anchor, String button) {
+        Activity chat = MessageTest.openChat(anchor);
+        MessageTest.grantCallPermissions();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what an earlier screen started is left behind
+        }
+        AppHost.find(chat, button).performClick();
+        Activity call = started(TRTCMainActivity.class.getName());
+        AppHost.idle(100);
+        return call;
+    }
+
+    /** Opens the screen (activity or container fragment) the app starts next, passing over what earlier screens left behind. */
+    private static Activity started(String name) {
+        AppHost.until(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null && (intent.getComponent() == null || !name.equals(intent.getComponent().getClassName()) && !name.equals(intent.getStringExtra("fragment")))) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return intent != null;
+        });
+        return AppHost.next();
+    }
+
+    /** The user's last call on the server. */
+    private java.util.Map<String, Object> chat(ApiServer.User caller) {
+        java.util.Map<String, Object> last = null;
+        for (java.util.Map<String, Object> chat : server.chats()) {
+            if (Integer.valueOf(caller.uid()).equals(chat.get("fromuid"))) {
+                last = chat;
+            }
+        }
+        return last;
+    }
+}

@@ -1,0 +1,194 @@
+package com.ixvevel.chuji.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvevel.chuji.AppHost;
+import com.ixvevel.chuji.R;
+import com.ixvevel.chuji.ui.main.MainActivity;
+import com.ixvevel.chuji.ui.my.MyAnchorFragment;
+import com.ixvevel.chuji.ui.my.MyNormalFragment;
+import com.ixvevel.chuji.ui.my.evaluate.EvaluateUserFragment;
+import com.ixvevel.module_base.base.BaseFragment;
+import com.samluys.tablib.QFBottomTabLayout;
+import com.suke.widget.SwitchButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import server.ApiServer;
+
+/** J43/J44 the "my" pages (and the Big V application entry), J45 do-not-disturb, J53 fans, J54 follows, J56 evaluations, J57 call records. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPagesTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = AppHost.server();
+        AppHost.newProcess();
+    }
+
+    @Test
+    public void userPageShowsTheProfileAndSwitchesDoNotDisturb() {
+        Fragment my = myTab("13900040001", false);
+        Activity main = my.getActivity();
+        assertTrue(AppHost.texts(main).contains("用户0001"));
+        assertTrue(AppHost.texts(main).contains(main.getString(R.string.my_no_vip)));
+        View on = main.findViewById(R.id.layoutDisturbOn);
+        assertEquals(View.GONE, on.getVisibility());
+
+        ((SwitchButton) row(my, "switchDisturb")).toggle(); // what a tap on the switch does
+        AppHost.until(() -> on.getVisibility() == View.VISIBLE);
+        assertEquals(1, server.user("13900040001").get("disturbstatus"));
+    }
+
+    @Test
+    public void applyingAgainWhileUnderReviewOnlySaysSo() {
+        AppHost.logIn("13900040002");
+        server.user("13900040002").put("applystatus", 1); // the Big V application waits for review
+        Fragment my = myTab("13900040002", false);
+        AppHost.idle(500);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the tabs started is left behind
+        }
+        row(my, "llApply").performClick();
+        assertEquals(my.getString(R.string.info_examine), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void userSeesTheCallsMadeAndRatesAPendingOne() {
+        server.addAnchor("13900040011", "主播小美");
+        Fragment my = myTab("13900040010", false);
+        server.addChat(server.user("13900040010").uid(), server.user("13900040011").uid(), 1, 65);
+
+        row(my, "llRecord").performClick();
+        Activity records = AppHost.next();
+        AppHost.until(() -> AppHost.texts(records).contains("主播小美"));
+
+        row(my, "llEvaluate").performClick();
+        Activity evaluations = AppHost.next();
+        AppHost.until(() -> AppHost.texts(evaluations).contains("主播小美"));
+        ((ViewGroup) AppHost.find(evaluations, "主播小美").getParent()).getChildAt(7).performClick(); // its evaluate button
+        Intent rate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EvaluateUserFragment.class.getCanonicalName(), rate.getStringExtra("fragment"));
+    }
+
+    @Test
+    public void anchorRemovesAFanAndSeesWhomItFollows() {
+        AppHost.logIn("13900040021");
+        server.user("13900040021").put("nickname", "粉丝甲");
+        ApiServer.User anchor = server.addAnchor("13900040020", "主播小兰");
+        server.follow(server.user("13900040021").uid(), anchor.uid());
+        server.follow(anchor.uid(), server.addAnchor("13900040022", "主播小红").uid());
+        Fragment my = myTab("13900040020", true);
+
+        row(my, "llFans").performClick();
+        Activity fans = AppHost.next();
+        AppHost.until(() -> AppHost.texts(fans).contains("粉丝甲"));
+        ((ViewGroup) AppHost.find(fans, "粉丝甲").getParent()).getChildAt(5).performClick(); // remove, beside a fan not followed back
+        AppHost.until(() -> AppHost.texts(fans).contains("无数据")); // the list reloaded from the server
+
+        row(my, "llFansList").performClick();
+        Activity follows = AppHost.next();
+        AppHost.until(() -> AppHost.texts(follows).contains("主播小红"));
+    }
+
+    @Test
+    public void anchorSeesTheCallsToItAndHowTheyWereRated() {
+        AppHost.logIn("13900040031");
+        server.user("13900040031").put("nickname", "来电者");
+        ApiServer.User anchor = server.addAnchor("13900040030", "主播小青");
+        Map<String, Object> chat = server.addChat(server.user("13900040031").uid(), anchor.uid(), 2, 120);
+        chat.put("chatstar", 4); // the caller's rating after the call (J41)
+        chat.put("tagIds", List.of(1.0, 3.0));
+        chat.put("evaluateflag", 1);
+        Fragment my = myTab("13900040030", true);
+
+        row(my, "llRecord").performClick();
+        Activity records = AppHost.next();
+        AppHost.find(records, "呼叫我的").performClick();
+        AppHost.until(() -> AppHost.texts(records).contains("来电者"));
+
+        row(my, "llEvaluate").performClick();
+        Activity evaluations = AppHost.next();
+        AppHost.until(() -> AppHost.texts(evaluations).contains("我的评分：4.0"));
+        AppHost.until(() -> AppHost.texts(evaluations).containsAll(List.of("声音好听", "有趣")));
+        AppHost.find(evaluations, "评价我的").performClick();
+        AppHost.until(() -> AppHost.texts(evaluations).contains("来电者"));
+    }
+
+    /** Logs in and opens Main's "my" tab; returns the page shown there. */
+    private Fragment myTab(String mobile, boolean anchor) {
+        return myTab(server, mobile, anchor);
+    }
+
+    static Fragment myTab(ApiServer server, String mobile, boolean anchor) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what earlier screens started is left behind
+        }
+        AppHost.logIn(mobile);
+        Activity main = AppHost.next();
+        assertEquals(MainActivity.class, main.getClass());
+        ((QFBottomTabLayout) main.findViewById(R.id.qf_bottom_tab)).getChildAt(4).performClick();
+        AppHost.idle(1000);
+        Fragment mainFragment = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        for (Fragment page : mainFragment.getChildFragmentManager().getFragments()) {
+            if (!page.isHidden()) {
+                assertEquals(anchor ? MyAnchorFragment.class : MyNormalFragment.class, page.getClass());
+                AppHost.until(() -> AppHost.texts(main).contains(server.user(mobile).get("nickname")));
+                // Main and the tab each load the user: let both answers land before the test acts
+                int login = server.requests().lastIndexOf("user/mobilelogin");
+                AppHost.until(() -> Collections.frequency(server.requests().subList(login, server.requests().size()), "user/index") >= 2);
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                AppHost.idle(100);
+                return page;
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    /** A row of a "my" page, by its name in the page's binding (the rows carry icons, not texts). */
+    static View row(Fragment page, String name) {
+        try {
+            Field field = BaseFragment.class.getDeclaredField("binding");
+            field.setAccessible(true);
+            Object binding = field.get(page);
+            for (Class<?> type = binding.getClass(); type != null; type = type.getSuperclass()) {
+                for (Field view : type.getDeclaredFields()) {
+                    if (view.getName().equals(name)) {
+                        view.setAccessible(true);
+                        return (View) view.get(binding);
+                    }
+                }
+            }
+            throw new AssertionError("no " + name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

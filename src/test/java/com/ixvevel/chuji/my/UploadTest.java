@@ -1,0 +1,132 @@
+package com.ixvevel.chuji.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.ixvevel.chuji.AppHost;
+import com.ixvevel.chuji.ui.apply.ApplySuccessFragment;
+import com.ixvevel.chuji.ui.my.album.UploadPhotoFragment;
+import com.ixvevel.chuji.ui.my.video.UploadVideoFragment;
+import com.ixvevel.module_base.base.ContainerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import server.ApiServer;
+
+/**
+ * J49 uploading photos to the album, opened as the album does after the camera (MyAlbumFragment.onActivityResult);
+ * J51 publishing a video, opened as the "my" page does after the recorder (MyAnchorFragment on VideoPlayEvent).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UploadTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = AppHost.server();
+        AppHost.newProcess();
+    }
+
+    @Test
+    public void theTakenPhotoGoesToTheAlbumForReview() throws IOException {
+        ApiServer.User anchor = server.addAnchor("13900040090", "主播小蓝");
+        AppHost.logIn("13900040090");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "taken.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        Activity upload = open(anchor.uid(), photo.getPath());
+        int before = server.requests().size();
+        MyPagesTest.row(shown(upload), "submitButton").performClick(); // 上传
+        AppHost.until(() -> server.requests().subList(before, server.requests().size()).contains("anchormanage/uploadPhotos"));
+        Intent done = next(ApplySuccessFragment.class);
+        assertEquals(1, done.getBundleExtra("BUNDLE").getInt("examine_type"));
+    }
+
+    @Test
+    public void nothingToUploadIsRefused() {
+        ApiServer.User anchor = server.addAnchor("13900040091", "主播小绿");
+        AppHost.logIn("13900040091");
+        Activity upload = open(anchor.uid(), null);
+        MyPagesTest.row(shown(upload), "submitButton").performClick(); // 上传
+        assertEquals("至少添加一张私房照", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRecordedVideoIsPublishedForReviewOnceDescribed() throws IOException, InterruptedException {
+        AppHost.logIn("13900040092");
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recorded.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        Bundle args = new Bundle();
+        args.putString("video_url", video.getPath());
+        args.putString("video_cover_url", cover.getPath());
+        args.putInt("video_time", 12);
+        args.putInt("video_dialog_from", 4);
+        Activity upload = container(UploadVideoFragment.class, args);
+        AppHost.until(() -> server.requests().contains("upload/video") && server.requests().contains("upload/image"));
+        AppHost.idle(500);
+
+        MyPagesTest.row(shown(upload), "uploadButton").performClick(); // 发布
+        assertEquals("请添加视频描述", ShadowToast.getTextOfLatestToast());
+        ((TextView) MyPagesTest.row(shown(upload), "etDescription")).setText("海边日落");
+        Thread.sleep(1000); // taps on one view count once a second
+        MyPagesTest.row(shown(upload), "uploadButton").performClick();
+        AppHost.until(() -> server.requests().contains("anchormanage/uploadVideo"));
+        Intent done = next(ApplySuccessFragment.class);
+        assertEquals(2, done.getBundleExtra("BUNDLE").getInt("examine_type"));
+        assertEquals(4, done.getBundleExtra("BUNDLE").getInt("from"));
+    }
+
+    /** Waits for the app to start a ContainerActivity with this fragment (what it started before is passed over). */
+    private static Intent next(Class<?> fragment) {
+        Intent[] done = {null};
+        AppHost.until(() -> {
+            for (Intent started; done[0] == null && (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                done[0] = fragment.getCanonicalName().equals(started.getStringExtra("fragment")) ? started : null;
+            }
+            return done[0] != null;
+        });
+        return done[0];
+    }
+
+    private static Activity container(Class<?> fragment, Bundle args) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class);
+        intent.putExtra("fragment", fragment.getCanonicalName());
+        intent.putExtra("BUNDLE", args);
+        Activity activity = AppHost.launch(ContainerActivity.class, intent);
+        AppHost.idle(500);
+        return activity;
+    }
+
+    private static androidx.fragment.app.Fragment shown(Activity container) {
+        return ((androidx.fragment.app.FragmentActivity) container).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static Activity open(int albumId, String path) {
+        Bundle args = new Bundle();
+        args.putInt("album_id", albumId);
+        args.putString("photo_path", path);
+        return container(UploadPhotoFragment.class, args);
+    }
+}

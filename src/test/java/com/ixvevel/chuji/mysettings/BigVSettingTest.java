@@ -1,0 +1,113 @@
+package com.ixvevel.chuji.mysettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvevel.chuji.AppHost;
+import com.ixvevel.chuji.ui.my.setting.bigv.BigVInfoFragment;
+import com.ixvevel.chuji.ui.my.setting.bigv.BigVSettingFragment;
+import com.ixvevel.chuji.ui.my.setting.bigv.TiXianFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServer;
+
+/** J72 an anchor's profile settings: prices stepped up and down (not below 1) and saved to the anchor's card; J73 the payout bank account. */
+@RunWith(RobolectricTestRunner.class)
+public class BigVSettingTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = AppHost.server();
+        AppHost.newProcess();
+    }
+
+    @Test
+    public void pricesAreSteppedAndSaved() {
+        ApiServer.User anchor = server.addAnchor("13900050071", "主播丁");
+        server.tagAnchor(anchor.uid(), "唱歌");
+        anchor.put("voiceprice", 10); // what the anchor set before
+        anchor.put("videoprice", 2);
+        Screens.logIn("13900050071");
+        Activity settings = Screens.open(BigVSettingFragment.class, null);
+        AppHost.until(() -> server.requests().contains("anchormanage/anchorInfo"));
+        AppHost.idle(100);
+        ViewGroup page = null;
+        for (Fragment tab : Screens.fragment(settings).getChildFragmentManager().getFragments()) {
+            if (tab instanceof BigVInfoFragment) {
+                page = (ViewGroup) ((ViewDataBinding) Screens.binding(tab)).getRoot();
+            }
+        }
+        TextView voicePrice = (TextView) page.getChildAt(12);
+        TextView videoPrice = (TextView) page.getChildAt(15);
+        assertEquals("10", voicePrice.getText().toString());
+        assertEquals("唱歌", ((TextView) page.getChildAt(1)).getText().toString());
+        page.getChildAt(13).performClick(); // voice +
+        page.getChildAt(14).performClick(); // video -
+        AppHost.idle(100);
+        assertEquals("11", voicePrice.getText().toString());
+        assertEquals("1", videoPrice.getText().toString());
+        Screens.pause();
+        page.getChildAt(14).performClick(); // video - again: 1 is the lowest price
+        AppHost.idle(100);
+        assertEquals("价格不能为负数", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", videoPrice.getText().toString());
+        page.getChildAt(17).performClick(); // 提交
+        AppHost.until(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, anchor.get("voiceprice"));
+        assertEquals(1, server.anchorCard(anchor.uid()).get("videoprice"));
+    }
+
+    @Test
+    public void bankAccountIsChosenAndSavedWithTheSmsCode() {
+        ApiServer.User anchor = server.addAnchor("13900050081", "主播戊");
+        Screens.logIn("13900050081");
+        Bundle tab = new Bundle();
+        tab.putInt("tab", 1);
+        Activity settings = Screens.open(BigVSettingFragment.class, tab);
+        AppHost.until(() -> server.requests().contains("anchormanage/anchorInfo"));
+        AppHost.idle(100);
+        ViewGroup page = null;
+        for (Fragment shown : Screens.fragment(settings).getChildFragmentManager().getFragments()) {
+            if (shown instanceof TiXianFragment) {
+                page = (ViewGroup) ((ViewDataBinding) Screens.binding(shown)).getRoot();
+            }
+        }
+        page.getChildAt(2).performClick(); // 开户行
+        Activity banks = AppHost.next();
+        RecyclerView list = (RecyclerView) Screens.ofType(banks.getWindow().getDecorView(), RecyclerView.class);
+        AppHost.until(() -> list.getChildCount() >= 3);
+        list.getChildAt(1).performClick();
+        AppHost.idle(100);
+        assertTrue(banks.isFinishing());
+        assertEquals("工商银行", ((TextView) page.getChildAt(3)).getText().toString());
+
+        ((TextView) page.getChildAt(4)).setText("朝阳支行");
+        ((TextView) page.getChildAt(5)).setText("6222000011112222");
+        page.getChildAt(9).performClick(); // 提交
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        String before = server.smsCode("13900050081");
+        page.getChildAt(8).performClick(); // 获取验证码
+        AppHost.until(() -> !server.smsCode("13900050081").equals(before));
+        ((TextView) page.getChildAt(7)).setText(server.smsCode("13900050081"));
+        Screens.pause();
+        page.getChildAt(9).performClick();
+        AppHost.until(settings::isFinishing);
+        assertEquals("6222000011112222", anchor.get("bankcardnumber"));
+        assertEquals("工商银行", anchor.get("bankname"));
+    }
+}
