@@ -105,6 +105,7 @@ public final class AppHost {
      * the profile (nickname "用户" + its last four digits, gender 男). MainActivity is then the next started activity.
      */
     public static void logIn(String mobile) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // what earlier screens asked for is past
         Activity login = launch(com.ixvevel.chuji.ui.login.LoginActivity.class, new Intent());
         ((TextView) find(login, "请输入手机号")).setText(mobile);
         int sent = server().requests().size();

@@ -21,6 +21,7 @@ import com.ixvevel.chuji.ui.anchor.AnchorHomeFragment;
 import com.ixvevel.chuji.ui.funplay.FunPlayFragment;
 import com.ixvevel.chuji.ui.funplay.OnlineChatFragment;
 import com.ixvevel.chuji.ui.webview.WebViewActivity;
+import com.ixvevel.chuji.widget.dialog.FateMatchDialog;
 import com.ixvevel.module_base.base.ContainerActivity;
 import com.samluys.tablib.QFBottomTabLayout;
 
@@ -95,11 +96,7 @@ public class FunPlayTest {
         match.put("avatar", HiChatTest.PHOTO);
         match.put("videoprice", 20);
         Activity main = AppHost.logInToMain("13900002003");
-        FunPlayFragment funPlay = funPlay(main);
-        AppHost.until(() -> server.requests().contains("anchorfate/fateList"));
-        AppHost.idle(500);
-        buttons(funPlay).getChildAt(0).performClick(); // 缘分匹配
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openFateMatch(funPlay(main));
         TextView start = dialog.findViewById(R.id.ubStart);
         assertEquals("开始匹配(剩余3次)", start.getText().toString());
         start.performClick();
@@ -121,11 +118,7 @@ public class FunPlayTest {
     public void noMatchWithoutChancesLeft() {
         Activity main = AppHost.logInToMain("13900002004");
         server.user("13900002004").put("leftTimes", 0); // the day's draws are used up
-        FunPlayFragment funPlay = funPlay(main);
-        AppHost.until(() -> server.requests().contains("anchorfate/fateList"));
-        AppHost.idle(500);
-        buttons(funPlay).getChildAt(0).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openFateMatch(funPlay(main));
         dialog.findViewById(R.id.ubStart).performClick();
         AppHost.until(() -> "今日匹配次数已用完".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.findViewById(R.id.tvMoney).isShown());
@@ -135,6 +128,15 @@ public class FunPlayTest {
         ((QFBottomTabLayout) main.findViewById(R.id.qf_bottom_tab)).getChildAt(1).performClick();
         AppHost.idle(1000);
         return HiChatTest.tab(main, FunPlayFragment.class);
+    }
+
+    /** Taps 缘分匹配 until the match opens: the tap does nothing before this login's fate list has come back. */
+    private static Dialog openFateMatch(FunPlayFragment funPlay) {
+        AppHost.until(() -> {
+            buttons(funPlay).getChildAt(0).performClick();
+            return ShadowDialog.getLatestDialog() instanceof FateMatchDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The entries in the layout's order: 缘分匹配, 附近大V, 在线可撩. */

@@ -20,6 +20,7 @@ import com.ixvevel.chuji.R;
 import com.ixvevel.chuji.databinding.ActivityChatBinding;
 import com.ixvevel.chuji.ui.main.MainActivity;
 import com.ixvevel.chuji.ui.message.chat.ChatFragment;
+import com.ixvevel.chuji.ui.message.chat.ChatViewModel;
 import com.ixvevel.chuji.widget.dialog.DiamondNotEnoughFragment;
 import com.ixvevel.module_base.base.BaseFragment;
 import com.ixvevel.module_base.base.ContainerActivity;
@@ -181,9 +182,8 @@ public class MessageTest {
         args.putString("face_url", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
                 .putExtra("fragment", ChatFragment.class.getCanonicalName()).putExtra("BUNDLE", args);
-        int before = AppHost.server().requests().size();
         Activity chat = AppHost.launch(ContainerActivity.class, intent);
-        AppHost.until(() -> AppHost.server().requests().subList(before, AppHost.server().requests().size()).contains("anchorlist/userinfo"));
+        AppHost.until(() -> ((ChatViewModel) fragmentField(chat, "viewModel")).userType.get() != 0); // the peer's info has landed
         AppHost.idle(500);
         return chat;
     }
@@ -194,8 +194,12 @@ public class MessageTest {
 
     /** The data binding of the fragment the container activity shows, as the screen's views. */
     static Object binding(Activity container) {
+        return fragmentField(container, "binding");
+    }
+
+    private static Object fragmentField(Activity container, String name) {
         try {
-            Field field = BaseFragment.class.getDeclaredField("binding");
+            Field field = BaseFragment.class.getDeclaredField(name);
             field.setAccessible(true);
             return field.get(((FragmentActivity) container).getSupportFragmentManager().findFragmentById(android.R.id.content));
         } catch (ReflectiveOperationException e) {
