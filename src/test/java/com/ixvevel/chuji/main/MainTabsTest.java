@@ -75,13 +75,10 @@ public class MainTabsTest {
         bar.getChildAt(4).performClick();
         AppHost.idle(1000);
         assertEquals(MyNormalFragment.class, shown(main).getClass());
+        AppHost.until(() -> AppHost.texts(main).contains("用户0002")); // the loads of showing the page have answered
         server.user("13900000002").put("nickname", "小明");
         bar.getChildAt(4).performClick();
-        try { AppHost.until(() -> AppHost.texts(main).contains("小明")); } catch (AssertionError e) { // DIAG-S2
-            System.out.println("DIAG-S2 texts=" + AppHost.texts(main) + " reqs=" + server.requests().subList(Math.max(0, server.requests().size() - 15), server.requests().size()) + " user=" + server.user("13900000002") + " shown=" + shown(main) + " loop=" + org.robolectric.shadows.ShadowLooper.shadowMainLooper().getNextScheduledTaskTime() + " now=" + android.os.SystemClock.uptimeMillis());
-            System.out.println("DIAG-S2 toast=" + ShadowToast.getTextOfLatestToast() + " token=" + com.ixvevel.module_base.utils.UserInfoUtils.getInstance().getToken() + " uiUser=" + com.ixvevel.module_base.utils.UserInfoUtils.getInstance().getUid());
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) System.out.println("DIAG-S2 thread " + t.getKey().getName() + " " + t.getKey().getState() + " " + java.util.Arrays.toString(java.util.Arrays.copyOf(t.getValue(), Math.min(12, t.getValue().length))));
-            throw e; }
+        AppHost.until(() -> AppHost.texts(main).contains("小明"));
 
         server.user("13900000002").put("usertype", 2); // approved as a Big V
         Activity again = logIn("13900000002");
