@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvevel.chuji.AppHost;
 import com.ixvevel.chuji.R;
 import com.ixvevel.chuji.ui.my.album.PhotoPreviewFragment;
+import com.ixvevel.chuji.ui.my.mediainfo.MyMediaInfoViewModel;
 import com.ixvevel.chuji.ui.touch.TouchVideoFragment;
+import com.ixvevel.module_base.base.BaseFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import server.ApiServer;
@@ -125,7 +128,7 @@ public class MyMediaTest {
         Fragment my = myTab(server, "13900040060", true);
         row(my, "llInfo").performClick();
         Activity media = AppHost.next();
-        AppHost.until(() -> !AppHost.texts(media).isEmpty());
+        AppHost.until(() -> albumId(shown(media)) != 0); // the media info has answered
         row(shown(media), "mBtnPrimary").performClick(); // 相册
         Activity album = AppHost.next();
         RecyclerView grid = album.findViewById(R.id.recyclerView);
@@ -149,6 +152,16 @@ public class MyMediaTest {
     }
 
     /** The fragment a ContainerActivity shows. */
+    private static int albumId(Fragment page) {
+        try {
+            Field viewModel = BaseFragment.class.getDeclaredField("viewModel");
+            viewModel.setAccessible(true);
+            return ((MyMediaInfoViewModel) viewModel.get(page)).albumId;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static Fragment shown(Activity container) {
         return ((FragmentActivity) container).getSupportFragmentManager().getFragments().get(0);
     }
