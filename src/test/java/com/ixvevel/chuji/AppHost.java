@@ -108,19 +108,32 @@ public final class AppHost {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // what earlier screens asked for is past
         Activity login = launch(com.ixvevel.chuji.ui.login.LoginActivity.class, new Intent());
         ((TextView) find(login, "请输入手机号")).setText(mobile);
-        int sent = server().requests().size();
         find(login, "获取验证码").performClick();
-        until(() -> server().requests().size() > sent);
+        until(() -> server().smsCode(mobile) != null);
         ((TextView) find(login, "请输入验证码")).setText(server().smsCode(mobile));
         find(login, "登录").performClick();
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        until(AppHost::screenAfterLogin);
         if (!shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName().endsWith("MainActivity")) {
             Activity profile = next();
             ((TextView) find(profile, "请输入昵称")).setText("用户" + mobile.substring(mobile.length() - 4));
             find(profile, "男").performClick();
             find(profile, "提交").performClick();
-            until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            until(AppHost::screenAfterLogin);
         }
+    }
+
+    /**
+     * Whether the app has asked for the screen that follows a login. Screens left from earlier
+     * tests in this JVM may still send a request without the new session and be sent to Login:
+     * those requests are passed over.
+     */
+    private static boolean screenAfterLogin() {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.peekNextStartedActivity() != null && (app.peekNextStartedActivity().getComponent() == null
+                || app.peekNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"))) {
+            app.getNextStartedActivity();
+        }
+        return app.peekNextStartedActivity() != null;
     }
 
     /** Logs in (see logIn) and opens MainActivity as the app starts it; what earlier screens started is left behind. */
