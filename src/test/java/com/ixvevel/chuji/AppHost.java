@@ -108,8 +108,9 @@ public final class AppHost {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // what earlier screens asked for is past
         Activity login = launch(com.ixvevel.chuji.ui.login.LoginActivity.class, new Intent());
         ((TextView) find(login, "请输入手机号")).setText(mobile);
+        int sent = server().requests().size();
         find(login, "获取验证码").performClick();
-        until(() -> server().smsCode(mobile) != null);
+        until(() -> server().requests().subList(sent, server().requests().size()).contains("sms/send"));
         ((TextView) find(login, "请输入验证码")).setText(server().smsCode(mobile));
         find(login, "登录").performClick();
         until(AppHost::screenAfterLogin);
