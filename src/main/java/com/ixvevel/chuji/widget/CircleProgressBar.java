@@ -47,9 +47,12 @@ public class CircleProgressBar extends View {
         }
         animator = ValueAnimator.ofFloat(progress, target);
         animator.setDuration(DURATION);
-        animator.addUpdateListener(animation -> {
-            progress = (float) animation.getAnimatedValue();
-            invalidate();
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                progress = (float) animation.getAnimatedValue();
+                invalidate();
+            }
         });
         animator.addListener(new AnimatorListenerAdapter() {
             private boolean canceled;

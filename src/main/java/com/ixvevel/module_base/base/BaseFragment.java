@@ -46,7 +46,12 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, initContentView(), container, false);
-        mHelper = new PageStateHelper(binding.getRoot(), mToolbarHeight, this::onLoadRetry);
+        mHelper = new PageStateHelper(binding.getRoot(), mToolbarHeight, new Runnable() {
+            @Override
+            public void run() {
+                onLoadRetry();
+            }
+        });
         return mHelper.getView();
     }
 

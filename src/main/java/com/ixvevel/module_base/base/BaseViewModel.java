@@ -12,10 +12,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.ixvevel.module_base.callback.BindingAction;
 import com.ixvevel.module_base.callback.BindingCommand;
 import com.ixvevel.module_base.entity.AnchorInfo;
 
@@ -40,9 +42,24 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
     public ObservableField<Integer> rightImage = new ObservableField<>();
     public ObservableField<String> rightName = new ObservableField<>();
 
-    public BindingCommand backClick = new BindingCommand(() -> clickBack());
-    public BindingCommand rightClick = new BindingCommand(() -> clickRight());
-    public BindingCommand right2Click = new BindingCommand(() -> click2Right());
+    public BindingCommand backClick = new BindingCommand(new BindingAction() {
+        @Override
+        public void call() {
+            clickBack();
+        }
+    });
+    public BindingCommand rightClick = new BindingCommand(new BindingAction() {
+        @Override
+        public void call() {
+            clickRight();
+        }
+    });
+    public BindingCommand right2Click = new BindingCommand(new BindingAction() {
+        @Override
+        public void call() {
+            click2Right();
+        }
+    });
 
     private final UIChangeLiveData liveData = new UIChangeLiveData();
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -199,23 +216,47 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
          */
         void observe(LifecycleOwner owner, final Activity activity) {
             final LoadingDialog[] dialog = new LoadingDialog[1];
-            final Runnable dismiss = () -> {
-                if (dialog[0] != null) {
-                    dialog[0].dismiss();
-                    dialog[0] = null;
+            final Runnable dismiss = new Runnable() {
+                @Override
+                public void run() {
+                    if (dialog[0] != null) {
+                        dialog[0].dismiss();
+                        dialog[0] = null;
+                    }
                 }
             };
-            showLoadingDialog.observe(owner, tip -> {
-                dismiss.run();
-                dialog[0] = new LoadingDialog.Builder(activity).setTipWord(tip).create();
-                dialog[0].show();
-            });
-            dismissLoadingDialog.observe(owner, v -> dismiss.run());
-            startActivity.observe(owner, activity::startActivity);
-            finish.observe(owner, v -> activity.finish());
-            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
-                if (event == Lifecycle.Event.ON_DESTROY) {
+            showLoadingDialog.observe(owner, new Observer<String>() {
+                @Override
+                public void onChanged(String tip) {
                     dismiss.run();
+                    dialog[0] = new LoadingDialog.Builder(activity).setTipWord(tip).create();
+                    dialog[0].show();
+                }
+            });
+            dismissLoadingDialog.observe(owner, new Observer<Void>() {
+                @Override
+                public void onChanged(Void v) {
+                    dismiss.run();
+                }
+            });
+            startActivity.observe(owner, new Observer<Intent>() {
+                @Override
+                public void onChanged(Intent intent) {
+                    activity.startActivity(intent);
+                }
+            });
+            finish.observe(owner, new Observer<Void>() {
+                @Override
+                public void onChanged(Void v) {
+                    activity.finish();
+                }
+            });
+            owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        dismiss.run();
+                    }
                 }
             });
         }

@@ -51,9 +51,12 @@ public class PageStateHelper {
         mTextView.setGravity(Gravity.CENTER);
         mStateLayer.addView(mTextView);
         // The layer takes every tap, so the content under it cannot be touched.
-        mStateLayer.setOnClickListener(v -> {
-            if (mTextView.getTag() != null) {
-                retry.run();
+        mStateLayer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mTextView.getTag() != null) {
+                    retry.run();
+                }
             }
         });
         FrameLayout.LayoutParams layerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

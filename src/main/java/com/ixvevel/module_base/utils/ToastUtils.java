@@ -30,7 +30,12 @@ public class ToastUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(Utils.getContext(), text, duration).show();
         } else {
-            handler.post(() -> Toast.makeText(Utils.getContext(), text, duration).show());
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(Utils.getContext(), text, duration).show();
+                }
+            });
         }
     }
 }

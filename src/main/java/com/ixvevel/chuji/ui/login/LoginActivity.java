@@ -2,6 +2,7 @@ package com.ixvevel.chuji.ui.login;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.ixvevel.chuji.R;
@@ -9,15 +10,20 @@ import com.ixvevel.chuji.api.ApiClient;
 import com.ixvevel.chuji.api.ErrorHandler;
 import com.ixvevel.chuji.databinding.LoginBinding;
 import com.ixvevel.chuji.entity.ThirdLoginInfoEntity;
+import com.ixvevel.chuji.entity.login.LoginDataEntity;
 import com.ixvevel.chuji.manager.UserSession;
 import com.ixvevel.chuji.ui.main.MainActivity;
 import com.ixvevel.module_base.base.BaseActivity;
 import com.ixvevel.module_base.base.BaseViewModel;
+import com.ixvevel.module_base.http.BaseResponse;
 import com.ixvevel.module_base.utils.ToastUtils;
 import com.ixvevel.module_base.utils.UserInfoUtils;
 
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Login screen: phone login (PhoneLoginFragment) in the container, QQ / WeChat sign-in below it.
@@ -41,8 +47,18 @@ public class LoginActivity extends BaseActivity<LoginBinding, BaseViewModel> imp
         if (getSupportFragmentManager().findFragmentById(binding.flContainer.getId()) == null) {
             getSupportFragmentManager().beginTransaction().add(binding.flContainer.getId(), new PhoneLoginFragment()).commit();
         }
-        findViewById(R.id.tv_qq_login).setOnClickListener(v -> new ThirdLoginHandler(QQ.NAME, this).authorize());
-        findViewById(R.id.tv_wechat_login).setOnClickListener(v -> new ThirdLoginHandler(Wechat.NAME, this).authorize());
+        findViewById(R.id.tv_qq_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new ThirdLoginHandler(QQ.NAME, LoginActivity.this).authorize();
+            }
+        });
+        findViewById(R.id.tv_wechat_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new ThirdLoginHandler(Wechat.NAME, LoginActivity.this).authorize();
+            }
+        });
     }
 
     @Override
@@ -53,27 +69,43 @@ public class LoginActivity extends BaseActivity<LoginBinding, BaseViewModel> imp
         // The platform name is sent in lower case, as CompleteInfoFragment does.
         String platform = JSON.parseObject(data, ThirdLoginInfoEntity.class).getPlatfrom().toLowerCase();
         viewModel.addSubscribe(ApiClient.subscribe2(ApiClient.userApi().loginByThird(platform, data),
-                disposable -> viewModel.showLoadingDialog(),
-                response -> {
-                    if (response.getData() == null) {
-                        ToastUtils.showLong(response.getMsg());
-                    } else if (response.getData().getIs_complete() == 0) {
-                        Bundle bundle = new Bundle();
-                        bundle.putInt("login", 1);
-                        bundle.putString("thirdInfo", data);
-                        startContainerActivity(CompleteInfoFragment.class.getCanonicalName(), bundle);
-                    } else {
-                        UserInfoUtils.getInstance().deleterUserData();
-                        UserSession.saveUserInfo(response.getData().getUserinfo());
-                        UserSession.login(response.getData().getUserinfo().getUid() + "", response.getData().getUserinfo().getUserSign());
-                        startActivity(new Intent(this, MainActivity.class));
-                        finish();
+                new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        viewModel.showLoadingDialog();
                     }
                 },
-                throwable -> {
-                    ErrorHandler.showError(throwable);
-                    viewModel.dismissLoadingDialog();
+                new Consumer<BaseResponse<LoginDataEntity>>() {
+                    @Override
+                    public void accept(BaseResponse<LoginDataEntity> response) throws Exception {
+                        if (response.getData() == null) {
+                            ToastUtils.showLong(response.getMsg());
+                        } else if (response.getData().getIs_complete() == 0) {
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("login", 1);
+                            bundle.putString("thirdInfo", data);
+                            startContainerActivity(CompleteInfoFragment.class.getCanonicalName(), bundle);
+                        } else {
+                            UserInfoUtils.getInstance().deleterUserData();
+                            UserSession.saveUserInfo(response.getData().getUserinfo());
+                            UserSession.login(response.getData().getUserinfo().getUid() + "", response.getData().getUserinfo().getUserSign());
+                            startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                            finish();
+                        }
+                    }
                 },
-                () -> viewModel.dismissLoadingDialog()));
+                new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ErrorHandler.showError(throwable);
+                        viewModel.dismissLoadingDialog();
+                    }
+                },
+                new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        viewModel.dismissLoadingDialog();
+                    }
+                }));
     }
 }

@@ -1,6 +1,7 @@
 package com.ixvevel.chuji.ui.webview;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -26,7 +27,12 @@ public class WebViewActivity extends AppCompatActivity {
         Toolbar toolbar = new Toolbar(this);
         toolbar.setTitle(getIntent().getStringExtra("title"));
         toolbar.setNavigationIcon(R.drawable.ic_left_arrow_black);
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
         root.addView(toolbar);
         FrameLayout content = new FrameLayout(this);
         content.setId(R.id.fl_content);

@@ -95,9 +95,12 @@ public class ConvenientBanner<T> extends RelativeLayout {
             public Object instantiateItem(@NonNull ViewGroup container, final int position) {
                 View view = LayoutInflater.from(container.getContext()).inflate(itemLayout, container, false);
                 binder.bind(view, data.get(position));
-                view.setOnClickListener(v -> {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(position);
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (onItemClickListener != null) {
+                            onItemClickListener.onItemClick(position);
+                        }
                     }
                 });
                 container.addView(view);

@@ -3,6 +3,7 @@ package com.ixvevel.chuji.widget.dialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RadioGroup;
@@ -23,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 支付：type 1 钻石套餐，2 会员套餐。先下单，再按所选方式支付订单；
@@ -58,7 +60,12 @@ public class PayDialog extends DialogFragment {
         dialog.setContentView(R.layout.dialog_pay);
         dialog.setCanceledOnTouchOutside(true);
         paymentGroup = dialog.findViewById(R.id.rg_payment);
-        dialog.findViewById(R.id.btn_pay).setOnClickListener(v -> createOrder());
+        dialog.findViewById(R.id.btn_pay).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                createOrder();
+            }
+        });
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.BOTTOM;
@@ -71,24 +78,30 @@ public class PayDialog extends DialogFragment {
         Observable<BaseResponse<OrderEntity>> order = type == 2
                 ? ApiClient.userApi().createVipOrder(mealId)
                 : ApiClient.userApi().createDiamondOrder(mealId);
-        disposables.add(ApiClient.subscribe(order, (BaseResponse<OrderEntity> response) -> {
-            if (response.getCode() != 1 || response.getData() == null) {
-                ToastUtils.showShort(response.getMsg());
-                return;
+        disposables.add(ApiClient.subscribe(order, new Consumer<BaseResponse<OrderEntity>>() {
+            @Override
+            public void accept(BaseResponse<OrderEntity> response) throws Exception {
+                if (response.getCode() != 1 || response.getData() == null) {
+                    ToastUtils.showShort(response.getMsg());
+                    return;
+                }
+                payOrder(response.getData().getOrder_no());
             }
-            payOrder(response.getData().getOrder_no());
         }));
     }
 
     private void payOrder(String orderNo) {
         String payment = paymentGroup.getCheckedRadioButtonId() == R.id.rb_wechat ? "wechat" : "alipay";
-        disposables.add(ApiClient.subscribe(ApiClient.userApi().payOrder(orderNo, payment), (BaseResponse<PayInfoEntity> response) -> {
-            if (response.getCode() != 1) {
-                ToastUtils.showShort(response.getMsg());
-                return;
+        disposables.add(ApiClient.subscribe(ApiClient.userApi().payOrder(orderNo, payment), new Consumer<BaseResponse<PayInfoEntity>>() {
+            @Override
+            public void accept(BaseResponse<PayInfoEntity> response) throws Exception {
+                if (response.getCode() != 1) {
+                    ToastUtils.showShort(response.getMsg());
+                    return;
+                }
+                EventBus.getDefault().post(type == 2 ? new VipChangedEvent() : new RechargeRefreshEvent());
+                dismiss();
             }
-            EventBus.getDefault().post(type == 2 ? new VipChangedEvent() : new RechargeRefreshEvent());
-            dismiss();
         }));
     }
 

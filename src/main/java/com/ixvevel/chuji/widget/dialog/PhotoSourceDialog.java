@@ -3,6 +3,7 @@ package com.ixvevel.chuji.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -23,9 +24,24 @@ public class PhotoSourceDialog extends Dialog {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
-        findViewById(R.id.tv_album).setOnClickListener(v -> listener.onSourceSelected(0));
-        findViewById(R.id.tv_camera).setOnClickListener(v -> listener.onSourceSelected(1));
-        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_album).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onSourceSelected(0);
+            }
+        });
+        findViewById(R.id.tv_camera).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onSourceSelected(1);
+            }
+        });
+        findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 
     public interface OnSourceSelectedListener {

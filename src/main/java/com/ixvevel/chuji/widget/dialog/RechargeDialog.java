@@ -3,6 +3,7 @@ package com.ixvevel.chuji.widget.dialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 钻石充值：列出充值套餐，选中一个后打开支付
@@ -49,14 +51,22 @@ public class RechargeDialog extends DialogFragment {
         RecyclerView recyclerView = dialog.findViewById(R.id.rv_recharge);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter = new RechargeAdapter(meals);
-        adapter.setListener(position -> {
-            for (int i = 0; i < meals.size(); i++) {
-                meals.get(i).setSelected(i == position);
+        adapter.setListener(new RechargeAdapter.OnRechargeSelectListener() {
+            @Override
+            public void onItemSelected(int position) {
+                for (int i = 0; i < meals.size(); i++) {
+                    meals.get(i).setSelected(i == position);
+                }
+                adapter.notifyDataSetChanged();
             }
-            adapter.notifyDataSetChanged();
         });
         recyclerView.setAdapter(adapter);
-        dialog.findViewById(R.id.btn_recharge).setOnClickListener(v -> pay());
+        dialog.findViewById(R.id.btn_recharge).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pay();
+            }
+        });
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
@@ -68,17 +78,20 @@ public class RechargeDialog extends DialogFragment {
     }
 
     private void loadMeals() {
-        loadDisposable = ApiClient.subscribe(ApiClient.userApi().getRechargeMeals(), (BaseResponse<List<RechargeEntity>> response) -> {
-            if (response.getCode() != 1 || response.getData() == null) {
-                ToastUtils.showShort(response.getMsg());
-                return;
+        loadDisposable = ApiClient.subscribe(ApiClient.userApi().getRechargeMeals(), new Consumer<BaseResponse<List<RechargeEntity>>>() {
+            @Override
+            public void accept(BaseResponse<List<RechargeEntity>> response) throws Exception {
+                if (response.getCode() != 1 || response.getData() == null) {
+                    ToastUtils.showShort(response.getMsg());
+                    return;
+                }
+                meals.clear();
+                meals.addAll(response.getData());
+                if (!meals.isEmpty()) {
+                    meals.get(0).setSelected(true);
+                }
+                adapter.notifyDataSetChanged();
             }
-            meals.clear();
-            meals.addAll(response.getData());
-            if (!meals.isEmpty()) {
-                meals.get(0).setSelected(true);
-            }
-            adapter.notifyDataSetChanged();
         });
     }
 

@@ -95,7 +95,12 @@ public class RewardLayout extends LinearLayout {
         final ScaleAnimator scaleAnimator = new ScaleAnimator();
         int count;
         boolean leaving;
-        final Runnable leaveTask = this::leave;
+        final Runnable leaveTask = new Runnable() {
+            @Override
+            public void run() {
+                leave();
+            }
+        };
 
         Banner(SendGiftBean gift) {
             this.gift = gift;
@@ -161,7 +166,12 @@ public class RewardLayout extends LinearLayout {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    post(() -> removeBanner(Banner.this));
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            removeBanner(Banner.this);
+                        }
+                    });
                 }
 
                 @Override

@@ -81,8 +81,11 @@ public abstract class ScrollPickerView<T> extends View {
         scroller = ValueAnimator.ofFloat(0, position * itemWidth);
         scroller.setDuration(duration);
         scroller.setInterpolator(new DecelerateInterpolator());
-        scroller.addUpdateListener(animation -> {
-            moveBy(start + (float) animation.getAnimatedValue() - offset);
+        scroller.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                moveBy(start + (float) animation.getAnimatedValue() - offset);
+            }
         });
         scroller.addListener(new AnimatorListenerAdapter() {
             @Override

@@ -40,24 +40,30 @@ public class FileDownloader {
 
     public void download(String url, String dir, String fileName, final DownloadCallback callback) {
         final File target = new File(dir, fileName);
+        final Runnable failure = new Runnable() {
+            @Override
+            public void run() {
+                callback.onFailure();
+            }
+        };
         final Request request;
         try {
             request = new Request.Builder().url(url).build();
         } catch (IllegalArgumentException e) {
-            mainHandler.post(callback::onFailure);
+            mainHandler.post(failure);
             return;
         }
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mainHandler.post(callback::onFailure);
+                mainHandler.post(failure);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful() || body == null) {
-                        mainHandler.post(callback::onFailure);
+                        mainHandler.post(failure);
                         return;
                     }
                     target.getParentFile().mkdirs();
@@ -76,14 +82,24 @@ public class FileDownloader {
                             info.setCurrentbytes(done);
                             if (info.getPercent() != lastPercent) {
                                 lastPercent = info.getPercent();
-                                mainHandler.post(() -> callback.onProgress(info));
+                                mainHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        callback.onProgress(info);
+                                    }
+                                });
                             }
                         }
                     }
-                    mainHandler.post(callback::onSuccess);
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onSuccess();
+                        }
+                    });
                 } catch (IOException e) {
                     target.delete();
-                    mainHandler.post(callback::onFailure);
+                    mainHandler.post(failure);
                 }
             }
         });
