@@ -186,6 +186,7 @@ public final class AccountRoutes {
                 }
             }
             me.put("emergentmobile", form.getOrDefault("phone", ""));
+            ApiServer.registerIm(me);
             Map<String, Object> card = server.anchorCard(me.uid());
             if (card != null) {
                 card.put("videoprice", me.get("videoprice"));

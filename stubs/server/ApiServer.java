@@ -7,6 +7,7 @@ package server;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.TIMFriendshipManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -113,6 +114,7 @@ public class ApiServer {
         });
         anchor.put("nickname", nickname);
         anchor.put("usertype", 2);
+        registerIm(anchor);
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("uid", anchor.uid());
         card.put("nickname", nickname);
@@ -293,6 +295,7 @@ public class ApiServer {
             if (third != null) {
                 usersByThird.put(third, created);
             }
+            registerIm(created);
             return login(created);
         });
         // the main tabs' lists (anchor cards, videos, adverts) read from the store
@@ -311,6 +314,11 @@ public class ApiServer {
         TouchRoutes.add(this);
         CallRoutes.add(this);
         AccountRoutes.add(this);
+    }
+
+    /** Registers the user's nickname and avatar with the IM service, as the real server does for each new or changed user. */
+    static void registerIm(User user) {
+        TIMFriendshipManager.getInstance().setProfile(String.valueOf(user.uid()), String.valueOf(user.get("nickname")), String.valueOf(user.getOrDefault("avatar", "")));
     }
 
     /** One page of a list as PageData reads it: {total, list}. */

@@ -23,6 +23,7 @@ final class MyRoutes {
                 me.put("avatar", form.get("avatar"));
             }
             me.put("birth", form.getOrDefault("birth", ""));
+            ApiServer.registerIm(me);
             return null;
         });
         server.routes.put("fanrelation/fansList", (form, user) -> {

@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk:imsdk), which needs native code and the remote IM service: TIMFriendshipManager:
-// each user's blacklist (a blocked user's messages are refused) and user profiles (nobody sets a nickname or face here).
+// each user's blacklist (a blocked user's messages are refused) and user profiles (the app's server sets each user's nickname and face).
 package com.tencent.imsdk;
 
 import com.tencent.imsdk.friendship.TIMFriendResult;
@@ -14,6 +14,7 @@ import java.util.Set;
 public class TIMFriendshipManager {
     private static final TIMFriendshipManager INSTANCE = new TIMFriendshipManager();
     private final Map<String, Set<String>> blackLists = new HashMap<>();
+    private final Map<String, TIMUserProfile> profiles = new java.util.concurrent.ConcurrentHashMap<>();
 
     public static TIMFriendshipManager getInstance() {
         return INSTANCE;
@@ -63,8 +64,19 @@ public class TIMFriendshipManager {
     public void getUsersProfile(List<String> identifiers, boolean forceUpdate, TIMValueCallBack<List<TIMUserProfile>> callback) {
         List<TIMUserProfile> result = new ArrayList<>();
         for (String id : identifiers) {
-            result.add(new TIMUserProfile(id));
+            TIMUserProfile profile = queryUserProfile(id);
+            result.add(profile != null ? profile : new TIMUserProfile(id, "", ""));
         }
         callback.onSuccess(result);
+    }
+
+    /** The profile the service holds for the user, or null. */
+    public TIMUserProfile queryUserProfile(String identifier) {
+        return profiles.get(identifier);
+    }
+
+    /** The service's account side, which the app's server calls when it creates or updates a user: sets the user's nickname and face. */
+    public void setProfile(String identifier, String nickName, String faceUrl) {
+        profiles.put(identifier, new TIMUserProfile(identifier, nickName, faceUrl));
     }
 }

@@ -3,11 +3,13 @@ package com.tencent.imsdk;
 
 public class TIMUserProfile {
     private final String identifier;
-    private String nickName = "";
-    private String faceUrl = "";
+    private final String nickName;
+    private final String faceUrl;
 
-    TIMUserProfile(String identifier) {
+    TIMUserProfile(String identifier, String nickName, String faceUrl) {
         this.identifier = identifier;
+        this.nickName = nickName;
+        this.faceUrl = faceUrl;
     }
 
     public String getIdentifier() {

@@ -132,6 +132,7 @@ public class CallTest {
         TRTCMainBinding screen = screen(incoming);
         AppHost.idle(500);
         assertEquals("拒绝", screen.callButtonText.getText().toString());
+        assertTrue(AppHost.texts(incoming).contains("用户0015")); // the caller's name from IM
 
         screen.ivAcceptType.performClick(); // 接听
         AppHost.idle(100);
@@ -149,7 +150,7 @@ public class CallTest {
         MessageTest.clickIn(ringOff.getDialog(), "挂断");
         Activity settlement = started(AnchorEvaluateFragment.class.getName());
         assertTrue(MessageTest.lastTextOf(caller.uid(), anchor.uid()).contains("ring_off"));
-        AppHost.until(() -> AppHost.texts(settlement).contains("10"));
+        AppHost.until(() -> AppHost.texts(settlement).containsAll(java.util.List.of("10", "用户0015")));
         assertEquals("over", chat(caller).get("state"));
     }
 

@@ -66,12 +66,12 @@ public class MessageTest {
         sendAs(anchor.uid(), server.user("13900030001").uid(), "你好");
         AppHost.idle(100);
         View row = (View) AppHost.find(main, "你好").getParent().getParent();
-        assertEquals(List.of(String.valueOf(anchor.uid()), "你好", "1"), texts(row));
+        assertEquals(List.of("小美", "你好", "1"), texts(row)); // titled with the name the server registered with IM
 
         row.performClick();
         Activity chat = AppHost.next();
         AppHost.idle(1000);
-        assertTrue(AppHost.texts(chat).contains("你好"));
+        assertTrue(AppHost.texts(chat).containsAll(List.of("小美", "你好")));
         ((TextView) ((ViewGroup) AppHost.find(chat, "发送").getParent()).getChildAt(0)).setText("在吗"); // the input beside 发送
         AppHost.find(chat, "发送").performClick();
         AppHost.idle(100);

@@ -1,11 +1,13 @@
-// Stand-in for TUIKit (com.tencent.qcloud.uikit, a customised source module with no artifact): SessionManager: builds the conversation list from the IM conversations, marks read, deletes, and
+// Stand-in for TUIKit (com.tencent.qcloud.uikit, a customised source module with no artifact): SessionManager: builds the conversation list from the IM conversations (titled with the peers' IM profiles), marks read, deletes, and
 // posts UnReadEvents (per peer and the total) whenever the counts may have changed.
 package com.tencent.qcloud.uikit.business.session.model;
 
 import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
+import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.qcloud.uikit.business.chat.model.MessageInfo;
 import com.tencent.qcloud.uikit.business.chat.model.MessageInfoUtil;
 import com.tencent.qcloud.uikit.common.UnReadEvent;
@@ -39,7 +41,8 @@ public class SessionManager implements TIMMessageListener {
         for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
             TIMMessage last = conversation.getLastMsg();
             MessageInfo info = MessageInfoUtil.TIMMessage2MessageInfo(last, false);
-            sessions.add(new SessionInfo(conversation.getPeer(), conversation.getPeer(), "",
+            TIMUserProfile profile = TIMFriendshipManager.getInstance().queryUserProfile(conversation.getPeer());
+            sessions.add(new SessionInfo(conversation.getPeer(), profile == null ? conversation.getPeer() : profile.getNickName(), profile == null ? "" : profile.getFaceUrl(),
                     info == null ? "" : info.getExtra(), (int) conversation.getUnreadMessageNum()));
         }
         return sessions;
