@@ -17,7 +17,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -181,17 +183,24 @@ public class ApiServer {
         collects.computeIfAbsent(uid, k -> new java.util.HashSet<>()).add(type + ":" + mediaid);
     }
 
-    /** Stores a finished call from one user to another (1 video, 2 voice), as the call's hang-up would. */
+    /**
+     * Stores a finished call of the given length from one user to another (1 video, 2 voice), started that long ago, as
+     * the call's hang-up would; userchatrecord/call stores a call as it starts (0 seconds) and lets it run on.
+     */
     public synchronized Map<String, Object> addChat(int fromUid, int toUid, int chatType, int seconds) {
         Map<String, Object> chat = new LinkedHashMap<>();
+        int price = CallRoutes.price(userById(toUid), chatType);
         chat.put("chat_id", chats.size() + 1);
         chat.put("fromuid", fromUid);
         chat.put("touid", toUid);
         chat.put("chattype", chatType);
         chat.put("chatTime", seconds);
-        chat.put("chatstart_text", "2026-12-13 10:00");
+        chat.put("chatstart_text", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() - seconds * 1000L)));
         chat.put("evaluateflag", 0);
         chat.put("chatstar", 0);
+        chat.put("price", price);
+        chat.put("consume", price * ((seconds + 59) / 60)); // each begun minute is charged
+        chat.put("state", "over"); // calling → talking → over
         chats.add(chat);
         return chat;
     }

@@ -60,9 +60,7 @@ final class CallRoutes {
                 throw new ApiServer.Failure(2, "余额不足，请充值");
             }
             Map<String, Object> chat = server.addChat(caller.uid(), anchor.uid(), type, 0);
-            chat.put("price", price);
-            chat.put("state", "calling"); // calling → talking → over
-            chat.put("consume", 0);
+            chat.put("state", "calling");
             Map<String, Object> room = new LinkedHashMap<>();
             room.put("chatId", String.valueOf(chat.get("chat_id")));
             return room;
@@ -169,7 +167,7 @@ final class CallRoutes {
         return ((Number) peer.getOrDefault("chatstatus", 1)).intValue();
     }
 
-    private static int price(ApiServer.User anchor, int type) {
+    static int price(ApiServer.User anchor, int type) {
         return Integer.parseInt(String.valueOf(anchor.getOrDefault(type == 1 ? "videoprice" : "voiceprice", 0)));
     }
 

@@ -80,11 +80,14 @@ public class MyPagesTest {
     public void userSeesTheCallsMadeAndRatesAPendingOne() {
         server.addAnchor("13900040011", "主播小美");
         Fragment my = myTab("13900040010", false);
+        long stored = System.currentTimeMillis();
         server.addChat(server.user("13900040010").uid(), server.user("13900040011").uid(), 1, 65);
+        java.util.function.LongFunction<String> started = at -> new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(at - 65_000));
 
         row(my, "llRecord").performClick();
         Activity records = AppHost.next();
         AppHost.until(() -> AppHost.texts(records).contains("主播小美"));
+        assertTrue(AppHost.texts(records).contains(started.apply(stored)) || AppHost.texts(records).contains(started.apply(System.currentTimeMillis()))); // its own start
 
         row(my, "llEvaluate").performClick();
         Activity evaluations = AppHost.next();
@@ -92,6 +95,8 @@ public class MyPagesTest {
         ((ViewGroup) AppHost.find(evaluations, "主播小美").getParent()).getChildAt(7).performClick(); // its evaluate button
         Intent rate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EvaluateUserFragment.class.getCanonicalName(), rate.getStringExtra("fragment"));
+        Activity rating = AppHost.launch(com.ixvevel.module_base.base.ContainerActivity.class, rate);
+        AppHost.until(() -> AppHost.texts(rating).contains("主播小美")); // the settlement of the stored call
     }
 
     @Test
