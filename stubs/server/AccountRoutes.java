@@ -248,10 +248,8 @@ public final class AccountRoutes {
                 user.put("vipflag", 1);
                 user.put("vipdays", ((Number) user.getOrDefault("vipdays", 0)).intValue() + (Integer) meal.get("days"));
             } else {
-                int diamonds = Integer.parseInt(String.valueOf(user.getOrDefault("diamonds", 0))) + (Integer) meal.get("diamond");
-                user.put("diamonds", diamonds);
-                current.diamondRecords.add(0, item("uid", user.uid(), "type", "1", "flowdiamond", meal.get("diamond"), "touserid", 0,
-                        "detail", "充值", "remainDiamond", diamonds, "record_time", now(), "createtime", (int) (System.currentTimeMillis() / 1000)));
+                user.put("diamonds", Integer.parseInt(String.valueOf(user.getOrDefault("diamonds", 0))) + (Integer) meal.get("diamond"));
+                record(user, 1, (Integer) meal.get("diamond"), 0, "充值");
             }
         }
     }
@@ -270,8 +268,25 @@ public final class AccountRoutes {
         }
     }
 
-    /** Credits an anchor's income from a user (type 1 chat, 2 gift, 3 other), as a finished call or a gift would. */
-    public static void earn(int uid, int type, String money, String detail, ApiServer.User from) {
+    /** Writes a row of the user's diamond details (type 1 recharge, 2 call, 3 gift; flow < 0 spent on touid) with the balance after it. */
+    static void record(ApiServer.User user, int type, int flow, int touid, String detail) {
+        current.diamondRecords.add(0, item("uid", user.uid(), "type", String.valueOf(type), "flowdiamond", flow, "touserid", touid,
+                "detail", detail, "remainDiamond", user.getOrDefault("diamonds", 0), "record_time", now(), "createtime", (int) (System.currentTimeMillis() / 1000)));
+    }
+
+    /** The diamonds two users have spent on each other in calls and gifts. */
+    static int intimacy(int uid, int other) {
+        int spent = 0;
+        for (Map<String, Object> record : current.diamondRecords) {
+            if (record.get("uid").equals(uid) && record.get("touserid").equals(other) || record.get("uid").equals(other) && record.get("touserid").equals(uid)) {
+                spent -= (int) record.get("flowdiamond");
+            }
+        }
+        return spent;
+    }
+
+    /** Credits an anchor's income from a user (type 1 chat, 2 gift, 3 other), as a charged call minute or a gift does. */
+    static void earn(int uid, int type, String money, String detail, ApiServer.User from) {
         synchronized (current.server) {
             ApiServer.User anchor = current.server.userById(uid);
             for (String key : new String[]{"totalmoney", "freemoney"}) {

@@ -145,6 +145,9 @@ public final class ApplyRoutes {
             user.put("diamonds", diamonds - cost);
             receiver.put("charms", ((Number) receiver.getOrDefault("charms", 0)).intValue() + cost);
             gifts.add(user.uid() + ">" + to + ":" + id + "x" + count);
+            String gift = GIFTS[id - 1][0] + "x" + count;
+            AccountRoutes.record(user, 3, -cost, receiver.uid(), "送给" + receiver.get("nickname") + " " + gift);
+            AccountRoutes.earn(receiver.uid(), 2, String.format("%.2f", (double) cost), "收到礼物 " + gift, user);
             return null;
         });
     }

@@ -30,7 +30,7 @@ final class CallRoutes {
             info.put("videoprice", String.valueOf(peer.getOrDefault("videoprice", 0)));
             info.put("is_focus_anchor", server.follows(me, peer.uid()) ? 1 : 0);
             info.put("blackstatus", server.blocked(peer.uid(), me) ? 1 : 0); // 1: the peer has blacklisted me
-            info.put("intimacy", 0);
+            info.put("intimacy", AccountRoutes.intimacy(me, peer.uid()));
             return info;
         });
         server.routes.put("user/getRealTimeUserInfo", (form, user) -> {
@@ -142,7 +142,9 @@ final class CallRoutes {
         }
         caller.put("diamonds", diamonds(caller) - price);
         ApiServer.User anchor = server.userById((int) chat.get("touid"));
-        anchor.put("totalmoney", ((Number) anchor.getOrDefault("totalmoney", 0)).intValue() + price);
+        String kind = (int) chat.get("chattype") == 1 ? "视频通话" : "语音通话";
+        AccountRoutes.record(caller, 2, -price, anchor.uid(), "与" + anchor.get("nickname") + kind);
+        AccountRoutes.earn(anchor.uid(), 1, String.format("%.2f", (double) price), kind + "收入", caller);
         chat.put("state", "talking");
         chat.put("consume", (int) chat.get("consume") + price);
         chat.put("chatTime", (int) chat.get("chatTime") + 60); // billed time, in seconds

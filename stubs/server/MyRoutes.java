@@ -31,7 +31,7 @@ final class MyRoutes {
             List<Map<String, Object>> fans = new ArrayList<>();
             for (Map.Entry<Integer, Set<Integer>> entry : server.follows.entrySet()) {
                 if (entry.getValue().contains(me)) {
-                    fans.add(row(server, entry.getKey(), following(server, me).contains(entry.getKey())));
+                    fans.add(row(server, me, entry.getKey(), following(server, me).contains(entry.getKey())));
                 }
             }
             return ApiServer.page(fans, form).get("list");
@@ -40,7 +40,7 @@ final class MyRoutes {
             int me = ApiServer.signedIn(user).uid();
             List<Map<String, Object>> followed = new ArrayList<>();
             for (int uid : following(server, me)) {
-                followed.add(row(server, uid, following(server, uid).contains(me)));
+                followed.add(row(server, me, uid, following(server, uid).contains(me)));
             }
             return ApiServer.page(followed, form).get("list");
         });
@@ -170,8 +170,8 @@ final class MyRoutes {
         return server.follows.computeIfAbsent(uid, k -> new HashSet<>());
     }
 
-    /** A fans/follows row with FansListEntity's fields. */
-    private static Map<String, Object> row(ApiServer server, int uid, boolean mutual) {
+    /** A fans/follows row with FansListEntity's fields; intimacy is what the two have spent on each other. */
+    private static Map<String, Object> row(ApiServer server, int me, int uid, boolean mutual) {
         ApiServer.User other = server.userById(uid);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("uid", uid);
@@ -180,6 +180,7 @@ final class MyRoutes {
         row.put("mutual", mutual ? 1 : 0);
         row.put("usertype", other.getOrDefault("usertype", 1));
         row.put("vipflag", other.getOrDefault("vipflag", 0));
+        row.put("intimacy", AccountRoutes.intimacy(me, uid));
         return row;
     }
 

@@ -137,6 +137,17 @@ public final class AppHost {
         return app.peekNextStartedActivity() != null;
     }
 
+    /** A request from another phone to the server, with that user's token. */
+    public static java.util.Map<?, ?> post(String path, String token, String form) throws java.io.IOException {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("token", token);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new com.google.gson.Gson().fromJson(new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8), java.util.Map.class);
+    }
+
     /** Logs in (see logIn) and opens MainActivity as the app starts it; what earlier screens started is left behind. */
     public static Activity logInToMain(String mobile) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {

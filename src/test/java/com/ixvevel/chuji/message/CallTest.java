@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
-import com.google.gson.Gson;
 import com.ixvevel.chuji.AppHost;
 import com.ixvevel.chuji.databinding.TRTCMainBinding;
 import com.ixvevel.module_base.base.BaseActivity;
@@ -30,9 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import server.ApiServer;
@@ -68,7 +64,7 @@ public class CallTest {
         Activity rate = started(EvaluateUserFragment.class.getName());
         assertEquals("余额不足，通话结束", ShadowToast.getTextOfLatestToast());
         assertEquals(5, me.get("diamonds"));
-        assertEquals(20, anchor.get("totalmoney"));
+        assertEquals("20.00", anchor.get("totalmoney"));
 
         AppHost.until(() -> AppHost.texts(rate).contains("小雪"));
         UserEvaluateBinding binding = (UserEvaluateBinding) MessageTest.binding(rate);
@@ -79,6 +75,7 @@ public class CallTest {
         binding.tvSubmit.performClick();
         AppHost.until(rate::isFinishing);
         assertEquals(4, chat(me).get("chatstar"));
+        assertEquals("20", MessageTest.chatBinding(MessageTest.openChat(anchor)).nameTextView.getText().toString()); // intimacy: the diamonds spent on the anchor
     }
 
     @Test
@@ -120,7 +117,7 @@ public class CallTest {
         MessageTest.logIn("13900030204");
 
         // the caller's phone places the call and sends the invitation
-        Map<?, ?> room = (Map<?, ?>) post("userchatrecord/call", token, "touid=" + anchor.uid() + "&chattype=1").get("data");
+        Map<?, ?> room = (Map<?, ?>) AppHost.post("userchatrecord/call", token, "touid=" + anchor.uid() + "&chattype=1").get("data");
         int chatId = Integer.parseInt((String) room.get("chatId"));
         CallInfoEntity invitation = new CallInfoEntity();
         invitation.setUid(String.valueOf(caller.uid()));
@@ -139,7 +136,7 @@ public class CallTest {
         TRTCCloud.sharedInstance(incoming).remoteUser(String.valueOf(caller.uid()), true);
         AppHost.idle(100);
         assertEquals("挂断/举报", screen.callButtonText.getText().toString());
-        assertEquals(1, ((Number) post("userchatcharge/charge", token, "chatId=" + chatId).get("code")).intValue()); // the caller's first minute
+        assertEquals(1, ((Number) AppHost.post("userchatcharge/charge", token, "chatId=" + chatId).get("code")).intValue()); // the caller's first minute
         screen.cameraSwitch.performClick(); // J40: the anchor's camera goes on
         assertEquals("摄像头：开", screen.cameraStateText.getText().toString());
 
@@ -152,17 +149,6 @@ public class CallTest {
         assertTrue(MessageTest.lastTextOf(caller.uid(), anchor.uid()).contains("ring_off"));
         AppHost.until(() -> AppHost.texts(settlement).containsAll(java.util.List.of("10", "用户0015")));
         assertEquals("over", chat(caller).get("state"));
-    }
-
-    /** A request from another phone to the server, with that user's token. */
-    private Map<?, ?> post(String path, String token, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("token", token);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return new Gson().fromJson(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8), Map.class);
     }
 
     private static TRTCMainBinding screen(Activity activity) {

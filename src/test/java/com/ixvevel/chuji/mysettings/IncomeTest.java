@@ -9,8 +9,11 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.ixvevel.chuji.AppHost;
 import com.ixvevel.chuji.R;
+import com.ixvevel.chuji.ui.my.details.DiamondsDetailsFragment;
 import com.ixvevel.chuji.ui.my.details.MyIncomeFragment;
 
 import org.junit.Before;
@@ -21,10 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.AccountRoutes;
+import java.util.List;
+import java.util.Map;
+
 import server.ApiServer;
 
-/** J59 an anchor's income, J60 settling it: the 200 yuan floor, the fee preview, the withdrawal and its record. */
+/** J58 the caller's diamond details, J59 an anchor's income, J60 settling it: the 200 yuan floor, the fee preview, the withdrawal and its record. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
     private ApiServer server;
@@ -36,14 +41,27 @@ public class IncomeTest {
     }
 
     @Test
-    public void incomeIsListedAndWithdrawnAboveTheFloor() {
+    public void callsAndGiftsAreInTheLedgerAndTheIncomeWhichIsWithdrawnAboveTheFloor() throws Exception {
         ApiServer.User anchor = server.addAnchor("13900050041", "主播甲");
+        anchor.put("videoprice", 240);
         Screens.logIn("13900050042");
-        AccountRoutes.earn(anchor.uid(), 1, "250.00", "视频通话收入", server.user("13900050042")); // a finished call
+        ApiServer.User caller = server.user("13900050042");
+        caller.put("diamonds", 300); // bought earlier
+        String token = (String) caller.get("token");
+        // the caller's phone: a video call with one charged minute, then a rose
+        Object chatId = ((Map<?, ?>) AppHost.post("userchatrecord/call", token, "touid=" + anchor.uid() + "&chattype=1").get("data")).get("chatId");
+        AppHost.post("userchatcharge/charge", token, "chatId=" + chatId);
+        AppHost.post("userchatrecord/end", token, "chatId=" + chatId);
+        AppHost.post("gift/sendGift", token, "touid=" + anchor.uid() + "&gift_id=2&num=1");
+        Activity ledger = Screens.open(DiamondsDetailsFragment.class, null); // J58
+        AppHost.find(ledger, "礼物").performClick(); // the 通话 and 礼物 pages
+        AppHost.until(() -> tab(ledger, 2).contains("-240") && tab(ledger, 3).contains("-10"));
+        assertTrue(tab(ledger, 2).contains("与主播甲视频通话") && !tab(ledger, 2).contains("-10"));
+        assertTrue(tab(ledger, 3).contains("送给主播甲 玫瑰x1"));
+
         Screens.logIn("13900050041");
         Activity income = Screens.open(MyIncomeFragment.class, null);
-        AppHost.until(() -> AppHost.texts(income).contains("视频通话收入"));
-        assertTrue(AppHost.texts(income).toString(), AppHost.texts(income).contains("¥250.00"));
+        AppHost.until(() -> tab(income, 1).containsAll(List.of("视频通话收入", "¥240.00")) && tab(income, 2).containsAll(List.of("收到礼物 玫瑰x1", "¥10.00")));
 
         Screens.child(income, 1).performClick(); // 提现
         Activity balance = AppHost.next();
@@ -67,5 +85,15 @@ public class IncomeTest {
         Activity records = AppHost.next();
         AppHost.until(() -> AppHost.texts(records).contains("审核中"));
         assertEquals("0.00", server.user("13900050041").get("freemoney"));
+    }
+
+    /** The texts of the screen's page whose fragment has this type. */
+    private static List<String> tab(Activity screen, int type) {
+        for (Fragment page : Screens.fragment(screen).getChildFragmentManager().getFragments()) {
+            if (page.getArguments().getInt("type") == type && page.getView() != null) {
+                return AppHost.texts(page.getView());
+            }
+        }
+        return List.of();
     }
 }
