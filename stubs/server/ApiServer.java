@@ -7,6 +7,7 @@ package server;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.TIMFriendshipManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,7 +17,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -113,6 +116,7 @@ public class ApiServer {
         });
         anchor.put("nickname", nickname);
         anchor.put("usertype", 2);
+        registerIm(anchor);
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("uid", anchor.uid());
         card.put("nickname", nickname);
@@ -179,17 +183,24 @@ public class ApiServer {
         collects.computeIfAbsent(uid, k -> new java.util.HashSet<>()).add(type + ":" + mediaid);
     }
 
-    /** Stores a finished call from one user to another (1 video, 2 voice), as the call's hang-up would. */
+    /**
+     * Stores a finished call of the given length from one user to another (1 video, 2 voice), started that long ago, as
+     * the call's hang-up would; userchatrecord/call stores a call as it starts (0 seconds) and lets it run on.
+     */
     public synchronized Map<String, Object> addChat(int fromUid, int toUid, int chatType, int seconds) {
         Map<String, Object> chat = new LinkedHashMap<>();
+        int price = CallRoutes.price(userById(toUid), chatType);
         chat.put("chat_id", chats.size() + 1);
         chat.put("fromuid", fromUid);
         chat.put("touid", toUid);
         chat.put("chattype", chatType);
         chat.put("chatTime", seconds);
-        chat.put("chatstart_text", "2026-12-13 10:00");
+        chat.put("chatstart_text", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() - seconds * 1000L)));
         chat.put("evaluateflag", 0);
         chat.put("chatstar", 0);
+        chat.put("price", price);
+        chat.put("consume", price * ((seconds + 59) / 60)); // each begun minute is charged
+        chat.put("state", "over"); // calling → talking → over
         chats.add(chat);
         return chat;
     }
@@ -293,6 +304,7 @@ public class ApiServer {
             if (third != null) {
                 usersByThird.put(third, created);
             }
+            registerIm(created);
             return login(created);
         });
         // the main tabs' lists (anchor cards, videos, adverts) read from the store
@@ -311,6 +323,11 @@ public class ApiServer {
         TouchRoutes.add(this);
         CallRoutes.add(this);
         AccountRoutes.add(this);
+    }
+
+    /** Registers the user's nickname and avatar with the IM service, as the real server does for each new or changed user. */
+    static void registerIm(User user) {
+        TIMFriendshipManager.getInstance().setProfile(String.valueOf(user.uid()), String.valueOf(user.get("nickname")), String.valueOf(user.getOrDefault("avatar", "")));
     }
 
     /** One page of a list as PageData reads it: {total, list}. */
