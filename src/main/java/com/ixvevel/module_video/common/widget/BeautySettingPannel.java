@@ -22,6 +22,7 @@ public class BeautySettingPannel extends FrameLayout {
 
     private final BeautyParams params = new BeautyParams();
     private final SparseIntArray filterLevels = new SparseIntArray();
+    private final SeekBar[] bars = new SeekBar[KEYS.length];
     private BeautyParamsChangeListener listener;
 
     public BeautySettingPannel(Context context) {
@@ -40,6 +41,7 @@ public class BeautySettingPannel extends FrameLayout {
             name.setTextColor(Color.WHITE);
             SeekBar bar = new SeekBar(context);
             bar.setMax(9);
+            bars[i] = bar;
             bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -79,6 +81,21 @@ public class BeautySettingPannel extends FrameLayout {
         if (listener != null) {
             listener.onBeautyParamsChange(params, key);
         }
+    }
+
+    /**
+     * 显示已保存的参数，不回调 listener；levels 依次为各滑杆（美颜…滤镜）的值
+     */
+    public void setSavedParams(int beautyStyle, int filterIndex, String motionTmplPath, int[] levels) {
+        BeautyParamsChangeListener saved = listener;
+        listener = null;
+        params.beautyStyle = beautyStyle;
+        params.filterIndex = filterIndex;
+        params.motionTmplPath = motionTmplPath;
+        for (int i = 0; i < bars.length && i < levels.length; i++) {
+            bars[i].setProgress(levels[i]);
+        }
+        listener = saved;
     }
 
     public void setBeautyParamsChangeListener(BeautyParamsChangeListener listener) {

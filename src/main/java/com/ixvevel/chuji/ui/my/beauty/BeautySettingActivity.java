@@ -11,7 +11,9 @@ import com.ixvevel.module_base.http.BaseRetrofitHelper;
 import com.ixvevel.module_base.http.BaseResponse;
 import com.ixvevel.module_video.common.widget.BeautySettingPannel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,7 +28,7 @@ public class BeautySettingActivity extends AppCompatActivity implements BeautySe
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BeautySettingPannel panel = new BeautySettingPannel(this);
+        final BeautySettingPannel panel = new BeautySettingPannel(this);
         panel.setBeautyParamsChangeListener(this);
         setContentView(panel);
         BaseRetrofitHelper.subscript(BaseRetrofitHelper.getBeautyApiServie().getUserConfig(), new Consumer<BaseResponse<BeautySetting>>() {
@@ -34,9 +36,26 @@ public class BeautySettingActivity extends AppCompatActivity implements BeautySe
             public void accept(BaseResponse<BeautySetting> response) throws Exception {
                 if (response.getData() != null && !changed) {
                     setting = response.getData();
+                    show(panel);
                 }
             }
         });
+    }
+
+    /** Puts the saved values on the panel: beauty holds the style, then the panel's levels in order. */
+    private void show(BeautySettingPannel panel) {
+        List<String> beauty = setting.getBeauty() != null ? setting.getBeauty() : new ArrayList<String>();
+        BeautySetting.FilerDicBean filter = setting.getFilerDic() != null ? setting.getFilerDic() : new BeautySetting.FilerDicBean();
+        int[] levels = new int[10];
+        for (int i = 1; i < beauty.size() && i < levels.length; i++) {
+            levels[i - 1] = level(beauty.get(i));
+        }
+        levels[9] = level(filter.getFilder_level());
+        panel.setSavedParams(beauty.isEmpty() ? 0 : level(beauty.get(0)), level(filter.getFilder()), setting.getDynamic(), levels);
+    }
+
+    private static int level(String value) {
+        return value == null || value.isEmpty() ? 0 : (int) Float.parseFloat(value);
     }
 
     @Override
