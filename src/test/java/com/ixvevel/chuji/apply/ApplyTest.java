@@ -118,7 +118,7 @@ public class ApplyTest {
         AppHost.until(() -> AppHost.texts(tags).contains("唱歌"));
         tap(tags, "跳舞"); // preselected: this tap takes it off
         tap(tags, "提交");
-        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择擅长领域", ShadowToast.getTextOfLatestToast());
         for (String tag : new String[]{"唱歌", "跳舞", "聊天", "游戏", "情感"}) {
             tap(tags, tag);
         }

@@ -135,7 +135,7 @@ public class TouchVideoTest {
 
         pager = openPlayer(1, 0, List.of(first, second), 0); // my videos list again, the first now the cover
         tap(DataBindingUtil.<ItemVideoPlayBinding2>getBinding(page(pager)).ivSelect);
-        assertEquals(List.of("封面视频", "确定删除该封面视频吗？", "确定"), dialogTexts()); // explained, not offered for deletion
+        assertEquals(List.of("封面视频", "封面视频不能删除", "确定"), dialogTexts()); // explained, not offered for deletion
         ShadowDialog.getLatestDialog().dismiss();
 
         pager.setCurrentItem(1, false);
