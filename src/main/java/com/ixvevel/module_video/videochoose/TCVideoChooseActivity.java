@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -72,19 +73,26 @@ public class TCVideoChooseActivity extends Activity {
             if (time != null) {
                 duration = Long.parseLong(time);
             }
-            Bitmap frame = retriever.getFrameAtTime(0);
-            if (frame != null) {
-                File cover = new File(dir, "cover_" + stamp + ".jpg");
-                try (OutputStream out = new FileOutputStream(cover)) {
-                    frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                }
-                coverPath = cover.getAbsolutePath();
-            }
+            coverPath = saveCover(retriever.getFrameAtTime(0), dir, stamp);
         } catch (RuntimeException e) {
             e.printStackTrace();
         } finally {
             retriever.release();
         }
         EventBus.getDefault().post(new VideoPlayEvent(fromType, video.getAbsolutePath(), coverPath, duration));
+    }
+
+    /**
+     * 把封面帧存为缓存目录里的 jpg，返回其路径；没有帧时为 null
+     */
+    protected String saveCover(Bitmap frame, File dir, long stamp) throws IOException {
+        if (frame == null) {
+            return null;
+        }
+        File cover = new File(dir, "cover_" + stamp + ".jpg");
+        try (OutputStream out = new FileOutputStream(cover)) {
+            frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return cover.getAbsolutePath();
     }
 }

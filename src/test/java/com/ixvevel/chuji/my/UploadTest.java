@@ -1,18 +1,24 @@
 package com.ixvevel.chuji.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.ixvevel.chuji.AppHost;
+import com.ixvevel.chuji.R;
 import com.ixvevel.chuji.ui.apply.ApplySuccessFragment;
 import com.ixvevel.chuji.ui.my.album.UploadPhotoFragment;
 import com.ixvevel.chuji.ui.my.video.UploadVideoFragment;
+import com.ixvevel.chuji.widget.dialog.VideoTypeDialog;
 import com.ixvevel.module_base.base.ContainerActivity;
 
 import org.junit.Before;
@@ -25,12 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 import server.ApiServer;
 
 /**
  * J49 uploading photos to the album, opened as the album does after the camera (MyAlbumFragment.onActivityResult);
- * J51 publishing a video, opened as the "my" page does after the recorder (MyAnchorFragment on VideoPlayEvent).
+ * J51 publishing a video, opened as the "my" page does after the recorder (MyAnchorFragment on VideoPlayEvent);
+ * J89 pictures picked from the "my" page's 上传视频 made into a video that reaches the upload page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
@@ -96,6 +104,41 @@ public class UploadTest {
         Intent done = next(ApplySuccessFragment.class);
         assertEquals(2, done.getBundleExtra("BUNDLE").getInt("examine_type"));
         assertEquals(4, done.getBundleExtra("BUNDLE").getInt("from"));
+    }
+
+    @Test
+    public void twoPicturesPickedInTheUploadFlowReachTheUploadPageAsAVideoWithACover() throws IOException {
+        server.addAnchor("13900040093", "主播小紫");
+        androidx.fragment.app.Fragment my = MyPagesTest.myTab(server, "13900040093", true);
+        MyPagesTest.row(my, "llDisturbHelp").performClick(); // 上传视频
+        AppHost.idle(10);
+        Dialog sheet = ((VideoTypeDialog) my.getChildFragmentManager().findFragmentByTag("")).getDialog();
+        TextView album = sheet.findViewById(R.id.tv_picture);
+        assertEquals("从相册选择", album.getText().toString());
+        album.performClick();
+        Activity chooser = AppHost.next();
+        ClipData pictures = new ClipData("pictures", new String[]{"image/jpeg"}, new ClipData.Item(Uri.fromFile(picture("one.jpg"))));
+        pictures.addItem(new ClipData.Item(Uri.fromFile(picture("two.jpg"))));
+        Intent picked = new Intent();
+        picked.setClipData(pictures);
+        int before = server.requests().size();
+        shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+
+        Intent upload = next(UploadVideoFragment.class);
+        Bundle args = upload.getBundleExtra("BUNDLE");
+        assertTrue(new File(args.getString("video_url")).length() > 0);
+        assertTrue(new File(args.getString("video_cover_url")).length() > 0);
+        Activity page = AppHost.launch(ContainerActivity.class, upload);
+        AppHost.until(() -> server.requests().subList(before, server.requests().size()).containsAll(List.of("upload/video", "upload/image")));
+        assertTrue(AppHost.texts(page).contains("时长 2 秒"));
+    }
+
+    private static File picture(String name) throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return picture;
     }
 
     /** Waits for the app to start a ContainerActivity with this fragment (what it started before is passed over). */
