@@ -1,12 +1,14 @@
 package com.ixvevel.chuji.apply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -14,15 +16,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.huawei.hms.support.api.push.PushReceiver;
 import com.ixvevel.chuji.AppHost;
-import com.ixvevel.chuji.receiver.HUAWEIPushReceiver;
 import com.ixvevel.chuji.receiver.MiPushMessageReceiver;
 import com.ixvevel.chuji.ui.anchor.AnchorHomeFragment;
 import com.ixvevel.chuji.ui.start.StartActivity;
 import com.ixvevel.chuji.ui.webview.WebViewActivity;
 import com.ixvevel.chuji.web.JsBridge;
 import com.tencent.imsdk.TIMManager;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -33,11 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
-/** J92 an H5 page in-app, J93/J94 its JS bridge; J90 a vendor push token reaches IM, J91 a tapped push opens the app. */
+/** J92 an H5 page in-app, J93/J94 its JS bridge; J90 the vendor push token made at start reaches IM, J91 a tapped push opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAndPushTest {
 
@@ -92,17 +94,28 @@ public class WebAndPushTest {
     }
 
     @Test
-    public void pushTokenReachesImOnceLoggedIn() {
+    public void pushTokenMadeAtStartReachesImOnceLoggedIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowBuild.setManufacturer("Xiaomi");
+        app.onCreate(); // the process starts on a Xiaomi phone
+        AppHost.idle(100);
         AppHost.logIn("13900060001");
         AppHost.next();
-        new HUAWEIPushReceiver().onReceive(RuntimeEnvironment.getApplication(),
-                new Intent(PushReceiver.ACTION_TOKEN).putExtra("device_token", "hw-token-1"));
-        assertEquals("hw-token-1", TIMManager.getInstance().getOfflinePushToken().getToken());
+        String miToken = MiPushClient.getRegId(app);
+        assertEquals(miToken, TIMManager.getInstance().getOfflinePushToken().getToken());
+        for (String maker : new String[]{"HUAWEI", "Meizu", "vivo"}) {
+            String before = TIMManager.getInstance().getOfflinePushToken().getToken();
+            ShadowBuild.setManufacturer(maker);
+            app.onCreate();
+            AppHost.idle(100);
+            assertNotEquals(before, TIMManager.getInstance().getOfflinePushToken().getToken()); // that maker's token
+        }
 
-        // a failed Xiaomi register result hands on no token: the Huawei one stays
-        new MiPushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent().putExtra(
+        // a failed Xiaomi register result hands on no token: the vivo one stays
+        String vivoToken = TIMManager.getInstance().getOfflinePushToken().getToken();
+        new MiPushMessageReceiver().onReceive(app, new Intent().putExtra(
                 PushMessageReceiver.EXTRA_COMMAND, new MiPushCommandMessage("register", List.of("mi-1"), 70000001L, "failed")));
-        assertEquals("hw-token-1", TIMManager.getInstance().getOfflinePushToken().getToken());
+        assertEquals(vivoToken, TIMManager.getInstance().getOfflinePushToken().getToken());
     }
 
     @Test
