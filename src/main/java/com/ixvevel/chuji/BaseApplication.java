@@ -24,8 +24,8 @@ import com.tencent.qcloud.uikit.BaseUIKitConfigs;
 public class BaseApplication extends Application {
 
     /**
-     * The ids and keys the Xiaomi and Meizu consoles issue to the app (Huawei and vivo read theirs from
-     * the manifest); none is known for this build.
+     * The ids and keys that the Xiaomi and Meizu push consoles issue to the app; none is known for this
+     * build.
      */
     private static final String MI_PUSH_APP_ID = "";
     private static final String MI_PUSH_APP_KEY = "";
