@@ -149,8 +149,20 @@ public final class AccountRoutes {
             Map<String, Object> mine = routes.media(ApiServer.signedIn(user));
             Map<String, Object> info = new LinkedHashMap<>(mine);
             info.put("daliyAlbumId", user.uid());
-            info.put("cover", new ArrayList<>());
+            info.put("cover", user.getOrDefault("covers", new ArrayList<>()));
             return info;
+        });
+        // new home-page covers (a JSON array of {photourl, photo_id, sort}) replace the old ones and wait for review
+        r.put("anchormanage/saveCoverPhoto", (form, user) -> {
+            ApiServer.User me = ApiServer.signedIn(user);
+            List<Map<String, Object>> covers = new ArrayList<>();
+            for (Object sent : new com.google.gson.Gson().fromJson(ApiServer.required(form, "cover"), List.class)) {
+                Map<?, ?> cover = (Map<?, ?>) sent;
+                int id = ((Number) cover.get("photo_id")).intValue();
+                covers.add(server.cover(String.valueOf(cover.get("photourl")), id == 0 ? server.nextPhotoId++ : id, 0));
+            }
+            me.put("covers", covers);
+            return null;
         });
         r.put("anchormanage/anchorModifyIntro", (form, user) ->
                 routes.media(ApiServer.signedIn(user)).put("introduction", item("url", ApiServer.required(form, "introduction"), "type", 0)) == null ? null : null);
@@ -168,7 +180,7 @@ public final class AccountRoutes {
             info.put("anchortype", me.getOrDefault("anchortype", 1));
             List<Map<String, Object>> goods = new ArrayList<>();
             for (Object tag : (List<?>) me.getOrDefault("tags", new ArrayList<>())) {
-                goods.add(item("tag_id", server.tags.indexOf(tag) + 1, "tagname", tag));
+                goods.add(item("tag_id", java.util.Arrays.asList(ApplyRoutes.TAGS).indexOf(tag) + 1, "tagname", tag));
             }
             info.put("goods", goods);
             return info;
@@ -186,9 +198,26 @@ public final class AccountRoutes {
                 }
             }
             me.put("emergentmobile", form.getOrDefault("phone", ""));
+            List<String> tags = new ArrayList<>(); // goods: the ids of the expertise tags picked, as "[1, 3]"
+            for (java.util.regex.Matcher id = java.util.regex.Pattern.compile("\\d+").matcher(form.getOrDefault("goods", "")); id.find(); ) {
+                int tag = Integer.parseInt(id.group());
+                if (tag < 1 || tag > ApplyRoutes.TAGS.length) {
+                    throw new ApiServer.Failure("标签不存在");
+                }
+                tags.add(ApplyRoutes.TAGS[tag - 1]);
+            }
+            me.put("tags", tags);
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (String tag : tags) {
+                goods.add(item("tagname", tag));
+                if (!server.tags.contains(tag)) {
+                    server.tags.add(tag);
+                }
+            }
             Map<String, Object> card = server.anchorCard(me.uid());
             if (card != null) {
                 card.put("videoprice", me.get("videoprice"));
+                card.put("goods", goods);
             }
             return null;
         });

@@ -23,6 +23,8 @@ final class AnchorRoutes {
             info.put("voiceprice", anchor.getOrDefault("voiceprice", 0));
             info.put("videoprice", anchor.getOrDefault("videoprice", 0));
             info.put("goods", tags(anchor));
+            info.put("chatstart", anchor.getOrDefault("timestart", "")); // the hours the anchor set for chatting
+            info.put("chatend", anchor.getOrDefault("timeend", ""));
             info.put("cover", new ArrayList<>());
             return info;
         });
@@ -48,7 +50,27 @@ final class AnchorRoutes {
             }
             return form.containsKey("page") ? ApiServer.page(own, form).get("list") : own;
         });
-        server.routes.put("anchor/gifts", (form, user) -> new ArrayList<>()); // no gift sending is served yet
+        // the anchor's gift wall: each gift received, with how many of it
+        server.routes.put("anchor/gifts", (form, user) -> {
+            String to = String.valueOf(anchor(server, ApiServer.required(form, "uid")).uid());
+            Map<Integer, Integer> counts = new java.util.TreeMap<>();
+            for (String gift : ApplyRoutes.gifts) { // "from>to:gift id x count"
+                String[] part = gift.split("[>:x]");
+                if (part[1].equals(to)) {
+                    counts.merge(Integer.parseInt(part[2]), Integer.parseInt(part[3]), Integer::sum);
+                }
+            }
+            List<Map<String, Object>> wall = new ArrayList<>();
+            counts.forEach((id, count) -> {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("gift_id", id);
+                row.put("giftname", ApplyRoutes.GIFTS[id - 1][0]);
+                row.put("giftnum", count);
+                row.put("gifticon_text", "");
+                wall.add(row);
+            });
+            return wall;
+        });
         server.routes.put("fanrelation/follow", (form, user) -> {
             ApiServer.User anchor = anchor(server, ApiServer.required(form, "uid"));
             if (anchor.uid() == ApiServer.signedIn(user).uid()) {
@@ -63,7 +85,10 @@ final class AnchorRoutes {
             return null;
         });
         server.routes.put("userblackrecord/pullBlack", (form, user) -> {
-            ApiServer.User target = anchor(server, ApiServer.required(form, "touid"));
+            ApiServer.User target = server.userById(Integer.parseInt(ApiServer.required(form, "touid")));
+            if (target == null) {
+                throw new ApiServer.Failure("用户不存在");
+            }
             server.blacklist.computeIfAbsent(ApiServer.signedIn(user).uid(), uid -> new HashSet<>()).add(target.uid());
             return null;
         });
@@ -115,9 +140,26 @@ final class AnchorRoutes {
             data.put("user", list(like));
             return data;
         });
-        // leaderboards: anchors by fans (type 0) ; the tycoon board (type 1) has no gift records yet
+        // leaderboards: anchors by fans (type 0); the tycoon board (type 1): users by the diamonds they spent on gifts
         server.routes.put("top/index", (form, user) -> {
             List<Map<String, Object>> ranked = new ArrayList<>();
+            if ("1".equals(form.get("type"))) {
+                Map<Integer, Integer> spent = new LinkedHashMap<>();
+                for (String gift : ApplyRoutes.gifts) { // "from>to:gift id x count"
+                    String[] part = gift.split("[>:x]");
+                    spent.merge(Integer.parseInt(part[0]), (Integer) ApplyRoutes.GIFTS[Integer.parseInt(part[2]) - 1][1] * Integer.parseInt(part[3]), Integer::sum);
+                }
+                spent.forEach((uid, diamonds) -> {
+                    ApiServer.User sender = server.userById(uid);
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("uid", uid);
+                    row.put("nickname", sender.get("nickname"));
+                    row.put("avatar", sender.getOrDefault("avatar", ""));
+                    row.put("diamonds", diamonds);
+                    ranked.add(row);
+                });
+                ranked.sort((a, b) -> (int) b.get("diamonds") - (int) a.get("diamonds"));
+            }
             if ("0".equals(form.get("type"))) {
                 for (Map<String, Object> card : server.anchors) {
                     Map<String, Object> row = new LinkedHashMap<>(card);

@@ -61,10 +61,15 @@ public class ApiServer {
     final Map<Integer, java.util.Set<Integer>> follows = new HashMap<>(); // a user's uid → the uids they follow
     final List<Map<String, Object>> chats = new ArrayList<>(); // finished calls: fromuid, touid, chattype, chatTime, chatstar...
     final List<Map<String, Object>> photos = new ArrayList<>(); // album photos, with AlbumEntity's fields and album_id
-    private int nextPhotoId = 1;
+    int nextPhotoId = 1;
     final Map<Integer, java.util.Set<Integer>> blacklist = new HashMap<>(); // uid -> the uids that user blocked
     final List<String> tags = new ArrayList<>(); // the tags anchors have chosen for themselves
     private int nextUid = 10001;
+    // what the operator has set up for the app: its company, slogan and a new anchor's prices
+    static final String COMPANY = "初见网络科技有限公司";
+    static final String PROPAGANDA = "初见，和大V视频聊天";
+    static final int VOICE_PRICE_DEFAULT = 5;
+    static final int VIDEO_PRICE_DEFAULT = 10;
 
     /** Starts the server once for this process and points the app's base URL at it. */
     public static synchronized ApiServer start() throws IOException {
@@ -129,9 +134,10 @@ public class ApiServer {
         return anchor;
     }
 
-    /** Puts an advert on the slots, as the operator's advert console would (referral 0: the link opens in the app). */
-    public synchronized Map<String, Object> addAdvert(String content, int referral, String link) {
+    /** Puts an advert on a slot, as the operator's advert console would (referral 0: the link opens in the app). */
+    public synchronized Map<String, Object> addAdvert(String slot, String content, int referral, String link) {
         Map<String, Object> advert = new LinkedHashMap<>();
+        advert.put("slot_id", slot);
         advert.put("content", content);
         advert.put("referral", referral);
         advert.put("link", link);
@@ -172,6 +178,24 @@ public class ApiServer {
         photo.put("applystatus", 1);
         photos.add(photo);
         return photo;
+    }
+
+    /** Adds an approved home-page cover of the user, as the anchor's upload and the operator's review would. */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> addCover(int uid, String url) {
+        Map<String, Object> cover = cover(url, nextPhotoId++, 1);
+        ((List<Object>) userById(uid).computeIfAbsent("covers", key -> new ArrayList<>())).add(cover);
+        return cover;
+    }
+
+    /** A home-page cover with CoverEntity's fields (applystatus 0 waiting for review, 1 approved). */
+    Map<String, Object> cover(String url, int id, int applystatus) {
+        Map<String, Object> cover = new LinkedHashMap<>();
+        cover.put("photo_id", id);
+        cover.put("image_id", id);
+        cover.put("photourl", url);
+        cover.put("applystatus", applystatus);
+        return cover;
     }
 
     /** Adds a favourite of the user (type 1 photo, 2 video), as the user's star tap (usercollect/add) would. */
@@ -263,6 +287,15 @@ public class ApiServer {
             init.put("top_url", baseUrl() + "h5/top"); // the popularity ranking page
             init.put("vulgar_tycoon_url", baseUrl() + "h5/tycoon"); // the tycoon (gift) ranking page
             init.put("near_url", baseUrl() + "h5/near"); // the nearby Big V page
+            init.put("privacy_agreement", baseUrl() + "h5/privacy_agreement");
+            init.put("user_agreement", baseUrl() + "h5/user_agreement");
+            init.put("recharge_agreement", baseUrl() + "h5/recharge_agreement");
+            init.put("my_points", baseUrl() + "h5/my_points"); // the points level rules page
+            init.put("my_charms", baseUrl() + "h5/my_charms"); // the charm level rules page
+            init.put("company", COMPANY);
+            init.put("propaganda", PROPAGANDA);
+            init.put("voice_price_default", VOICE_PRICE_DEFAULT); // a new anchor's prices, in diamonds a minute
+            init.put("video_price_default", VIDEO_PRICE_DEFAULT);
             return init;
         });
         routes.put("useractivation/add", (form, user) -> null);
@@ -302,7 +335,9 @@ public class ApiServer {
             fate.put("anchorList", new ArrayList<>(anchors));
             return fate;
         });
-        routes.put("advert/list", (form, user) -> new ArrayList<>(adverts));
+        // the adverts of the slot asked for, as many as asked for, in the order the operator put them up
+        routes.put("advert/list", (form, user) -> adverts.stream().filter(advert -> advert.get("slot_id").equals(form.get("slot_id")))
+                .limit(Integer.parseInt(required(form, "count"))).collect(java.util.stream.Collectors.toList()));
         // each area's paths, in a file of its own beside this one
         AnchorRoutes.add(this);
         HiChatRoutes.add(this);
@@ -387,6 +422,7 @@ public class ApiServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             Map<String, String> form = type != null && type.startsWith("multipart/form-data")
                     ? parseMultipart(read(exchange.getRequestBody()), type.substring(type.indexOf("boundary=") + 9))
+                    : type != null && type.startsWith("application/json") ? parseJson(read(exchange.getRequestBody()))
                     : parseForm(read(exchange.getRequestBody()));
             String token = exchange.getRequestHeaders().getFirst("token");
             User user = token == null ? null : usersByToken.get(token);
@@ -450,6 +486,14 @@ public class ApiServer {
                 form.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
+        return form;
+    }
+
+    /** A JSON object body (the advert service's): its fields as text. */
+    private Map<String, String> parseJson(byte[] body) {
+        Map<String, String> form = new HashMap<>();
+        gson.fromJson(new String(body, StandardCharsets.UTF_8), com.google.gson.JsonObject.class).entrySet()
+                .forEach(field -> form.put(field.getKey(), field.getValue().getAsString()));
         return form;
     }
 

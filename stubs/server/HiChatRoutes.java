@@ -33,7 +33,7 @@ final class HiChatRoutes {
             }
             Collections.reverse(found); // latest approved first
             if ("2".equals(tag)) {
-                found.sort((a, b) -> Integer.compare(number(b.get("chatstatus")), number(a.get("chatstatus")))); // online first
+                found.sort(java.util.Comparator.comparing(a -> number(a.get("chatstatus")) != 1)); // online (1) first
             }
             return ApiServer.page(found, form);
         });

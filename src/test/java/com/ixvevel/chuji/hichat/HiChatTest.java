@@ -104,11 +104,13 @@ public class HiChatTest {
     public void listsShowTheirAnchorsAndARowOpensTheAnchorPage() {
         int followed = server.addAnchor("13900001902", "关注的大V").uid();
         server.addAnchor("13900001903", "没关注的大V");
+        server.anchorCard(server.addAnchor("13900001907", "离线的大V").uid()).put("chatstatus", 7); // the latest, but offline
         Activity main = AppHost.logInToMain("13900001002");
         server.follow(server.user("13900001002").uid(), followed);
         HiFocusFragment recommended = page(main, 2);
         AppHost.until(() -> AppHost.texts(recommended.getView()).contains("没关注的大V"));
         assertTrue(AppHost.texts(recommended.getView()).contains("关注的大V"));
+        assertTrue(AppHost.texts(((ViewGroup) recommended.getView().findViewById(R.id.rvHiChat)).getChildAt(0)).contains("没关注的大V")); // online first
 
         HiFocusFragment following = page(main, 1);
         drag(following, 200, 400);
@@ -122,27 +124,24 @@ public class HiChatTest {
     }
 
     @Test
-    public void recommendedShowsTheAdvertsOnTopAndAnAdvertOpensItsPage() {
-        Map<String, Object> first = server.addAdvert(PHOTO, 0, "http://127.0.0.1/promo/1");
-        Map<String, Object> second = server.addAdvert(PHOTO, 0, "http://127.0.0.1/promo/2");
+    public void recommendedShowsTheAdvertOfItsSlotOnTopAndTheAdvertOpensItsPage() {
+        Map<String, Object> other = server.addAdvert("1001", PHOTO, 0, "http://127.0.0.1/promo/0"); // another slot
+        Map<String, Object> first = server.addAdvert("1002", PHOTO, 0, "http://127.0.0.1/promo/1");
+        Map<String, Object> second = server.addAdvert("1002", PHOTO, 0, "http://127.0.0.1/promo/2");
         try {
             Activity main = AppHost.logInToMain("13900001005");
             HiFocusFragment recommended = page(main, 2);
             ViewGroup rows = recommended.getView().findViewById(R.id.rvHiChat);
             AppHost.until(() -> rows.getChildCount() > 0 && ((ViewGroup) rows.getChildAt(0)).getChildAt(0) instanceof ConvenientBanner);
             ConvenientBanner<?> banner = (ConvenientBanner<?>) ((ViewGroup) rows.getChildAt(0)).getChildAt(0);
-            AppHost.idle(2100);
-            assertEquals(1, banner.getCurrentItem()); // turns by itself every 2 s
             ViewPager pages = (ViewPager) banner.getChildAt(0);
-            for (int i = 0; i < pages.getChildCount(); i++) {
-                if (pages.getChildAt(i).getLeft() == pages.getCurrentItem() * pages.getWidth()) { // the page on show
-                    pages.getChildAt(i).performClick();
-                }
-            }
+            assertEquals(1, pages.getAdapter().getCount()); // the app asks its slot for one advert
+            pages.getChildAt(0).performClick();
             Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-            assertEquals("http://127.0.0.1/promo/2", web.getStringExtra("webUrl"));
+            assertEquals("http://127.0.0.1/promo/1", web.getStringExtra("webUrl"));
         } finally {
+            server.removeAdvert(other);
             server.removeAdvert(first);
             server.removeAdvert(second);
         }
