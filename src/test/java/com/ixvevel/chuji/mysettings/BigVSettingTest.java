@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevel.chuji.AppHost;
+import com.ixvevel.chuji.manager.AppConfig;
+import com.ixvevel.chuji.ui.start.StartActivity;
+import com.ixvevel.module_base.utils.SpUtils;
 import com.ixvevel.chuji.ui.my.setting.bigv.BigVInfoFragment;
 import com.ixvevel.chuji.ui.my.setting.bigv.BigVSettingFragment;
 import com.ixvevel.chuji.ui.my.setting.bigv.TiXianFragment;
@@ -25,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
-/** J72 an anchor's profile settings: prices stepped up and down (not below 1) and saved to the anchor's card; J73 the payout bank account. */
+/** J72 an anchor's profile settings: prices (a new anchor's from the app's defaults) stepped up and down (not below 1), tags picked, saved and shown again; J73 the payout bank account. */
 @RunWith(RobolectricTestRunner.class)
 public class BigVSettingTest {
     private ApiServer server;
@@ -37,29 +42,35 @@ public class BigVSettingTest {
     }
 
     @Test
-    public void pricesAreSteppedAndSaved() {
+    public void pricesAndTagsAreChangedSavedAndShownAgain() {
         ApiServer.User anchor = server.addAnchor("13900050071", "主播丁");
         server.tagAnchor(anchor.uid(), "唱歌");
-        anchor.put("voiceprice", 10); // what the anchor set before
-        anchor.put("videoprice", 2);
+        anchor.put("videoprice", 2); // what the anchor set before; no voice price yet
+        SpUtils.getInstance().put("IsFirstStart", false);
+        AppHost.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        AppHost.until(() -> AppConfig.getAppInit() != null); // the start screen stores the app settings
         Screens.logIn("13900050071");
-        Activity settings = Screens.open(BigVSettingFragment.class, null);
-        AppHost.until(() -> server.requests().contains("anchormanage/anchorInfo"));
-        AppHost.idle(100);
-        ViewGroup page = null;
-        for (Fragment tab : Screens.fragment(settings).getChildFragmentManager().getFragments()) {
-            if (tab instanceof BigVInfoFragment) {
-                page = (ViewGroup) ((ViewDataBinding) Screens.binding(tab)).getRoot();
-            }
-        }
+        ViewGroup page = infoPage();
         TextView voicePrice = (TextView) page.getChildAt(12);
         TextView videoPrice = (TextView) page.getChildAt(15);
-        assertEquals("10", voicePrice.getText().toString());
+        assertEquals("5", voicePrice.getText().toString()); // the operator's default for a new anchor
         assertEquals("唱歌", ((TextView) page.getChildAt(1)).getText().toString());
+        page.getChildAt(0).performClick(); // 擅长领域
+        Activity tags = AppHost.next();
+        AppHost.until(() -> AppHost.texts(tags).contains("跳舞"));
+        for (String label : new String[]{"跳舞", "提交"}) {
+            View tag = AppHost.find(tags, label);
+            while (!tag.hasOnClickListeners()) {
+                tag = (View) tag.getParent();
+            }
+            tag.performClick();
+        }
+        AppHost.idle(100);
+        assertEquals("唱歌,跳舞", ((TextView) page.getChildAt(1)).getText().toString());
         page.getChildAt(13).performClick(); // voice +
         page.getChildAt(14).performClick(); // video -
         AppHost.idle(100);
-        assertEquals("11", voicePrice.getText().toString());
+        assertEquals("6", voicePrice.getText().toString());
         assertEquals("1", videoPrice.getText().toString());
         Screens.pause();
         page.getChildAt(14).performClick(); // video - again: 1 is the lowest price
@@ -68,8 +79,23 @@ public class BigVSettingTest {
         assertEquals("1", videoPrice.getText().toString());
         page.getChildAt(17).performClick(); // 提交
         AppHost.until(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(11, anchor.get("voiceprice"));
+        assertEquals(6, anchor.get("voiceprice"));
         assertEquals(1, server.anchorCard(anchor.uid()).get("videoprice"));
+        assertEquals("唱歌,跳舞", ((TextView) infoPage().getChildAt(1)).getText().toString()); // reopened
+    }
+
+    /** Opens the anchor's settings on the profile tab, once its settings came. */
+    private ViewGroup infoPage() {
+        int asked = java.util.Collections.frequency(server.requests(), "anchormanage/anchorInfo");
+        Activity settings = Screens.open(BigVSettingFragment.class, null);
+        AppHost.until(() -> java.util.Collections.frequency(server.requests(), "anchormanage/anchorInfo") > asked);
+        AppHost.idle(100);
+        for (Fragment tab : Screens.fragment(settings).getChildFragmentManager().getFragments()) {
+            if (tab instanceof BigVInfoFragment) {
+                return (ViewGroup) ((ViewDataBinding) Screens.binding(tab)).getRoot();
+            }
+        }
+        throw new AssertionError("no profile tab");
     }
 
     @Test

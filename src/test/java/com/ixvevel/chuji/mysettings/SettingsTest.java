@@ -20,6 +20,9 @@ import com.ixvevel.chuji.databinding.ChangePhoneBinding;
 import com.ixvevel.chuji.databinding.WarnSettingBinding;
 import com.ixvevel.chuji.ui.login.LoginActivity;
 import com.ixvevel.chuji.widget.UIButton;
+import com.ixvevel.chuji.manager.AppConfig;
+import com.ixvevel.chuji.ui.start.StartActivity;
+import com.ixvevel.chuji.ui.webview.WebViewActivity;
 import com.ixvevel.chuji.ui.my.setting.SettingFragment;
 import com.ixvevel.chuji.ui.my.setting.blacklist.BlackListFragment;
 import com.ixvevel.chuji.ui.my.setting.bindphone.ChangePhoneFragment;
@@ -42,7 +45,7 @@ import java.io.IOException;
 import server.AccountRoutes;
 import server.ApiServer;
 
-/** J64 settings and log out, J65 clear cache, J66 version check, J68 blacklist, J69 change of number, J71 reminder switches. */
+/** J64 settings and log out, J65 clear cache, J66 version check, J67 about us and its agreements, J68 blacklist, J69 change of number, J71 reminder switches. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private ApiServer server;
@@ -105,6 +108,24 @@ public class SettingsTest {
         assertEquals("发现新版本", Screens.text(update, R.id.tv_title));
         assertEquals("新增美颜", Screens.text(update, R.id.content));
         assertNull(update.findViewById(R.id.cancel)); // a forced update offers no way out
+    }
+
+    @Test
+    public void aboutShowsTheCompanyAndOpensBothAgreements() {
+        SpUtils.getInstance().put("IsFirstStart", false);
+        AppHost.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        AppHost.until(() -> AppConfig.getAppInit() != null); // the start screen stores the app settings
+        Screens.logIn("13900050008");
+        Activity settings = Screens.open(SettingFragment.class, null);
+        Screens.child(settings, 8).performClick(); // 关于我们
+        Activity about = AppHost.next();
+        assertTrue(AppHost.texts(about).contains(AppConfig.getAppInit().getCompany()));
+        AppHost.find(about, "隐私保护政策").performClick();
+        Intent privacy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "h5/privacy_agreement", privacy.getStringExtra("webUrl"));
+        AppHost.find(about, "用户服务协议").performClick();
+        assertEquals(server.baseUrl() + "h5/user_agreement", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("webUrl"));
     }
 
     @Test
