@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
-/** J23 an anchor's home page; J24 follow / unfollow; J25 calling from the page; J26 blacklist an anchor. */
+/** J23 an anchor's home page; J24 follow / unfollow; J25 calling from the page and its gift wall; J26 blacklist an anchor. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorHomeTest {
     private ApiServer server;
@@ -41,9 +41,11 @@ public class AnchorHomeTest {
     }
 
     @Test
-    public void homePageShowsTheAnchorFromTheServer() {
+    public void homePageShowsTheAnchorFromTheServerAndTheGiftsSentOnIt() {
         int anchor = server.addAnchor("13900020001", "小美").uid();
         server.tagAnchor(anchor, "温柔");
+        server.user("13900020001").put("timestart", "20:00"); // the hours the anchor set for chatting
+        server.user("13900020001").put("timeend", "23:00");
         server.addVideo(anchor, "http://127.0.0.1/v1.mp4", "跳舞");
         logIn("13900020002");
         Activity home = open(anchor);
@@ -53,8 +55,21 @@ public class AnchorHomeTest {
                 && ((androidx.recyclerview.widget.RecyclerView) view(home, "rvVideos")).getAdapter().getItemCount() == 1
                 && view(home, "rvGifts").getVisibility() == View.GONE); // no gifts yet
         assertTrue(AppHost.texts(home).contains("温柔"));
+        assertTrue(AppHost.texts(home).contains("20:00-23:00"));
         assertEquals(View.VISIBLE, view(home, "videosLayout").getVisibility());
         assertEquals(View.VISIBLE, view(home, "noGiftView").getVisibility());
+
+        view(home, "ivClose").performClick(); // the gift button
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup pages = gifts.findViewById(R.id.view_pager);
+        AppHost.until(() -> pages.getChildCount() > 0 && ((android.widget.AdapterView<?>) pages.getChildAt(0)).getCount() == 4);
+        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) pages.getChildAt(0);
+        grid.performItemClick(null, 0, 0); // 小心心 is free
+        gifts.findViewById(R.id.ubSend).performClick();
+        AppHost.until(() -> !gifts.isShowing());
+        Activity again = open(anchor);
+        AppHost.until(() -> view(again, "rvGifts").getVisibility() == View.VISIBLE);
+        assertTrue(AppHost.texts(again).contains("小心心x1"));
     }
 
     @Test
