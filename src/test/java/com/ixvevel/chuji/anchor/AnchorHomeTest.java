@@ -59,14 +59,7 @@ public class AnchorHomeTest {
         assertEquals(View.VISIBLE, view(home, "videosLayout").getVisibility());
         assertEquals(View.VISIBLE, view(home, "noGiftView").getVisibility());
 
-        view(home, "ivClose").performClick(); // the gift button
-        Dialog gifts = ShadowDialog.getLatestDialog();
-        android.view.ViewGroup pages = gifts.findViewById(R.id.view_pager);
-        AppHost.until(() -> pages.getChildCount() > 0 && ((android.widget.AdapterView<?>) pages.getChildAt(0)).getCount() == 4);
-        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) pages.getChildAt(0);
-        grid.performItemClick(null, 0, 0); // 小心心 is free
-        gifts.findViewById(R.id.ubSend).performClick();
-        AppHost.until(() -> !gifts.isShowing());
+        sendFreeGift(home);
         Activity again = open(anchor);
         AppHost.until(() -> view(again, "rvGifts").getVisibility() == View.VISIBLE);
         assertTrue(AppHost.texts(again).contains("小心心x1"));
@@ -145,6 +138,17 @@ public class AnchorHomeTest {
             }
         }
         return texts;
+    }
+
+    /** Sends the free gift (小心心) from the anchor's home page through its gift button. */
+    static void sendFreeGift(Activity home) {
+        view(home, "ivClose").performClick(); // the gift button
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup pages = gifts.findViewById(R.id.view_pager);
+        AppHost.until(() -> pages.getChildCount() > 0 && ((android.widget.AdapterView<?>) pages.getChildAt(0)).getCount() == 4);
+        ((android.widget.AdapterView<?>) pages.getChildAt(0)).performItemClick(null, 0, 0);
+        gifts.findViewById(R.id.ubSend).performClick();
+        AppHost.until(() -> !gifts.isShowing());
     }
 
     private int logIn(String mobile) {

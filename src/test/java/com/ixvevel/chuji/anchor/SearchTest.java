@@ -39,7 +39,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J29 the search landing page; J30 keyword search with suggestions, results and history; J31 anchors of a hot tag; J32 the leaderboard web pages. */
+/** J29 the search landing page (hot tags, guesses, the tycoon board of gift senders); J30 keyword search with suggestions, results and history; J31 anchors of a hot tag; J32 the leaderboard web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private ApiServer server;
@@ -56,9 +56,13 @@ public class SearchTest {
         server.tagAnchor(anchor, "御姐");
         server.addAnchor("13900020025", "阿梅"); // without the tag
         logIn("13900020022");
+        Activity anchorPage = AnchorHomeTest.open(anchor);
+        AppHost.until(() -> AppHost.texts(anchorPage).contains("阿兰"));
+        AnchorHomeTest.sendFreeGift(anchorPage);
         Activity search = open();
         AppHost.until(() -> AppHost.texts(search).contains("御姐") // a hot tag; and up to four anchors to guess
-                && ((RecyclerView) AnchorHomeTest.view(search, "guessLikeRecycler")).getAdapter().getItemCount() > 0);
+                && ((RecyclerView) AnchorHomeTest.view(search, "guessLikeRecycler")).getAdapter().getItemCount() > 0
+                && ((RecyclerView) AnchorHomeTest.view(search, "rankRecycler")).getAdapter().getItemCount() > 0); // the tycoon board: who sent gifts
         assertTrue(((RecyclerView) AnchorHomeTest.view(search, "guessLikeRecycler")).getAdapter().getItemCount() <= 4);
         tap((RecyclerView) AnchorHomeTest.view(search, "hotSearchRecycler"), 0);
         Activity tag = AppHost.next();
