@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.ixvevel.chuji.AppHost;
+import com.ixvevel.chuji.R;
 import com.ixvevel.chuji.databinding.TRTCMainBinding;
 import com.ixvevel.module_base.base.BaseActivity;
 import com.ixvevel.module_base.entity.CallInfoEntity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -37,7 +39,7 @@ import java.util.Map;
 
 import server.ApiServer;
 
-/** J37 placing a paid call, J38 the caller's call screen with per-minute billing, J39 the anchor's call screen, J40 its camera switch, J41 rating the call, J42 the anchor's settlement. */
+/** J37 placing a paid call, J38 the caller's call screen with per-minute billing, J39 the anchor's call screen, J40 its camera switch, J41 rating the call, J42 the anchor's settlement and blacklisting the caller from it. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     private ApiServer server;
@@ -151,6 +153,10 @@ public class CallTest {
         assertTrue(MessageTest.lastTextOf(caller.uid(), anchor.uid()).contains("ring_off"));
         AppHost.until(() -> AppHost.texts(settlement).contains("10"));
         assertEquals("over", chat(caller).get("state"));
+
+        AppHost.find(settlement, "拉黑").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppHost.until(() -> server.blocked(anchor.uid(), caller.uid()));
     }
 
     /** A request from another phone to the server, with that user's token. */
