@@ -199,7 +199,7 @@ public final class AccountRoutes {
             }
             me.put("emergentmobile", form.getOrDefault("phone", ""));
             List<String> tags = new ArrayList<>(); // goods: the ids of the expertise tags picked, as "[1, 3]"
-            for (java.util.regex.Matcher id = java.util.regex.Pattern.compile("\\d+").matcher(form.getOrDefault("goods", "")); id.find(); ) {
+            for (java.util.regex.Matcher id = java.util.regex.Pattern.compile("\\d+").matcher(ApiServer.required(form, "goods")); id.find(); ) {
                 int tag = Integer.parseInt(id.group());
                 if (tag < 1 || tag > ApplyRoutes.TAGS.length) {
                     throw new ApiServer.Failure("标签不存在");

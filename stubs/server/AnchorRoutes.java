@@ -52,12 +52,11 @@ final class AnchorRoutes {
         });
         // the anchor's gift wall: each gift received, with how many of it
         server.routes.put("anchor/gifts", (form, user) -> {
-            String to = String.valueOf(anchor(server, ApiServer.required(form, "uid")).uid());
+            int to = anchor(server, ApiServer.required(form, "uid")).uid();
             Map<Integer, Integer> counts = new java.util.TreeMap<>();
-            for (String gift : ApplyRoutes.gifts) { // "from>to:gift id x count"
-                String[] part = gift.split("[>:x]");
-                if (part[1].equals(to)) {
-                    counts.merge(Integer.parseInt(part[2]), Integer.parseInt(part[3]), Integer::sum);
+            for (int[] gift : sentGifts()) {
+                if (gift[1] == to) {
+                    counts.merge(gift[2], gift[3], Integer::sum);
                 }
             }
             List<Map<String, Object>> wall = new ArrayList<>();
@@ -145,9 +144,8 @@ final class AnchorRoutes {
             List<Map<String, Object>> ranked = new ArrayList<>();
             if ("1".equals(form.get("type"))) {
                 Map<Integer, Integer> spent = new LinkedHashMap<>();
-                for (String gift : ApplyRoutes.gifts) { // "from>to:gift id x count"
-                    String[] part = gift.split("[>:x]");
-                    spent.merge(Integer.parseInt(part[0]), (Integer) ApplyRoutes.GIFTS[Integer.parseInt(part[2]) - 1][1] * Integer.parseInt(part[3]), Integer::sum);
+                for (int[] gift : sentGifts()) {
+                    spent.merge(gift[0], (Integer) ApplyRoutes.GIFTS[gift[2] - 1][1] * gift[3], Integer::sum);
                 }
                 spent.forEach((uid, diamonds) -> {
                     ApiServer.User sender = server.userById(uid);
@@ -179,6 +177,15 @@ final class AnchorRoutes {
             }
         }
         throw new ApiServer.Failure("主播不存在");
+    }
+
+    /** The gifts sent so far (ApplyRoutes.gifts, "from>to:gift id x count"), each as {from, to, gift id, count}. */
+    private static List<int[]> sentGifts() {
+        List<int[]> sent = new ArrayList<>();
+        for (String gift : ApplyRoutes.gifts) {
+            sent.add(java.util.Arrays.stream(gift.split("[>:x]")).mapToInt(Integer::parseInt).toArray());
+        }
+        return sent;
     }
 
     private static int fans(ApiServer server, int uid) {
