@@ -151,7 +151,7 @@ public final class AppHost {
         return main;
     }
 
-    /** The shown view whose text (or, while empty, hint) is the label, as a user finds it on the screen. */
+    /** The shown view whose text (or, while empty, hint) or whose icon's description is the label, as a user finds it on the screen. */
     public static View find(Activity activity, String label) {
         List<View> found = new ArrayList<>();
         find(activity.getWindow().getDecorView(), label, found);
@@ -166,7 +166,8 @@ public final class AppHost {
             return;
         }
         if (view instanceof TextView && (label.contentEquals(((TextView) view).getText())
-                || ((TextView) view).getText().length() == 0 && label.contentEquals(String.valueOf(((TextView) view).getHint())))) {
+                || ((TextView) view).getText().length() == 0 && label.contentEquals(String.valueOf(((TextView) view).getHint())))
+                || label.contentEquals(String.valueOf(view.getContentDescription()))) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {

@@ -166,6 +166,10 @@ public class ApplyTest {
         assertEquals("44030119900101123X", sent.get("identity"));
         assertTrue(sent.get("identityfrontphoto").startsWith(server.baseUrl() + "files/"));
         assertEquals(1, server.user("13900060104").get("applystatus"));
+        Activity waiting = AppHost.launch(ContainerActivity.class, result); // the page says the application waits for review
+        assertTrue(AppHost.texts(waiting).containsAll(List.of("申请已提交", "资料审核中")));
+        tap(waiting, "确定");
+        assertTrue(waiting.isFinishing());
 
         ApplyRoutes.approve(server, "13900060104");
         AppHost.logIn("13900060104");

@@ -63,7 +63,7 @@ public class FunPlayTest {
         assertEquals(AnchorHomeFragment.class.getCanonicalName(), anchor.getStringExtra(ContainerActivity.FRAGMENT));
         assertEquals(hot, anchor.getBundleExtra(ContainerActivity.BUNDLE).getInt("uid"));
 
-        buttons(funPlay).getChildAt(1).performClick(); // 附近大V
+        AppHost.find(main, "附近大V").performClick();
         Intent nearby = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), nearby.getComponent().getClassName());
         assertEquals(server.baseUrl() + "h5/near", nearby.getStringExtra("webUrl"));
@@ -75,7 +75,8 @@ public class FunPlayTest {
         int away = server.addAnchor("13900002903", "离线大V").uid();
         server.anchorCard(away).put("chatstatus", 0);
         Activity main = AppHost.logInToMain("13900002002");
-        buttons(funPlay(main)).getChildAt(2).performClick(); // 在线可撩
+        funPlay(main);
+        AppHost.find(main, "在线可撩").performClick();
         Activity list = AppHost.next();
         assertEquals(OnlineChatFragment.class, ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(0).getClass());
         AppHost.until(() -> AppHost.texts(list).contains("在线可撩大V"));
@@ -133,14 +134,9 @@ public class FunPlayTest {
     /** Taps 缘分匹配 until the match opens: the tap does nothing before this login's fate list has come back. */
     private static Dialog openFateMatch(FunPlayFragment funPlay) {
         AppHost.until(() -> {
-            buttons(funPlay).getChildAt(0).performClick();
+            AppHost.find(funPlay.getActivity(), "缘分匹配").performClick();
             return ShadowDialog.getLatestDialog() instanceof FateMatchDialog && ShadowDialog.getLatestDialog().isShowing();
         });
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** The entries in the layout's order: 缘分匹配, 附近大V, 在线可撩. */
-    private static ViewGroup buttons(FunPlayFragment funPlay) {
-        return (ViewGroup) funPlay.getView().findViewById(R.id.v_status_bar).getParent();
     }
 }

@@ -75,7 +75,7 @@ public class HiChatTest {
         assertEquals("31.23", server.user("13900001001").get("lat"));
         assertEquals("31.23", StoragePaths.latKey);
 
-        titleBar(hiChat).getChildAt(2).performClick(); // the search icon
+        AppHost.find(main, "搜索").performClick();
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SearchFragment.class.getCanonicalName(), search.getStringExtra(ContainerActivity.FRAGMENT));
     }
@@ -84,12 +84,12 @@ public class HiChatTest {
     public void titleBarOpensTheRankingAndNearbyPagesAndTheNearbyTabShowsItsPage() {
         Activity main = startAndLogIn("13900001006");
         HiChatFragment hiChat = hiChat(main);
-        titleBar(hiChat).getChildAt(0).performClick(); // the ranking icon
+        AppHost.find(main, "人气风云榜").performClick();
         Intent ranking = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), ranking.getComponent().getClassName());
         assertEquals(server.baseUrl() + "h5/top", ranking.getStringExtra("webUrl"));
         assertEquals("人气风云榜", ranking.getStringExtra("title"));
-        titleBar(hiChat).getChildAt(1).performClick(); // the title
+        AppHost.find(main, "附近大V").performClick();
         Intent nearby = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(server.baseUrl() + "h5/near", nearby.getStringExtra("webUrl"));
         assertEquals("附近大V", nearby.getStringExtra("title"));
@@ -187,7 +187,7 @@ public class HiChatTest {
         HiFocusFragment recommended = page(main, 2);
         AppHost.until(() -> AppHost.texts(recommended.getView()).contains("在线全能"));
 
-        titleBar(hiChat(main)).getChildAt(3).performClick(); // the filter icon
+        AppHost.find(main, "筛选").performClick();
         android.app.Dialog filter = ShadowDialog.getLatestDialog();
         assertTrue(filter.isShowing());
         filter.findViewById(R.id.rbVoice).performClick();
@@ -220,11 +220,6 @@ public class HiChatTest {
             }
         }
         throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
-    /** The title bar's icons and title, in the layout's order: ranking, nearby title, search, filter. */
-    private static ViewGroup titleBar(HiChatFragment hiChat) {
-        return (ViewGroup) hiChat.getView().findViewById(R.id.v_status_bar).getParent();
     }
 
     /** Taps the tab and returns its list page (tag 1 关注, 2 推荐, 3 新人). */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -132,6 +133,7 @@ public class CallTest {
         TRTCMainBinding screen = screen(incoming);
         AppHost.idle(500);
         assertEquals("拒绝", screen.callButtonText.getText().toString());
+        assertEquals(View.GONE, screen.beautyPanel.getVisibility()); // the beauty panel doesn't cover the ringing screen
 
         screen.ivAcceptType.performClick(); // 接听
         AppHost.idle(100);
@@ -141,6 +143,8 @@ public class CallTest {
         assertEquals(1, ((Number) post("userchatcharge/charge", token, "chatId=" + chatId).get("code")).intValue()); // the caller's first minute
         screen.cameraSwitch.performClick(); // J40: the anchor's camera goes on
         assertEquals("摄像头：开", screen.cameraStateText.getText().toString());
+        AppHost.find(incoming, "美颜").performClick();
+        assertEquals(View.VISIBLE, screen.beautyPanel.getVisibility());
 
         MessageTest.pause();
         screen.btnSwitchCamera.performClick(); // 挂断/举报

@@ -77,6 +77,11 @@ public class MessageTest {
         AppHost.idle(100);
         assertTrue(AppHost.texts(chat).contains("在吗")); // delivered by the IM service
         assertEquals("在吗", lastTextOf(anchor.uid(), server.user("13900030001").uid()));
+
+        AppHost.find(main, "清空").performClick(); // the toolbar's clear-all
+        clickIn(ShadowDialog.getLatestDialog(), "确定");
+        AppHost.idle(100);
+        assertFalse(AppHost.texts(main).contains("在吗"));
     }
 
     @Test
@@ -84,14 +89,13 @@ public class MessageTest {
         Activity main = logIn("13900030002");
         ((QFBottomTabLayout) main.findViewById(R.id.qf_bottom_tab)).getChildAt(3).performClick();
         AppHost.idle(1000);
-        ViewGroup page = (ViewGroup) main.findViewById(R.id.sessionPanel).getParent();
-        page.getChildAt(1).performClick(); // 客服
+        AppHost.find(main, "客服消息").performClick();
         Activity service = AppHost.next();
         AppHost.idle(1000);
         assertTrue(AppHost.texts(service).contains("客服消息"));
         assertFalse(AppHost.texts(service).contains("发送")); // the service chat only shows its notices
         AppHost.idle(1000);
-        page.getChildAt(2).performClick(); // 系统消息
+        AppHost.find(main, "系统消息").performClick();
         Activity system = AppHost.next();
         AppHost.idle(1000);
         assertTrue(AppHost.texts(system).contains("系统消息"));

@@ -21,6 +21,7 @@ public class MsgViewModel extends BaseViewModel {
         super(application);
         this.application = application;
         titleName.set(application.getResources().getString(R.string.message));
+        rightName.set(application.getResources().getString(R.string.msg_clear_all));
         rightClickEvent = new SingleLiveEvent<>();
         secondRightClickEvent = new SingleLiveEvent<>();
     }
