@@ -15,7 +15,8 @@ import com.ixvevel.chuji.binding.CommonBindingAdapters;
 import com.ixvevel.module_base.callback.BindingCommand;
 
 /**
- * Binding for my album: the back toolbar, pull-to-refresh and load-more bound to the view model, and the grid.
+ * Binding for my album: the back toolbar, the add button (reloadCommand, which opens the camera) and load-more bound
+ * to the view model, and the grid.
  */
 public class FragmentMyAlbumBinding extends MyAlbumFragmentBinding {
 
@@ -24,7 +25,7 @@ public class FragmentMyAlbumBinding extends MyAlbumFragmentBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[] {"layout_back_toolbar"}, new int[] {1}, new int[] {R.layout.layout_back_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 3);
@@ -34,9 +35,11 @@ public class FragmentMyAlbumBinding extends MyAlbumFragmentBinding {
     private final android.widget.LinearLayout mboundView0;
     @Nullable
     private final ToolbarDataBinding mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView4;
 
     public FragmentMyAlbumBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentMyAlbumBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,6 +51,8 @@ public class FragmentMyAlbumBinding extends MyAlbumFragmentBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (ToolbarDataBinding) bindings[1];
         setContainedBinding(this.mboundView1);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,7 +130,7 @@ public class FragmentMyAlbumBinding extends MyAlbumFragmentBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            CommonBindingAdapters.bindOnRefresh(this.refreshLayout, viewModelReloadCommand);
+            CommonBindingAdapters.bindOnClick(this.mboundView4, viewModelReloadCommand);
             CommonBindingAdapters.bindOnLoadMore(this.refreshLayout, viewModelLoadMoreCommand);
             this.mboundView1.setViewModel(viewModel);
         }

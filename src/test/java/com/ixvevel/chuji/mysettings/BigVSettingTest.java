@@ -52,21 +52,21 @@ public class BigVSettingTest {
                 page = (ViewGroup) ((ViewDataBinding) Screens.binding(tab)).getRoot();
             }
         }
-        TextView voicePrice = (TextView) page.getChildAt(12);
-        TextView videoPrice = (TextView) page.getChildAt(15);
+        TextView voicePrice = (TextView) page.getChildAt(14);
+        TextView videoPrice = (TextView) page.getChildAt(18);
         assertEquals("10", voicePrice.getText().toString());
         assertEquals("唱歌", ((TextView) page.getChildAt(1)).getText().toString());
-        page.getChildAt(13).performClick(); // voice +
-        page.getChildAt(14).performClick(); // video -
+        page.getChildAt(15).performClick(); // voice +
+        page.getChildAt(17).performClick(); // video -
         AppHost.idle(100);
         assertEquals("11", voicePrice.getText().toString());
         assertEquals("1", videoPrice.getText().toString());
         Screens.pause();
-        page.getChildAt(14).performClick(); // video - again: 1 is the lowest price
+        page.getChildAt(17).performClick(); // video - again: 1 is the lowest price
         AppHost.idle(100);
         assertEquals("价格不能为负数", ShadowToast.getTextOfLatestToast());
         assertEquals("1", videoPrice.getText().toString());
-        page.getChildAt(17).performClick(); // 提交
+        page.getChildAt(20).performClick(); // 提交
         AppHost.until(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, anchor.get("voiceprice"));
         assertEquals(1, server.anchorCard(anchor.uid()).get("videoprice"));

@@ -53,7 +53,7 @@ public class IncomeTest {
         Screens.child(balance, 3).performClick(); // 结算
         AppHost.until(() -> "收入满200元才可结算".equals(ShadowToast.getTextOfLatestToast()));
 
-        Screens.child(balance, 5).performClick(); // 全部
+        Screens.child(balance, 6).performClick(); // 全部
         AppHost.idle(100);
         assertEquals("250.00", ((TextView) Screens.child(balance, 2)).getText().toString());
         Screens.pause();

@@ -39,7 +39,7 @@ public class MediaInfoTest {
         Screens.logIn("13900050051");
         Activity media = Screens.open(MediaInfoFragment.class, null);
         AppHost.until(() -> server.requests().contains("anchormanage/anchorMediaInfo"));
-        TextView introButton = row(media, 9);
+        TextView introButton = row(media, 13);
         assertEquals("修改", introButton.getText().toString());
         introButton.performClick();
         Activity sign = AppHost.next();
@@ -50,18 +50,18 @@ public class MediaInfoTest {
         AppHost.find(sign, "提交").performClick();
         AppHost.until(sign::isFinishing);
         assertEquals("资料提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("喜欢唱歌", row(media, 10).getText().toString()); // shown at once
+        assertEquals("喜欢唱歌", row(media, 14).getText().toString()); // shown at once
 
         Activity again = Screens.open(MediaInfoFragment.class, null);
-        AppHost.until(() -> "申请修改".contentEquals(row(again, 9).getText()));
-        assertEquals("喜欢唱歌", row(again, 10).getText().toString());
+        AppHost.until(() -> "申请修改".contentEquals(row(again, 13).getText()));
+        assertEquals("喜欢唱歌", row(again, 14).getText().toString());
         Screens.pause();
-        row(again, 9).performClick();
+        row(again, 13).performClick();
         AppHost.idle(100);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // pending review: no editing
     }
 
-    /** The view of binding slot n on the media info page (its slots stand in one column). */
+    /** The n-th view of the media info page's column (its slots and their labels stand in one column). */
     private static TextView row(Activity media, int n) {
         return (TextView) ((ViewGroup) Screens.child(media, 0)).getChildAt(n - 1);
     }
