@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
 
 import server.ApiServer;
@@ -133,6 +135,9 @@ public class MyMediaTest {
         Activity album = AppHost.next();
         RecyclerView grid = album.findViewById(R.id.recyclerView);
         AppHost.until(() -> grid.getChildCount() >= 2);
+        AppHost.find(album, album.getString(R.string.upload_photo_title)).performClick(); // the album's add button
+        AppHost.idle(100);
+        assertTrue(Arrays.asList(shadowOf(album).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA)); // the camera asks first
         grid.getChildAt(0).performClick();
         Activity preview = AppHost.next();
         AppHost.idle(500);

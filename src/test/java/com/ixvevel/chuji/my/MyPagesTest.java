@@ -19,6 +19,7 @@ import com.ixvevel.chuji.ui.main.MainActivity;
 import com.ixvevel.chuji.ui.my.MyAnchorFragment;
 import com.ixvevel.chuji.ui.my.MyNormalFragment;
 import com.ixvevel.chuji.ui.my.evaluate.EvaluateUserFragment;
+import com.ixvevel.chuji.ui.my.setting.blacklist.BlackListFragment;
 import com.ixvevel.module_base.base.BaseFragment;
 import com.samluys.tablib.QFBottomTabLayout;
 import com.suke.widget.SwitchButton;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -60,6 +62,24 @@ public class MyPagesTest {
         ((SwitchButton) row(my, "switchDisturb")).toggle(); // what a tap on the switch does
         AppHost.until(() -> on.getVisibility() == View.VISIBLE);
         assertEquals(1, server.user("13900040001").get("disturbstatus"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as a device measures them
+    public void userPageAndSettingsShowEachRowByItsWordAndOpenIt() {
+        Activity main = myTab("13900040003", false).getActivity();
+        for (String label : List.of("我的资料", "充值", "钻石明细", "成为VIP", "VIP特权", "申请大V", "通话记录", "通话评价", "我的收藏", "意见反馈", "设置")) {
+            assertTrue(label, row(main, label).getHeight() > 0);
+        }
+        row(main, "设置").performClick();
+        Activity settings = AppHost.next();
+        AppHost.idle(500);
+        for (String label : List.of("提醒设置", "绑定手机号", "黑名单", "清除缓存", "检查版本更新", "关于我们", "退出登录")) {
+            assertTrue(label, row(settings, label).getHeight() > 0);
+        }
+        row(settings, "黑名单").performClick();
+        Activity blacklist = AppHost.next();
+        assertTrue(((FragmentActivity) blacklist).getSupportFragmentManager().getFragments().get(0) instanceof BlackListFragment);
     }
 
     @Test
@@ -101,15 +121,15 @@ public class MyPagesTest {
         ApiServer.User anchor = server.addAnchor("13900040020", "主播小兰");
         server.follow(server.user("13900040021").uid(), anchor.uid());
         server.follow(anchor.uid(), server.addAnchor("13900040022", "主播小红").uid());
-        Fragment my = myTab("13900040020", true);
+        Activity main = myTab("13900040020", true).getActivity();
 
-        row(my, "llFans").performClick();
+        row(main, "我的粉丝").performClick();
         Activity fans = AppHost.next();
         AppHost.until(() -> AppHost.texts(fans).contains("粉丝甲"));
-        ((ViewGroup) AppHost.find(fans, "粉丝甲").getParent()).getChildAt(5).performClick(); // remove, beside a fan not followed back
+        row(fans, "删除粉丝").performClick(); // beside a fan not followed back
         AppHost.until(() -> AppHost.texts(fans).contains("无数据")); // the list reloaded from the server
 
-        row(my, "llFansList").performClick();
+        row(main, "我的关注").performClick();
         Activity follows = AppHost.next();
         AppHost.until(() -> AppHost.texts(follows).contains("主播小红"));
     }
@@ -172,7 +192,16 @@ public class MyPagesTest {
         throw new AssertionError("no tab shown");
     }
 
-    /** A row of a "my" page, by its name in the page's binding (the rows carry icons, not texts). */
+    /** The row that shows this word, which a finger on the word taps (the word itself takes no clicks). */
+    static View row(Activity page, String label) {
+        View view = AppHost.find(page, label);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** A row of a "my" page, by its name in the page's binding. */
     static View row(Fragment page, String name) {
         try {
             Field field = BaseFragment.class.getDeclaredField("binding");
