@@ -51,11 +51,11 @@ public class BigVSettingTest {
         AppHost.until(() -> AppConfig.getAppInit() != null); // the start screen stores the app settings
         Screens.logIn("13900050071");
         ViewGroup page = infoPage();
-        TextView voicePrice = (TextView) page.getChildAt(12);
-        TextView videoPrice = (TextView) page.getChildAt(15);
+        TextView voicePrice = (TextView) page.getChildAt(14);
+        TextView videoPrice = (TextView) page.getChildAt(18);
         assertEquals("5", voicePrice.getText().toString()); // the operator's default for a new anchor
         assertEquals("唱歌", ((TextView) page.getChildAt(1)).getText().toString());
-        page.getChildAt(0).performClick(); // 擅长领域
+        page.getChildAt(0).performClick(); // 擅长
         Activity tags = AppHost.next();
         AppHost.until(() -> AppHost.texts(tags).contains("跳舞"));
         for (String label : new String[]{"跳舞", "提交"}) {
@@ -67,17 +67,17 @@ public class BigVSettingTest {
         }
         AppHost.idle(100);
         assertEquals("唱歌,跳舞", ((TextView) page.getChildAt(1)).getText().toString());
-        page.getChildAt(13).performClick(); // voice +
-        page.getChildAt(14).performClick(); // video -
+        page.getChildAt(15).performClick(); // voice +
+        page.getChildAt(17).performClick(); // video -
         AppHost.idle(100);
         assertEquals("6", voicePrice.getText().toString());
         assertEquals("1", videoPrice.getText().toString());
         Screens.pause();
-        page.getChildAt(14).performClick(); // video - again: 1 is the lowest price
+        page.getChildAt(17).performClick(); // video - again: 1 is the lowest price
         AppHost.idle(100);
         assertEquals("价格不能为负数", ShadowToast.getTextOfLatestToast());
         assertEquals("1", videoPrice.getText().toString());
-        page.getChildAt(17).performClick(); // 提交
+        page.getChildAt(20).performClick(); // 提交
         AppHost.until(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, anchor.get("voiceprice"));
         assertEquals(1, server.anchorCard(anchor.uid()).get("videoprice"));

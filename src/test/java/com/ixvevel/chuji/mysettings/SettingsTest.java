@@ -120,11 +120,11 @@ public class SettingsTest {
         Screens.child(settings, 8).performClick(); // 关于我们
         Activity about = AppHost.next();
         assertTrue(AppHost.texts(about).contains(AppConfig.getAppInit().getCompany()));
-        AppHost.find(about, "隐私保护政策").performClick();
+        AppHost.find(about, "隐私政策").performClick();
         Intent privacy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals(server.baseUrl() + "h5/privacy_agreement", privacy.getStringExtra("webUrl"));
-        AppHost.find(about, "用户服务协议").performClick();
+        AppHost.find(about, "用户协议").performClick();
         assertEquals(server.baseUrl() + "h5/user_agreement", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("webUrl"));
     }
 
