@@ -13,6 +13,9 @@ public class StatusBarUtils {
 
     /** Transparent status bar with the content drawn under it. */
     public static void setStatusBarMode(Activity activity) {
+        if (activity == null) {
+            return; // a pager's page before it is attached has no window yet
+        }
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);

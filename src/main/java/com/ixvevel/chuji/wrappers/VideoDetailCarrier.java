@@ -13,4 +13,16 @@ public class VideoDetailCarrier {
         this.videoId = videoId;
         this.position = position;
     }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public int getVideoId() {
+        return videoId;
+    }
+
+    public int getPosition() {
+        return position;
+    }
 }

@@ -213,7 +213,7 @@ public class HiChatTest {
 
     /** The main tab page of this type. */
     static <T extends Fragment> T tab(Activity main, Class<T> type) {
-        Fragment mainFragment = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        Fragment mainFragment = ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
         for (Fragment page : mainFragment.getChildFragmentManager().getFragments()) {
             if (type.isInstance(page)) {
                 return type.cast(page);

@@ -129,7 +129,7 @@ public class MainTabsTest {
 
     /** The tab page on show in MainFragment's content. */
     private static Fragment shown(Activity main) {
-        Fragment mainFragment = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        Fragment mainFragment = ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
         Fragment shown = null;
         for (Fragment page : mainFragment.getChildFragmentManager().getFragments()) {
             if (!page.isHidden()) {

@@ -152,7 +152,7 @@ public class MyPagesTest {
         assertEquals(MainActivity.class, main.getClass());
         ((QFBottomTabLayout) main.findViewById(R.id.qf_bottom_tab)).getChildAt(4).performClick();
         AppHost.idle(1000);
-        Fragment mainFragment = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        Fragment mainFragment = ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
         for (Fragment page : mainFragment.getChildFragmentManager().getFragments()) {
             if (!page.isHidden()) {
                 assertEquals(anchor ? MyAnchorFragment.class : MyNormalFragment.class, page.getClass());

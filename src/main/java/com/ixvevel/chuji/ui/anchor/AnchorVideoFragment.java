@@ -69,6 +69,7 @@ public class AnchorVideoFragment extends BaseFragment<AnchorVideoBinding3, Ancho
                 bundle.putInt("page", 1);
                 bundle.putSerializable("data", videos);
                 bundle.putInt("preview_from", 2);
+                bundle.putInt("uid", anchorUid);
                 startContainerActivity(TouchVideoFragment.class.getCanonicalName(), bundle);
             }
         });

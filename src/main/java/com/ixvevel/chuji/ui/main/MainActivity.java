@@ -1,23 +1,96 @@
 package com.ixvevel.chuji.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.ixvevel.chuji.R;
+import com.ixvevel.chuji.ui.anchor.AnchorHomeFragment;
+import com.ixvevel.chuji.ui.touch.LeftActivity;
+import com.ixvevel.chuji.wrappers.ValueIntHolder;
+import com.ixvevel.chuji.wrappers.VideoDetailCarrier;
+import com.shizhefei.view.viewpager.SViewPager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.Arrays;
 
 /**
- * Main screen: hosts MainFragment, whose bottom tabs hold the app's pages.
+ * Main screen: a horizontal pager of MainFragment, whose bottom tabs hold the app's pages, and the
+ * anchor page of the video shown in the feed (tab 2).
  */
 public class MainActivity extends AppCompatActivity {
+
+    private SViewPager viewPager;
+    private AnchorHomeFragment anchorHomeFragment;
+    private VideoDetailCarrier videoDetail;
+    private int tab;
+    private GestureDetector gestureDetector;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_general);
-        // After a re-creation the fragment manager has already restored the fragment.
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, MainFragment.newInstance()).commit();
-        }
+        setContentView(R.layout.activity_main);
+        MainFragment mainFragment = MainFragment.newInstance();
+        anchorHomeFragment = AnchorHomeFragment.newInstance();
+        // The anchor page is only in reach from the video tab
+        mainFragment.setTabSelectListener(new TabSelectListener() {
+            @Override
+            public void tabSelect(int postion) {
+                tab = postion;
+                viewPager.setCanScroll(postion == 2);
+            }
+        });
+        viewPager = findViewById(R.id.view_pager);
+        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), Arrays.<Fragment>asList(mainFragment, anchorHomeFragment)));
+        // The swipe the other way from the feed opens the report side page for the video shown
+        gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                if (tab != 2 || viewPager.getCurrentItem() != 0 || videoDetail == null
+                        || e2.getX() - e1.getX() < Math.abs(e2.getY() - e1.getY())) {
+                    return false;
+                }
+                startActivity(new Intent(MainActivity.this, LeftActivity.class).putExtra("uid", videoDetail.getUid())
+                        .putExtra("video_id", videoDetail.getVideoId()).putExtra("position", videoDetail.getPosition()));
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        gestureDetector.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    // Registered while Main is on screen, so players opened on top of it don't change its video
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void getEventBus(VideoDetailCarrier carrier) {
+        videoDetail = carrier;
+        anchorHomeFragment.switchAnchor(Integer.parseInt(carrier.getUid()), true);
+    }
+
+    @Subscribe
+    public void getEventBus(ValueIntHolder holder) {
+        // 1: the feed's avatar was tapped, 2: the anchor page's back
+        viewPager.setCurrentItem(holder.getValue() == 1 ? 1 : 0);
     }
 }

@@ -167,6 +167,7 @@ public class TouchItem extends ViewModelHolder<TouchViewModel> {
                         // The event is posted only on code 1, but the message toast is shown for
                         // every reply.
                         if (result != null && result.getCode() == 1) {
+                            focusState.set(1);
                             EventBus.getDefault().post(new IntCarrier(1));
                         }
                         ToastUtils.showShort(result.getMsg());
@@ -200,6 +201,7 @@ public class TouchItem extends ViewModelHolder<TouchViewModel> {
                             // unlocked and coverVideoId are set before the event is posted, so
                             // listeners already see the new state.
                             unlocked.set(1);
+                            videoInfo.get().setCoverflag(1);
                             viewModel.coverVideoId.set(videoInfo.get().getVideo_id());
                             EventBus.getDefault().post(new EmptyMarkerS());
                         }

@@ -48,6 +48,7 @@ public class TouchVideoFragment extends BaseFragment<TouchBinding, TouchViewMode
     private TXVodPlayer vodPlayer;
     private ShareDialog shareDialog;
     private CustomDialog deleteDialog;
+    private int deleteVideoId;
     private TXCloudVideoView videoView;
     private boolean hidden;
     private int previewFrom = 0;
@@ -187,17 +188,15 @@ public class TouchVideoFragment extends BaseFragment<TouchBinding, TouchViewMode
             @Override
             public void onChanged(Object o) {
                 AnchorInfo anchorInfo = (AnchorInfo) o;
-                // The share dialog is built once, so its report action keeps the anchor from the
-                // first call.
-                if (shareDialog == null) {
-                    shareDialog = new ShareDialog(getContext(), anchorInfo, new ShareDialog.ReportListener() {
-                        @Override
-                        public void onReport() {
-                            userCardDialog = ReportDialog.newInstance(String.valueOf(anchorInfo.getUid()), 1, 0);
-                            userCardDialog.show(getChildFragmentManager(), ReportDialog.class.getName());
-                        }
-                    });
-                }
+                // The share dialog is built for each call, so its share log and report action take
+                // the video shown and its owner.
+                shareDialog = new ShareDialog(getContext(), anchorInfo, new ShareDialog.ReportListener() {
+                    @Override
+                    public void onReport() {
+                        userCardDialog = ReportDialog.newInstance(String.valueOf(anchorInfo.getUid()), 1, 0);
+                        userCardDialog.show(getChildFragmentManager(), ReportDialog.class.getName());
+                    }
+                });
                 shareDialog.show();
             }
         });
@@ -376,6 +375,8 @@ public class TouchVideoFragment extends BaseFragment<TouchBinding, TouchViewMode
     }
 
     private void showDeleteDialog(int video_id) {
+        // The dialog is built once; its OK handler deletes the video it was last shown for.
+        deleteVideoId = video_id;
         try {
             if (deleteDialog == null) {
                 deleteDialog = new CustomDialog.Builder(getContext())
@@ -406,7 +407,7 @@ public class TouchVideoFragment extends BaseFragment<TouchBinding, TouchViewMode
                                             // pager positions.
                                             touchItems.remove(currentPosition);
                                             videoList.remove(currentPosition);
-                                            viewModel.dislikeVideo(currentPosition,video_id);
+                                            viewModel.dislikeVideo(currentPosition, deleteVideoId);
                                             pagerAdapter.onItemRemoved(currentPosition);
                                             EventBus.getDefault().post(new AlbumDeleteEvent(1, currentPosition));
                                             pagerAdapter.notifyDataSetChanged();

@@ -392,7 +392,7 @@ public class TouchViewModel extends BaseViewModel implements ITXVodPlayListener 
             @Override
             public void accept(BaseResponse<VideoListData> response) throws Exception {
                 if (response != null && response.getCode() == 1) {
-                    if (response.getData() != null && response.getData().getList() != null) {
+                    if (response.getData() != null && response.getData().getList() != null && response.getData().getList().size() > 0) {
                         // Like the other loaders, this one does not append to videoList itself
                         // (bindVideoItems in the observer of videoListEvent does); it only clears
                         // it on page 1.
@@ -402,7 +402,7 @@ public class TouchViewModel extends BaseViewModel implements ITXVodPlayListener 
                         videoListEvent.setValue(response.getData().getList());
                     } else {
                         // The empty-list signal is only sent for the first page. Later pages that
-                        // come back empty are ignored.
+                        // come back empty are ignored, so the feed stops asking for more.
                         if (page == 1) {
                             emptyListEvent.setValue(1);
                         }
