@@ -38,6 +38,12 @@ public class VerticalViewPager extends ViewPager {
         });
     }
 
+    /** Turned on its side it scrolls vertically only, so a horizontal pager around it takes the horizontal swipes. */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        return false;
+    }
+
     private MotionEvent swapXY(MotionEvent ev) {
         float width = getWidth();
         float height = getHeight();

@@ -57,6 +57,13 @@ public final class AppHost {
                 throw new IllegalStateException(e);
             }
         }
+        try { // and the event bus with the subscribers of the earlier tests' screens
+            Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -143,7 +143,7 @@ public class MyPagesTest {
         return myTab(server, mobile, anchor);
     }
 
-    static Fragment myTab(ApiServer server, String mobile, boolean anchor) {
+    public static Fragment myTab(ApiServer server, String mobile, boolean anchor) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what earlier screens started is left behind
         }
@@ -173,7 +173,7 @@ public class MyPagesTest {
     }
 
     /** A row of a "my" page, by its name in the page's binding (the rows carry icons, not texts). */
-    static View row(Fragment page, String name) {
+    public static View row(Fragment page, String name) {
         try {
             Field field = BaseFragment.class.getDeclaredField("binding");
             field.setAccessible(true);

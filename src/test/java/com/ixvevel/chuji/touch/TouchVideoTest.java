@@ -13,21 +13,29 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.ixvevel.chuji.AppHost;
 import com.ixvevel.chuji.R;
 import com.ixvevel.chuji.databinding.ItemVideoPlayBinding2;
 import com.ixvevel.chuji.entity.video.VideoListEntity;
+import com.ixvevel.chuji.my.MyPagesTest;
+import com.ixvevel.chuji.ui.anchor.AnchorVideoFragment;
 import com.ixvevel.chuji.ui.anchor.AnchorHomeFragment;
 import com.ixvevel.chuji.ui.touch.LeftActivity;
 import com.ixvevel.chuji.ui.touch.TouchVideoFragment;
 import com.ixvevel.chuji.widget.dialog.DiamondNotEnoughFragment;
 import com.ixvevel.chuji.widget.dialog.GiftDialog;
+import com.ixvevel.chuji.widget.dialog.ReportDialog;
 import com.ixvevel.chuji.widget.dialog.ShareDialog;
 import com.ixvevel.module_base.base.ContainerActivity;
 import com.samluys.tablib.QFBottomTabLayout;
@@ -43,15 +51,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import server.ApiServer;
+import server.ApplyRoutes;
 
-/** J17 the video feed, J18 a given list of videos, J19 star/follow/owner, J20 call the owner, J21 my own videos, J22 not interested. */
+/** J17 the video feed, J18 a given list of videos, J19 star/follow/share/owner (the anchor page beside Main's feed), J20 call the owner, J21 my own videos, J22 the side page. */
 @RunWith(RobolectricTestRunner.class)
 public class TouchVideoTest {
     private ApiServer server;
+    private Activity main;
 
     @Before
     public void setUp() {
@@ -63,21 +74,30 @@ public class TouchVideoTest {
     }
 
     @Test
-    public void feedShowsEachVideoWithItsOwnerAndLoadsTheNextPage() {
+    public void feedShowsEachVideoWithItsOwnerLoadsTheNextPageAndStopsAskingWhenUsedUp() throws InterruptedException {
         ApiServer.User anchor = server.addAnchor("13900010001", "小美");
         for (int i = 1; i <= 12; i++) {
             server.addVideo(anchor.uid(), "http://127.0.0.1/v/sun" + i + ".mp4", "日落" + i);
         }
         VerticalViewPager pager = openFeed("13900010002");
-        swipeTo(pager, "日落12"); // more than one page of ten: the next page loads on the way
+        swipeTo(pager, "日落11"); // more than one page of ten: the next page loads on the way
+        Thread.sleep(300); // next to the last video the page after is asked for, and comes back empty
+        AppHost.idle(1000);
+        int asked = Collections.frequency(server.requests(), "anchorvideo/shock");
+        Thread.sleep(300);
+        AppHost.idle(1000);
+        assertEquals(asked, Collections.frequency(server.requests(), "anchorvideo/shock"));
+        swipeTo(pager, "日落12");
         assertTrue(texts(page(pager)).contains("@小美"));
         assertTrue(pager.getAdapter().getCount() > 10);
     }
 
     @Test
-    public void starFollowAndShareAVideo() throws InterruptedException {
+    public void starFollowAndShareTheVideoShown() throws InterruptedException {
         ApiServer.User anchor = server.addAnchor("13900010003", "小兰");
         Map<String, Object> video = server.addVideo(anchor.uid(), "http://127.0.0.1/v/flower.mp4", "花开");
+        ApiServer.User other = server.addAnchor("13900010012", "小绿");
+        Map<String, Object> next = server.addVideo(other.uid(), "http://127.0.0.1/v/leaf.mp4", "落叶");
         VerticalViewPager pager = openFeed("13900010004");
         swipeTo(pager, "花开");
         ItemVideoPlayBinding2 page = DataBindingUtil.getBinding(page(pager));
@@ -90,13 +110,21 @@ public class TouchVideoTest {
         int viewer = server.user("13900010004").uid();
         AppHost.until(() -> server.requests().contains("fanrelation/follow"));
         assertTrue(server.follows(viewer, anchor.uid()));
+        AppHost.until(() -> !page.followButton.isShown()); // followed: the button goes
         Thread.sleep(600); // a second tap within half a second is taken for a double tap
         tap(page.ivStar);
         AppHost.until(() -> Integer.valueOf(0).equals(video.get("stars")));
         assertEquals("0", page.tvStars.getText().toString());
 
-        tap(page.ivShare);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        shareToWechat(page);
+        AppHost.until(() -> ApplyRoutes.shares(server).contains("2:" + video.get("video_id")));
+        swipeTo(pager, "落叶"); // the next video, of another owner: its share and report are its own
+        GridView grid = shareToWechat(DataBindingUtil.getBinding(page(pager)));
+        AppHost.until(() -> ApplyRoutes.shares(server).contains("2:" + next.get("video_id")));
+        grid.performItemClick(null, 3, 3); // 举报
+        AppHost.idle(100);
+        DialogFragment report = (DialogFragment) touchFragment(pager).getChildFragmentManager().findFragmentByTag(ReportDialog.class.getName());
+        assertEquals(String.valueOf(other.uid()), report.getArguments().getString("uid"));
     }
 
     @Test
@@ -121,51 +149,61 @@ public class TouchVideoTest {
     }
 
     @Test
-    public void myVideosCanBeSetAsCoverAndDeletedButNotTheCoverNorTheLastOne() {
+    public void myVideosCanBeSetAsCoverAndDeletedOneAfterAnotherButNotTheCoverNorTheLastOne() {
         ApiServer.User me = server.addAnchor("13900010007", "小红");
         Map<String, Object> first = server.addVideo(me.uid(), "http://127.0.0.1/v/a.mp4", "第一条");
         Map<String, Object> second = server.addVideo(me.uid(), "http://127.0.0.1/v/b.mp4", "第二条");
-        AppHost.logIn("13900010007");
-        AppHost.next();
-        VerticalViewPager pager = openPlayer(1, 0, List.of(first, second), 0);
+        Map<String, Object> third = server.addVideo(me.uid(), "http://127.0.0.1/v/c.mp4", "第三条");
+        VerticalViewPager pager = openMyVideos("13900010007");
+        int toasts = ShadowToast.shownToastCount();
         tap(DataBindingUtil.<ItemVideoPlayBinding2>getBinding(page(pager)).ivSetCover);
-        AppHost.until(() -> Integer.valueOf(1).equals(first.get("coverflag")));
+        AppHost.until(() -> ShadowToast.shownToastCount() > toasts); // the server's answer
+        assertEquals(1, first.get("coverflag"));
         DataBindingUtil.<ItemVideoPlayBinding2>getBinding(page(pager)).followButton.performClick();
         assertEquals("不能关注自己", ShadowToast.getTextOfLatestToast());
-
-        pager = openPlayer(1, 0, List.of(first, second), 0); // my videos list again, the first now the cover
         tap(DataBindingUtil.<ItemVideoPlayBinding2>getBinding(page(pager)).ivSelect);
-        assertEquals(List.of("封面视频", "确定删除该封面视频吗？", "确定"), dialogTexts()); // explained, not offered for deletion
+        assertEquals(List.of("封面视频", "确定删除该封面视频吗？", "确定"), dialogTexts()); // now the cover: explained, not offered for deletion
         ShadowDialog.getLatestDialog().dismiss();
 
-        pager.setCurrentItem(1, false);
-        VerticalViewPager player = pager;
-        AppHost.until(() -> texts(page(player)).contains("@小红"));
-        tap(DataBindingUtil.<ItemVideoPlayBinding2>getBinding(page(pager)).ivSelect);
-        assertTrue(dialogTexts().contains("确认删除"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        AppHost.until(() -> !server.videos().contains(second));
+        for (Map<String, Object> video : List.of(second, third)) { // the second, then the third that takes its place
+            pager.setCurrentItem(1, false);
+            VerticalViewPager player = pager;
+            AppHost.until(() -> texts(page(player)).contains(video.get("descriptions")) && texts(page(player)).contains("@小红"));
+            tap(DataBindingUtil.<ItemVideoPlayBinding2>getBinding(page(pager)).ivSelect);
+            assertTrue(dialogTexts().contains("确认删除"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+            AppHost.until(() -> !server.videos().contains(video));
+        }
         assertEquals(1, pager.getAdapter().getCount());
         assertTrue(server.videos().contains(first));
 
-        Map<String, Object> third = server.addVideo(me.uid(), "http://127.0.0.1/v/c.mp4", "第三条");
-        pager = openPlayer(1, 0, List.of(third), 0); // a list of one: it can't be emptied
+        Map<String, Object> fourth = server.addVideo(me.uid(), "http://127.0.0.1/v/d.mp4", "第四条");
+        pager = openPlayer(1, 0, List.of(fourth), 0); // a list of one: it can't be emptied
         tap(DataBindingUtil.<ItemVideoPlayBinding2>getBinding(page(pager)).ivSelect);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertEquals("删除失败，至少保留1个视频", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.videos().contains(third));
+        assertTrue(server.videos().contains(fourth));
     }
 
     @Test
-    public void anAnchorsVideosOpenAtTheTappedOnePageOnFromTheAnchorAndTheAvatarOpensItsPage() {
+    public void anAnchorsAllVideosOpenAtTheTappedOnePageOnFromTheAnchorAndTheAvatarOpensItsPage() {
         ApiServer.User anchor = server.addAnchor("13900010008", "小紫");
-        List<Map<String, Object>> videos = new ArrayList<>();
         for (int i = 1; i <= 21; i++) {
-            videos.add(server.addVideo(anchor.uid(), "http://127.0.0.1/v/dance" + i + ".mp4", "跳舞" + i));
+            server.addVideo(anchor.uid(), "http://127.0.0.1/v/dance" + i + ".mp4", "跳舞" + i);
         }
-        AppHost.logIn("13900010009");
-        AppHost.next();
-        VerticalViewPager pager = openPlayer(2, 1, videos.subList(0, 10), anchor.uid()); // the anchor page's first ten
+        VerticalViewPager feed = openFeed("13900010009");
+        swipeTo(feed, "跳舞1");
+        tap(DataBindingUtil.<ItemVideoPlayBinding2>getBinding(page(feed)).ivHead);
+        Fragment home = anchorPage();
+        AppHost.until(() -> texts(home.getView()).contains("小紫"));
+        MyPagesTest.row(home, "llVideoList").performClick(); // 全部视频
+        Fragment media = ((FragmentActivity) AppHost.next()).getSupportFragmentManager().getFragments().get(0);
+        AppHost.until(() -> media.getChildFragmentManager().getFragments().stream().anyMatch(tab -> tab instanceof AnchorVideoFragment));
+        Fragment all = media.getChildFragmentManager().getFragments().stream().filter(tab -> tab instanceof AnchorVideoFragment).findFirst().get();
+        RecyclerView grid = (RecyclerView) MyPagesTest.row(all, "recyclerView");
+        AppHost.until(() -> grid.getChildCount() > 1); // the anchor's first ten
+        grid.getChildAt(1).performClick();
+        VerticalViewPager pager = player(AppHost.next());
         assertEquals(1, pager.getCurrentItem());
         assertTrue(texts(page(pager)).contains("跳舞2"));
         swipeTo(pager, "跳舞21"); // the anchor's second and third pages load on the way
@@ -179,16 +217,46 @@ public class TouchVideoTest {
     }
 
     @Test
-    public void notInterestedDropsTheVideoFromTheFeed() {
+    public void theAvatarSlidesToItsOwnersPageBesideTheFeedWhoseBackReturnsAndOtherTabsKeepItOutOfReach() {
+        ApiServer.User anchor = server.addAnchor("13900010013", "小橙");
+        server.addVideo(anchor.uid(), "http://127.0.0.1/v/sea.mp4", "海边");
+        server.addVideo(anchor.uid(), "http://127.0.0.1/v/wave.mp4", "海浪");
+        VerticalViewPager feed = openFeed("13900010014");
+        AppHost.until(() -> AppHost.texts(main).contains("跳过")); // a new user's guide over Main, passed over
+        AppHost.find(main, "跳过").performClick();
+        swipeTo(feed, "海边");
+        ViewPager pages = main.findViewById(R.id.view_pager);
+        tap(DataBindingUtil.<ItemVideoPlayBinding2>getBinding(page(feed)).ivHead);
+        assertEquals(1, pages.getCurrentItem());
+        Fragment home = anchorPage();
+        AppHost.until(() -> texts(home.getView()).contains("小橙"));
+        MyPagesTest.row(home, "ivBackButton").performClick();
+        assertEquals(0, pages.getCurrentItem());
+
+        swipe(0.9f, 0.1f); // on the video tab a swipe reaches it too, over a feed with more to come
+        assertEquals(1, pages.getCurrentItem());
+        swipe(0.1f, 0.9f); // and back
+        assertEquals(0, pages.getCurrentItem());
+        ((QFBottomTabLayout) main.findViewById(R.id.qf_bottom_tab)).getChildAt(0).performClick();
+        AppHost.idle(1000);
+        swipe(0.9f, 0.1f); // from another tab it is out of reach
+        assertEquals(0, pages.getCurrentItem());
+    }
+
+    @Test
+    public void theOtherSwipeOpensTheSidePageWhereNotInterestedDropsTheVideoFromTheFeed() {
         ApiServer.User anchor = server.addAnchor("13900010010", "小白");
         Map<String, Object> video = server.addVideo(anchor.uid(), "http://127.0.0.1/v/snow.mp4", "下雪");
         VerticalViewPager pager = openFeed("13900010011");
         swipeTo(pager, "下雪");
         int pages = pager.getAdapter().getCount();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeftActivity.class)
-                .putExtra("uid", String.valueOf(anchor.uid())).putExtra("video_id", (Integer) video.get("video_id"))
-                .putExtra("position", pager.getCurrentItem());
-        Activity left = AppHost.launch(LeftActivity.class, intent);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        swipe(0.1f, 0.9f);
+        Activity left = AppHost.next();
+        assertEquals(LeftActivity.class, left.getClass());
+        assertEquals(String.valueOf(anchor.uid()), left.getIntent().getStringExtra("uid"));
+        assertEquals(video.get("video_id"), left.getIntent().getIntExtra("video_id", 0));
+        assertEquals(pager.getCurrentItem(), left.getIntent().getIntExtra("position", -1));
         AppHost.find(left, "不感兴趣").performClick();
         assertTrue(left.isFinishing());
         assertEquals(pages - 1, pager.getAdapter().getCount());
@@ -198,7 +266,7 @@ public class TouchVideoTest {
 
     private VerticalViewPager openFeed(String mobile) {
         AppHost.logIn(mobile);
-        Activity main = AppHost.next();
+        main = AppHost.next();
         AppHost.idle(1000);
         ((QFBottomTabLayout) main.findViewById(R.id.qf_bottom_tab)).getChildAt(2).performClick();
         VerticalViewPager pager = find(main.getWindow().getDecorView(), VerticalViewPager.class);
@@ -218,11 +286,63 @@ public class TouchVideoTest {
         bundle.putSerializable("data", data);
         bundle.putInt("preview_from", mode);
         bundle.putInt("uid", uid);
-        Activity player = AppHost.launch(ContainerActivity.class,
-                ContainerActivity.newIntent(RuntimeEnvironment.getApplication(), TouchVideoFragment.class.getCanonicalName(), bundle));
+        return player(AppHost.launch(ContainerActivity.class,
+                ContainerActivity.newIntent(RuntimeEnvironment.getApplication(), TouchVideoFragment.class.getCanonicalName(), bundle)));
+    }
+
+    /** Opens my videos from Main's "my" tab and plays the first, as an anchor does. */
+    private VerticalViewPager openMyVideos(String mobile) {
+        Fragment my = MyPagesTest.myTab(server, mobile, true);
+        MyPagesTest.row(my, "llInfo").performClick();
+        Activity media = AppHost.next();
+        AppHost.until(() -> !AppHost.texts(media).isEmpty());
+        MyPagesTest.row(((FragmentActivity) media).getSupportFragmentManager().getFragments().get(0), "mBtnSecondary").performClick(); // 视频
+        RecyclerView grid = AppHost.next().findViewById(R.id.recyclerView);
+        AppHost.until(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        return player(AppHost.next());
+    }
+
+    private static VerticalViewPager player(Activity player) {
         VerticalViewPager pager = find(player.getWindow().getDecorView(), VerticalViewPager.class);
         AppHost.until(() -> page(pager) != null && texts(page(pager)).stream().anyMatch(text -> text.startsWith("@")));
         return pager;
+    }
+
+    /** The anchor page beside Main's feed. */
+    private Fragment anchorPage() {
+        return ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(1);
+    }
+
+    /** A horizontal swipe across the top of Main (above the pager of the hidden first tab), between these fractions of its width. */
+    private void swipe(float from, float to) {
+        int width = main.getWindow().getDecorView().getWidth();
+        long now = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width * from, 60, 0));
+        for (int i = 1; i <= 5; i++) {
+            main.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, width * (from + (to - from) * i / 5), 60, 0));
+        }
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, width * to, 60, 0));
+        AppHost.idle(500);
+    }
+
+    /** Opens the page's share sheet and shares to WeChat once the share content has come back (a tap before is ignored). */
+    private static GridView shareToWechat(ItemVideoPlayBinding2 page) {
+        tap(page.ivShare);
+        ShareDialog dialog = (ShareDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        AppHost.until(() -> {
+            try {
+                java.lang.reflect.Field data = ShareDialog.class.getDeclaredField("shareData");
+                data.setAccessible(true);
+                return data.get(dialog) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        GridView grid = dialog.findViewById(R.id.gvShare);
+        grid.performItemClick(null, 0, 0); // 微信好友
+        return grid;
     }
 
     /** Swipes down the feed, page by page, until the video with this description is on screen and its owner is shown. */
