@@ -76,18 +76,19 @@ public class TouchVideoTest {
     @Test
     public void feedShowsEachVideoWithItsOwnerLoadsTheNextPageAndStopsAskingWhenUsedUp() throws InterruptedException {
         ApiServer.User anchor = server.addAnchor("13900010001", "小美");
+        String sunset = "日落" + server.videos().size() + "-"; // this run's own, a run again finds the videos of the last too
         for (int i = 1; i <= 12; i++) {
-            server.addVideo(anchor.uid(), "http://127.0.0.1/v/sun" + i + ".mp4", "日落" + i);
+            server.addVideo(anchor.uid(), "http://127.0.0.1/v/sun" + i + ".mp4", sunset + i);
         }
         VerticalViewPager pager = openFeed("13900010002");
-        swipeTo(pager, "日落11"); // more than one page of ten: the next page loads on the way
+        swipeTo(pager, sunset + 11); // more than one page of ten: the next page loads on the way
         Thread.sleep(300); // next to the last video the page after is asked for, and comes back empty
         AppHost.idle(1000);
         int asked = Collections.frequency(server.requests(), "anchorvideo/shock");
         Thread.sleep(300);
         AppHost.idle(1000);
         assertEquals(asked, Collections.frequency(server.requests(), "anchorvideo/shock"));
-        swipeTo(pager, "日落12");
+        swipeTo(pager, sunset + 12);
         assertTrue(texts(page(pager)).contains("@小美"));
         assertTrue(pager.getAdapter().getCount() > 10);
     }
@@ -110,7 +111,7 @@ public class TouchVideoTest {
         int viewer = server.user("13900010004").uid();
         AppHost.until(() -> server.requests().contains("fanrelation/follow"));
         assertTrue(server.follows(viewer, anchor.uid()));
-        AppHost.until(() -> !page.followButton.isShown()); // followed: the button goes
+        AppHost.until(() -> page.followButton.getVisibility() != View.VISIBLE); // followed: the button goes
         Thread.sleep(600); // a second tap within half a second is taken for a double tap
         tap(page.ivStar);
         AppHost.until(() -> Integer.valueOf(0).equals(video.get("stars")));
@@ -345,7 +346,7 @@ public class TouchVideoTest {
         return grid;
     }
 
-    /** Swipes down the feed, page by page, until the video with this description is on screen and its owner is shown. */
+    /** Swipes down the feed, page by page, each until its owner is shown, until the video with this description is on screen. */
     private static void swipeTo(VerticalViewPager pager, String description) {
         for (int i = 0; !texts(page(pager)).contains(description); i++) {
             assertTrue("no " + description + " in the feed", i < 100);
@@ -353,6 +354,8 @@ public class TouchVideoTest {
             AppHost.until(() -> pager.getAdapter().getCount() > next);
             pager.setCurrentItem(next, false);
             AppHost.idle(1000);
+            // each page's owner, as a person waits to see it (the anchor page beside the feed follows the owner)
+            AppHost.until(() -> texts(page(pager)).stream().anyMatch(text -> text.startsWith("@")));
         }
         AppHost.until(() -> texts(page(pager)).stream().anyMatch(text -> text.startsWith("@")));
     }
