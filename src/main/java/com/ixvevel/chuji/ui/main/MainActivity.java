@@ -36,8 +36,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        MainFragment mainFragment = MainFragment.newInstance();
-        anchorHomeFragment = AnchorHomeFragment.newInstance();
+        // After a re-creation the fragment manager has already restored the pager's pages.
+        Fragment main = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        Fragment home = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1");
+        MainFragment mainFragment = main != null ? (MainFragment) main : MainFragment.newInstance();
+        anchorHomeFragment = home != null ? (AnchorHomeFragment) home : AnchorHomeFragment.newInstance();
         // The anchor page is only in reach from the video tab
         mainFragment.setTabSelectListener(new TabSelectListener() {
             @Override
