@@ -47,7 +47,8 @@ public class AnchorMediaTest {
         AppHost.logIn("13900020012");
         AppHost.next();
         Activity home = AnchorHomeTest.open(anchor);
-        AppHost.until(() -> AppHost.texts(home).contains("小芳"));
+        AppHost.until(() -> AppHost.texts(home).contains("小芳") // the anchor and its videos come in requests of their own
+                && ((RecyclerView) AnchorHomeTest.view(home, "rvVideos")).getAdapter().getItemCount() > 0);
         assertEquals(3, ((RecyclerView) AnchorHomeTest.view(home, "rvVideos")).getAdapter().getItemCount()); // the home page shows three
 
         AnchorHomeTest.view(home, "llVideoList").performClick();
