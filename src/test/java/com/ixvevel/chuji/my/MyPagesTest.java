@@ -168,7 +168,7 @@ public class MyPagesTest {
         return myTab(server, mobile, anchor);
     }
 
-    static Fragment myTab(ApiServer server, String mobile, boolean anchor) {
+    public static Fragment myTab(ApiServer server, String mobile, boolean anchor) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what earlier screens started is left behind
         }
@@ -177,7 +177,7 @@ public class MyPagesTest {
         assertEquals(MainActivity.class, main.getClass());
         ((QFBottomTabLayout) main.findViewById(R.id.qf_bottom_tab)).getChildAt(4).performClick();
         AppHost.idle(1000);
-        Fragment mainFragment = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        Fragment mainFragment = ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
         for (Fragment page : mainFragment.getChildFragmentManager().getFragments()) {
             if (!page.isHidden()) {
                 assertEquals(anchor ? MyAnchorFragment.class : MyNormalFragment.class, page.getClass());
@@ -207,7 +207,7 @@ public class MyPagesTest {
     }
 
     /** A row of a "my" page, by its name in the page's binding. */
-    static View row(Fragment page, String name) {
+    public static View row(Fragment page, String name) {
         try {
             Field field = BaseFragment.class.getDeclaredField("binding");
             field.setAccessible(true);
