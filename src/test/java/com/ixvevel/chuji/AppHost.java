@@ -117,7 +117,10 @@ public final class AppHost {
         ((TextView) find(login, "请输入手机号")).setText(mobile);
         int sent = server().requests().size();
         find(login, "获取验证码").performClick();
-        until(() -> server().requests().subList(sent, server().requests().size()).contains("sms/send"));
+        until(() -> {
+            List<String> asked = server().requests();
+            return asked.subList(sent, asked.size()).contains("sms/send");
+        });
         ((TextView) find(login, "请输入验证码")).setText(server().smsCode(mobile));
         find(login, "登录").performClick();
         until(AppHost::screenAfterLogin);

@@ -104,8 +104,9 @@ public class BigVSettingTest {
         Screens.logIn("13900050081");
         Bundle tab = new Bundle();
         tab.putInt("tab", 1);
+        int asked = java.util.Collections.frequency(server.requests(), "anchormanage/anchorInfo");
         Activity settings = Screens.open(BigVSettingFragment.class, tab);
-        AppHost.until(() -> server.requests().contains("anchormanage/anchorInfo"));
+        AppHost.until(() -> java.util.Collections.frequency(server.requests(), "anchormanage/anchorInfo") > asked);
         AppHost.idle(100);
         ViewGroup page = null;
         for (Fragment shown : Screens.fragment(settings).getChildFragmentManager().getFragments()) {

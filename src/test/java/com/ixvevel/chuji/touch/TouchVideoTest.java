@@ -187,6 +187,7 @@ public class TouchVideoTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp") // the anchor page's header leaves the grid room for a second video on a phone of this height
     public void anAnchorsAllVideosOpenAtTheTappedOnePageOnFromTheAnchorAndTheAvatarOpensItsPage() {
         ApiServer.User anchor = server.addAnchor("13900010008", "小紫");
         for (int i = 1; i <= 21; i++) {
