@@ -73,9 +73,24 @@ public class StartApp {
 
     private static void visible(List<Fragment> list, StringBuilder names) {
         for (Fragment f : list) {
-            if (f.isVisible()) {
+            if (f.isVisible() && f.getView().getGlobalVisibleRect(new android.graphics.Rect())) { // a pager's page beside the screen is left out
                 names.append(' ').append(f.getClass().getSimpleName());
                 visible(f.getChildFragmentManager().getFragments(), names);
+            }
+        }
+    }
+
+    /** The texts of the text views that show on the screen. */
+    private static void onScreen(View view, List<String> texts) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                onScreen(((android.view.ViewGroup) view).getChildAt(i), texts);
             }
         }
     }
@@ -86,7 +101,9 @@ public class StartApp {
             visible(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), fragments);
         }
         System.out.println("screen " + screen + ": " + activity.getClass().getSimpleName() + " [" + fragments.toString().trim() + "]");
-        System.out.println("  texts: " + AppHost.texts(activity));
+        List<String> texts = new java.util.ArrayList<>();
+        onScreen(activity.getWindow().getDecorView(), texts);
+        System.out.println("  texts: " + texts);
         List<String> requests = AppHost.server().requests();
         System.out.println("  server paths asked: " + requests.subList(requestsShown, requests.size()));
         requestsShown = requests.size();
