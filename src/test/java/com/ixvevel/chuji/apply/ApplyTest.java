@@ -152,10 +152,11 @@ public class ApplyTest {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             Intent picked = new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getPath())));
+            int toasts = ShadowToast.shownToastCount();
             shadowOf(identity).receiveResult(shadowOf(identity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
             nextStarted(); // the picker, done with
             AppHost.until(() -> Collections.frequency(server.requests(), "upload/image") > uploads);
-            AppHost.idle(100);
+            AppHost.until(() -> ShadowToast.shownToastCount() > toasts); // the upload's answer is in
         }
         submit(identity);
         AppHost.until(() -> nextStartedOrNull() != null || "图片正在上传".equals(ShadowToast.getTextOfLatestToast()));
