@@ -15,7 +15,7 @@ import com.ixvevel.chuji.binding.CommonBindingAdapters;
 import com.ixvevel.module_base.callback.BindingCommand;
 
 /**
- * Binding for the message tab: the back toolbar, the service (left) and system (right) message entries
+ * Binding for the message tab: the toolbar, the service (left) and system (right) message entries
  * and the session list.
  */
 public class FragmentMsgBinding extends MsgBinding {
@@ -26,7 +26,7 @@ public class FragmentMsgBinding extends MsgBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.setIncludes(0, new String[] {"layout_back_toolbar"}, new int[] {1}, new int[] {R.layout.layout_back_toolbar});
+        sIncludes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {1}, new int[] {R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ivLeft, 4);
         sViewsWithIds.put(R.id.ivRight, 5);
@@ -42,7 +42,7 @@ public class FragmentMsgBinding extends MsgBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @Nullable
-    private final ToolbarDataBinding mboundView1;
+    private final SimpleToolbarDataBinding mboundView1;
 
     public FragmentMsgBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -65,7 +65,7 @@ public class FragmentMsgBinding extends MsgBinding {
         this.layoutRight.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (ToolbarDataBinding) bindings[1];
+        this.mboundView1 = (SimpleToolbarDataBinding) bindings[1];
         setContainedBinding(this.mboundView1);
         setRootTag(root);
         invalidateAll();

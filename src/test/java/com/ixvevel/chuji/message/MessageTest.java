@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import server.ApiServer;
@@ -58,7 +59,7 @@ public class MessageTest {
     }
 
     @Test
-    public void aPeersMessageShowsInTheListWithItsCountAndOpensTheChat() {
+    public void aPeersMessageShowsInTheListWithItsCountUntilAllIsReadAndOpensTheChat() {
         ApiServer.User anchor = server.addAnchor("13900030101", "小美");
         Activity main = logIn("13900030001");
         ((QFBottomTabLayout) main.findViewById(R.id.qf_bottom_tab)).getChildAt(3).performClick();
@@ -67,6 +68,9 @@ public class MessageTest {
         AppHost.idle(100);
         View row = (View) AppHost.find(main, "你好").getParent().getParent();
         assertEquals(List.of("小美", "你好", "1"), texts(row)); // titled with the name the server registered with IM
+        AppHost.find(main, "全部已读").performClick();
+        clickIn(ShadowDialog.getLatestDialog(), "确定");
+        assertEquals(List.of("小美", "你好"), texts((View) AppHost.find(main, "你好").getParent().getParent())); // no unread count left
 
         row.performClick();
         Activity chat = AppHost.next();
@@ -94,6 +98,7 @@ public class MessageTest {
         AppHost.idle(1000);
         assertTrue(AppHost.texts(service).contains("客服消息"));
         assertFalse(AppHost.texts(service).contains("发送")); // the service chat only shows its notices
+        assertTrue(Collections.disjoint(AppHost.texts(service), List.of("关注", "已关注", "礼物", "视频通话", "语音通话"))); // nor follow, gift or calls
         AppHost.idle(1000);
         AppHost.find(main, "系统消息").performClick();
         Activity system = AppHost.next();

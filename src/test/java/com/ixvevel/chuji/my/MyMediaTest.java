@@ -141,7 +141,7 @@ public class MyMediaTest {
         grid.getChildAt(0).performClick();
         Activity preview = AppHost.next();
         AppHost.idle(500);
-        preview.findViewById(R.id.ll_delete).performClick();
+        row(preview, "删除").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick(); // 确定
         AppHost.until(() -> grid.getChildCount() == 1); // the album drops it too
 

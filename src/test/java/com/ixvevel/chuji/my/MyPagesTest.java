@@ -120,12 +120,13 @@ public class MyPagesTest {
     }
 
     @Test
-    public void anchorRemovesAFanAndSeesWhomItFollows() {
+    public void anchorRemovesAFanAndUnfollowsWhomItFollows() {
         AppHost.logIn("13900040021");
         server.user("13900040021").put("nickname", "粉丝甲");
         ApiServer.User anchor = server.addAnchor("13900040020", "主播小兰");
         server.follow(server.user("13900040021").uid(), anchor.uid());
-        server.follow(anchor.uid(), server.addAnchor("13900040022", "主播小红").uid());
+        ApiServer.User followed = server.addAnchor("13900040022", "主播小红");
+        server.follow(anchor.uid(), followed.uid());
         Activity main = myTab("13900040020", true).getActivity();
 
         row(main, "我的粉丝").performClick();
@@ -137,6 +138,8 @@ public class MyPagesTest {
         row(main, "我的关注").performClick();
         Activity follows = AppHost.next();
         AppHost.until(() -> AppHost.texts(follows).contains("主播小红"));
+        AppHost.find(follows, "取消关注").performClick();
+        AppHost.until(() -> !server.follows(anchor.uid(), followed.uid()) && AppHost.texts(follows).contains("无数据"));
     }
 
     @Test

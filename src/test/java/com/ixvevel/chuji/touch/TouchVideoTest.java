@@ -101,6 +101,7 @@ public class TouchVideoTest {
         Map<String, Object> next = server.addVideo(other.uid(), "http://127.0.0.1/v/leaf.mp4", "落叶");
         VerticalViewPager pager = openFeed("13900010004");
         swipeTo(pager, "花开");
+        assertTrue(Collections.disjoint(texts(page(pager)), List.of("删除", "设为封面"))); // only my own videos offer these
         ItemVideoPlayBinding2 page = DataBindingUtil.getBinding(page(pager));
         tap(page.ivStar);
         AppHost.until(() -> Integer.valueOf(1).equals(video.get("stars")));
@@ -156,6 +157,7 @@ public class TouchVideoTest {
         Map<String, Object> second = server.addVideo(me.uid(), "http://127.0.0.1/v/b.mp4", "第二条");
         Map<String, Object> third = server.addVideo(me.uid(), "http://127.0.0.1/v/c.mp4", "第三条");
         VerticalViewPager pager = openMyVideos("13900010007");
+        assertTrue(texts(page(pager)).containsAll(List.of("删除", "设为封面")));
         int toasts = ShadowToast.shownToastCount();
         tap(DataBindingUtil.<ItemVideoPlayBinding2>getBinding(page(pager)).ivSetCover);
         AppHost.until(() -> ShadowToast.shownToastCount() > toasts); // the server's answer

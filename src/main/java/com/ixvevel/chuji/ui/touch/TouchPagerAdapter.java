@@ -81,6 +81,7 @@ public class TouchPagerAdapter extends PagerAdapter {
                     binding.giftButton.setVisibility(View.VISIBLE);
                     binding.chatButton.setVisibility(View.VISIBLE);
                     binding.followButton.setVisibility(View.VISIBLE);
+                    binding.getRoot().findViewById(R.id.ll_mine).setVisibility(View.GONE);
                 }
             }
             binding.setVariable(3, item);  // 绑定 TouchItem 到布局变量
