@@ -95,6 +95,7 @@ public class AnchorMediaTest {
         assertEquals(PhotoPreviewFragment.class, ((FragmentActivity) preview).getSupportFragmentManager().getFragments().get(0).getClass());
         AppHost.idle(100);
         assertTrue(AppHost.texts(preview).toString(), AppHost.texts(preview).contains("2/2"));
+        assertTrue(AppHost.texts(preview).contains(preview.getString(R.string.photo_preview_call))); // an anchor's photo offers the call
         ViewPager pager = (ViewPager) AnchorHomeTest.view(preview, "viewPager");
         View page = null;
         for (int i = 0; i < pager.getChildCount(); i++) {

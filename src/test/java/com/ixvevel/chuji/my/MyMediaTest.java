@@ -3,6 +3,7 @@ package com.ixvevel.chuji.my;
 import static com.ixvevel.chuji.my.MyPagesTest.myTab;
 import static com.ixvevel.chuji.my.MyPagesTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +142,7 @@ public class MyMediaTest {
         grid.getChildAt(0).performClick();
         Activity preview = AppHost.next();
         AppHost.idle(500);
+        assertFalse(AppHost.texts(preview).contains(preview.getString(R.string.photo_preview_call))); // no call, follow or gift on my own photo
         row(preview, "删除").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick(); // 确定
         AppHost.until(() -> grid.getChildCount() == 1); // the album drops it too
