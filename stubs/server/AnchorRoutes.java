@@ -89,6 +89,7 @@ final class AnchorRoutes {
                 throw new ApiServer.Failure("用户不存在");
             }
             server.blacklist.computeIfAbsent(ApiServer.signedIn(user).uid(), uid -> new HashSet<>()).add(target.uid());
+            server.follows.getOrDefault(target.uid(), new HashSet<>()).remove(user.uid()); // a blocked fan follows no more
             return null;
         });
         // search: hot tags are the tags anchors chose, most used first

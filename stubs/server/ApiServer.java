@@ -275,6 +275,11 @@ public class ApiServer {
         return blacklist.getOrDefault(uid, new java.util.HashSet<>()).contains(other);
     }
 
+    /** The Big V cards in the store (the anchors' own, as the lists show them). */
+    public synchronized List<Map<String, Object>> anchors() {
+        return new ArrayList<>(anchors);
+    }
+
     /** The videos in the store. */
     public synchronized List<Map<String, Object>> videos() {
         return new ArrayList<>(videos);

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -87,6 +88,30 @@ public class FunPlayTest {
         Intent anchor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AnchorHomeFragment.class.getCanonicalName(), anchor.getStringExtra(ContainerActivity.FRAGMENT));
         assertEquals(online, anchor.getBundleExtra(ContainerActivity.BUNDLE).getInt("uid"));
+    }
+
+    @Test
+    public void reloadingAnEmptyOnlineListShowsTheAnchorsOnlineNow() {
+        Activity main = AppHost.logInToMain("13900002005");
+        List<Map<String, Object>> cards = server.anchors(); // every Big V so far is offline for a while
+        List<Object> was = new ArrayList<>();
+        for (Map<String, Object> card : cards) {
+            was.add(card.put("chatstatus", 0));
+        }
+        try {
+            funPlay(main);
+            AppHost.find(main, "在线可撩").performClick();
+            Activity list = AppHost.next();
+            AppHost.until(() -> AppHost.texts(list).contains("暂无主播"));
+            server.addAnchor("13900002905", "上线的大V");
+            AppHost.find(list, "重新加载").performClick();
+            AppHost.until(() -> AppHost.texts(list).contains("上线的大V"));
+            assertFalse(AppHost.texts(list).contains("暂无主播"));
+        } finally {
+            for (int i = 0; i < cards.size(); i++) {
+                cards.get(i).put("chatstatus", was.get(i));
+            }
+        }
     }
 
     @Test

@@ -12,11 +12,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.GridView;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixvevel.chuji.AppHost;
 import com.ixvevel.chuji.R;
@@ -37,6 +39,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import server.ApiServer;
+import server.ApplyRoutes;
 
 /** J46 my info, J47 points and charm levels, J48 my album, J50 my videos, J52 favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,39 @@ public class MyMediaTest {
         AppHost.until(() -> videos.getChildCount() > 0);
         videos.getChildAt(0).performClick();
         assertEquals(TouchVideoFragment.class.getCanonicalName(), started().getStringExtra("fragment"));
+    }
+
+    @Test
+    public void thePhotoViewerSharesThePhotoShown() throws InterruptedException {
+        ApiServer.User anchor = server.addAnchor("13900040044", "主播小灰");
+        Map<String, Object> first = server.addPhoto(anchor.uid(), 1, "http://127.0.0.1/p2.jpg");
+        Map<String, Object> second = server.addPhoto(anchor.uid(), 1, "http://127.0.0.1/p3.jpg");
+        Fragment my = myTab(server, "13900040045", false);
+        int me = server.user("13900040045").uid();
+        server.collect(me, 1, (int) first.get("image_id"));
+        server.collect(me, 1, (int) second.get("image_id"));
+        row(my, "llCollect").performClick();
+        Activity collect = AppHost.next();
+        RecyclerView photos = collect.findViewById(R.id.recyclerView);
+        AppHost.until(() -> photos.getChildCount() > 1);
+        photos.getChildAt(0).performClick();
+        Activity preview = AppHost.next();
+        ViewPager pager = preview.findViewById(R.id.pager);
+        for (Map<String, Object> photo : Arrays.asList(first, second)) { // the one photo, then the next
+            pager.setCurrentItem(Arrays.asList(first, second).indexOf(photo), false);
+            AppHost.idle(500);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    pager.getChildAt(i).findViewById(R.id.iv_share).performClick();
+                }
+            }
+            GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.gvShare);
+            AppHost.until(() -> { // a tap before the share content has come back is ignored
+                grid.performItemClick(null, 0, 0); // 微信好友
+                return ApplyRoutes.shares(server).contains("0:" + photo.get("image_id"));
+            });
+            Thread.sleep(600); // a second tap within half a second is taken for a double tap
+        }
     }
 
     @Test

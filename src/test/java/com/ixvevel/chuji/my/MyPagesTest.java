@@ -140,6 +140,25 @@ public class MyPagesTest {
     }
 
     @Test
+    public void anchorBlocksAFanItFollowsBack() {
+        AppHost.logIn("13900040024");
+        server.user("13900040024").put("nickname", "粉丝丙");
+        int fan = server.user("13900040024").uid();
+        ApiServer.User anchor = server.addAnchor("13900040023", "主播小紫");
+        server.follow(fan, anchor.uid());
+        server.follow(anchor.uid(), fan); // followed back
+        Activity main = myTab("13900040023", true).getActivity();
+
+        row(main, "我的粉丝").performClick();
+        Activity fans = AppHost.next();
+        AppHost.until(() -> AppHost.texts(fans).contains("粉丝丙"));
+        AppHost.find(fans, "拉黑").performClick(); // beside a fan followed back
+        AppHost.until(() -> server.blocked(anchor.uid(), fan));
+        AppHost.until(() -> AppHost.texts(fans).contains("无数据")); // reloaded: the blocked fan follows no more
+        assertTrue(server.follows(anchor.uid(), fan)); // the anchor's own follow stays
+    }
+
+    @Test
     public void anchorSeesTheCallsToItAndHowTheyWereRated() {
         AppHost.logIn("13900040031");
         server.user("13900040031").put("nickname", "来电者");

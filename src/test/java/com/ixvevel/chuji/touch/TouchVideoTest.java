@@ -235,9 +235,13 @@ public class TouchVideoTest {
         MyPagesTest.row(home, "ivBackButton").performClick();
         assertEquals(0, pages.getCurrentItem());
 
-        swipe(0.9f, 0.1f); // on the video tab a swipe reaches it too, over a feed with more to come
+        swipe(0.9f, 0.1f); // on the video tab a swipe low on the feed reaches it too, over a feed with more to come
         assertEquals(1, pages.getCurrentItem());
-        swipe(0.1f, 0.9f); // and back
+        main.onBackPressed(); // the back key returns to the feed as the page's own back does
+        assertEquals(0, pages.getCurrentItem());
+        assertFalse(main.isFinishing());
+        swipe(0.9f, 0.1f);
+        swipe(0.1f, 0.9f); // and the swipe back
         assertEquals(0, pages.getCurrentItem());
         ((QFBottomTabLayout) main.findViewById(R.id.qf_bottom_tab)).getChildAt(0).performClick();
         AppHost.idle(1000);
@@ -316,15 +320,16 @@ public class TouchVideoTest {
         return ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(1);
     }
 
-    /** A horizontal swipe across the top of Main (above the pager of the hidden first tab), between these fractions of its width. */
+    /** A horizontal swipe low on Main (over where the hidden first tab's pager was), between these fractions of its width. */
     private void swipe(float from, float to) {
         int width = main.getWindow().getDecorView().getWidth();
+        float y = main.getWindow().getDecorView().getHeight() * 0.75f;
         long now = SystemClock.uptimeMillis();
-        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width * from, 60, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width * from, y, 0));
         for (int i = 1; i <= 5; i++) {
-            main.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, width * (from + (to - from) * i / 5), 60, 0));
+            main.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, width * (from + (to - from) * i / 5), y, 0));
         }
-        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, width * to, 60, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, width * to, y, 0));
         AppHost.idle(500);
     }
 

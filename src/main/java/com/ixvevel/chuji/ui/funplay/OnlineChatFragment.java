@@ -89,11 +89,12 @@ public class OnlineChatFragment extends BaseFragment<OnlineChatBinding, OnlineCh
                 switch (state) {
                     case 0:
                         mHelper.showLoadingSuccess();
+                        // A successful load after an empty one shows the list again.
+                        binding.llNoData.setVisibility(View.GONE);
+                        binding.llData.setVisibility(View.VISIBLE);
                         break;
                     case 1:
                         mHelper.showLoadingSuccess();
-                        // Nothing switches the layouts back when a later load succeeds, so after
-                        // an empty result the data layout stays hidden.
                         binding.llNoData.setVisibility(View.VISIBLE);
                         binding.llData.setVisibility(View.GONE);
                         break;

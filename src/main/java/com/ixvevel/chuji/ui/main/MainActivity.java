@@ -1,9 +1,12 @@
 package com.ixvevel.chuji.ui.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -72,6 +75,16 @@ public class MainActivity extends AppCompatActivity {
         return super.dispatchTouchEvent(ev);
     }
 
+    // On the anchor page the back key returns to the feed, as the page's own back does
+    @Override
+    public void onBackPressed() {
+        if (viewPager.getCurrentItem() == 1) {
+            viewPager.setCurrentItem(0);
+            return;
+        }
+        super.onBackPressed();
+    }
+
     // Registered while Main is on screen, so players opened on top of it don't change its video
     @Override
     protected void onStart() {
@@ -95,5 +108,17 @@ public class MainActivity extends AppCompatActivity {
     public void getEventBus(ValueIntHolder holder) {
         // 1: the feed's avatar was tapped, 2: the anchor page's back
         viewPager.setCurrentItem(holder.getValue() == 1 ? 1 : 0);
+    }
+
+    /** Main's pager (activity_main): the tab pages MainFragment hides keep their bounds, so a drag looks only into the views shown. */
+    public static class MainPager extends SViewPager {
+        public MainPager(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        @Override
+        protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
+            return v.getVisibility() == View.VISIBLE && super.canScroll(v, checkV, dx, x, y);
+        }
     }
 }

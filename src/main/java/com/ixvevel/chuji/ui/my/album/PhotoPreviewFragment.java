@@ -317,17 +317,15 @@ public class PhotoPreviewFragment extends BaseFragment<PhotoPreviewBinding, Phot
             }
 
             public void showShareDialog(AnchorInfo anchorInfo) {
-                if (shareDialog == null) {
-                    // The share dialog is created once, so its report action keeps the anchorInfo
-                    // from the first show.
-                    shareDialog = new ShareDialog(getContext(), anchorInfo, new ShareDialog.ReportListener() {
-                        @Override
-                        public void onReport() {
-                            chatRequestDialog = ReportDialog.newInstance(String.valueOf(anchorInfo.getUid()), 2, 0);
-                            chatRequestDialog.show(getChildFragmentManager(), ReportDialog.class.getName());
-                        }
-                    });
-                }
+                // The share dialog is built for each show, so its share log and report action take
+                // the photo shown.
+                shareDialog = new ShareDialog(getContext(), anchorInfo, new ShareDialog.ReportListener() {
+                    @Override
+                    public void onReport() {
+                        chatRequestDialog = ReportDialog.newInstance(String.valueOf(anchorInfo.getUid()), 2, 0);
+                        chatRequestDialog.show(getChildFragmentManager(), ReportDialog.class.getName());
+                    }
+                });
                 shareDialog.show();
             }
         });

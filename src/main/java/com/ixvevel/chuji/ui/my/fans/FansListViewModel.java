@@ -186,10 +186,7 @@ public class FansListViewModel extends BaseViewModel {
      * 拉黑粉丝
      */
     public void blockFan(String uid) {
-        Map<String, String> map = new HashMap<>();
-        map.put("uid", uid);
-
-        addSubscribe(ApiClient.subscribe5(ApiClient.userApi().unfollow(map), new Consumer<BaseResponse>() {
+        addSubscribe(ApiClient.subscribe5(ApiClient.userApi().pullBlack(uid), new Consumer<BaseResponse>() {
             @Override
             public void accept(BaseResponse response) throws Exception {
                 if(response != null && response.getCode() == 1){
