@@ -37,7 +37,12 @@ public class TIMConversation {
     }
 
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callback) {
-        TIMManager.getInstance().send(this, msg, callback);
+        TIMManager.getInstance().send(this, msg, callback, true);
+    }
+
+    /** Hands the message to the peer's device while it is online, without keeping it in the conversation. */
+    public void sendOnlineMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callback) {
+        TIMManager.getInstance().send(this, msg, callback, false);
     }
 
     public TIMMessage getLastMsg() {

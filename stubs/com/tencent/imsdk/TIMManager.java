@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk:imsdk), which needs native code and the remote IM service: TIMManager. It plays the IM service inside the process: login keeps the user, sent messages are kept
-// per conversation and handed to the registered TIMMessageListeners on the main thread, and unread counts are counted.
+// per conversation (online messages are not) and handed to the registered TIMMessageListeners on the main thread, and unread counts are counted.
 package com.tencent.imsdk;
 
 import android.os.Handler;
@@ -111,7 +111,8 @@ public class TIMManager {
         return message.removedFor.add(getLoginUser());
     }
 
-    void send(TIMConversation conversation, final TIMMessage msg, TIMValueCallBack<TIMMessage> callback) {
+    /** Sends the message; a kept one joins the conversation, an online one only reaches the receiver's device. */
+    void send(TIMConversation conversation, final TIMMessage msg, TIMValueCallBack<TIMMessage> callback, final boolean keep) {
         if (loginUser == null) {
             callback.onError(6014, "not logged in");
             return;
@@ -122,14 +123,16 @@ public class TIMManager {
         }
         msg.sender = loginUser;
         msg.receiver = conversation.getPeer();
-        messages.add(msg);
+        if (keep) {
+            messages.add(msg);
+        }
         callback.onSuccess(msg);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 List<TIMMessage> batch = Collections.singletonList(msg);
-                if (!msg.visibleTo(getInstance().getLoginUser())) {
-                    return; // only the sender's and the receiver's devices get it
+                if (!msg.visibleTo(getInstance().getLoginUser()) || !keep && msg.isSelf()) {
+                    return; // only the sender's and the receiver's devices get it (an online message only the receiver's)
                 }
                 for (TIMMessageListener listener : listeners) {
                     if (listener.onNewMessages(batch)) {

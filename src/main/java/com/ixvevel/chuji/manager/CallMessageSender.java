@@ -11,7 +11,7 @@ import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 
 /**
- * 通话信令：CallInfoEntity 以 JSON 文本消息发给对方（TRTCMainActivity 按文本解析）
+ * 通话信令：CallInfoEntity 以 JSON 文本的在线消息发给对方（TRTCMainActivity 按文本解析），不存入会话
  */
 public class CallMessageSender {
 
@@ -31,7 +31,7 @@ public class CallMessageSender {
         elem.setText(JSON.toJSONString(callInfo));
         TIMMessage message = new TIMMessage();
         message.addElement(elem);
-        conversation.sendMessage(message, new TIMValueCallBack<TIMMessage>() {
+        conversation.sendOnlineMessage(message, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
                 LogUtils.e("CALL_CHAT", "send call info failed code: " + code + " desc: " + desc);

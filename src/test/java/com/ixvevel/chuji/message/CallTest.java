@@ -1,6 +1,8 @@
 package com.ixvevel.chuji.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import com.ixvevel.chuji.databinding.UserEvaluateBinding;
 import com.ixvevel.chuji.ui.call.TRTCMainActivity;
 import com.ixvevel.chuji.ui.my.evaluate.AnchorEvaluateFragment;
 import com.ixvevel.chuji.ui.my.evaluate.EvaluateUserFragment;
+import com.samluys.tablib.QFBottomTabLayout;
 import com.tencent.trtc.TRTCCloud;
 
 import org.junit.Before;
@@ -56,7 +59,7 @@ public class CallTest {
         me.put("diamonds", 25); // bought earlier
         Activity call = call(anchor);
         assertTrue(AppHost.texts(call).contains("10 钻石/分钟"));
-        assertTrue(MessageTest.lastTextOf(anchor.uid(), me.uid()).contains("send_video_chat")); // the invitation reached the anchor
+        assertNull(MessageTest.lastTextOf(anchor.uid(), me.uid())); // the invitation went to the anchor's device, not into the chat
 
         TRTCCloud.sharedInstance(call).remoteUser(String.valueOf(anchor.uid()), true); // the anchor answers
         AppHost.until(() -> Integer.valueOf(15).equals(me.get("diamonds")));
@@ -91,7 +94,7 @@ public class CallTest {
         Activity call = call(anchor, "语音");
         call.onBackPressed(); // back works as the 取消 button
         AppHost.until(() -> "over".equals(chat(me).get("state")));
-        assertTrue(MessageTest.lastTextOf(anchor.uid(), me.uid()).contains("\"type\":\"cancel\""));
+        assertNull(MessageTest.lastTextOf(anchor.uid(), me.uid())); // the cancel went online, the chat keeps none
         assertEquals(5, me.get("diamonds"));
     }
 
@@ -127,7 +130,7 @@ public class CallTest {
         invitation.setRoomId(chatId);
         invitation.setCallType("send_video_chat");
         invitation.setPrice("10");
-        MessageTest.sendAs(caller.uid(), anchor.uid(), JSON.toJSONString(invitation));
+        MessageTest.sendAs(caller.uid(), anchor.uid(), JSON.toJSONString(invitation), true);
         Activity incoming = started(TRTCMainActivity.class.getName());
         TRTCMainBinding screen = screen(incoming);
         AppHost.idle(500);
@@ -152,13 +155,40 @@ public class CallTest {
         DialogFragment ringOff = (DialogFragment) ((FragmentActivity) incoming).getSupportFragmentManager().findFragmentByTag("ring_off");
         MessageTest.clickIn(ringOff.getDialog(), "挂断");
         Activity settlement = started(AnchorEvaluateFragment.class.getName());
-        assertTrue(MessageTest.lastTextOf(caller.uid(), anchor.uid()).contains("ring_off"));
+        assertNull(MessageTest.lastTextOf(caller.uid(), anchor.uid())); // the ring_off went online, the chat keeps none
         AppHost.until(() -> AppHost.texts(settlement).containsAll(java.util.List.of("10", "用户0015")));
         assertEquals("over", chat(caller).get("state"));
 
         AppHost.find(settlement, "拉黑").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         AppHost.until(() -> server.blocked(anchor.uid(), caller.uid()));
+    }
+
+    @Test
+    public void theAnchorsRefusalEndsTheCallScreenAndNoSignallingShowsInTheChatOrTheList() {
+        ApiServer.User anchor = server.addAnchor("13900030205", "小月");
+        Activity main = MessageTest.logIn("13900030017");
+        ApiServer.User me = server.user("13900030017");
+        me.put("diamonds", 10);
+        MessageTest.sendAs(anchor.uid(), me.uid(), "在吗");
+        Activity chat = MessageTest.openChat(anchor);
+        MessageTest.grantCallPermissions();
+        AppHost.find(chat, "视频").performClick();
+        Activity call = started(TRTCMainActivity.class.getName());
+        CallInfoEntity refusal = new CallInfoEntity();
+        refusal.setType("refuse");
+        refusal.setCallType("send_video_chat");
+        MessageTest.sendAs(anchor.uid(), me.uid(), JSON.toJSONString(refusal), true); // the anchor's phone refuses
+        AppHost.idle(1500);
+        assertEquals("大V拒绝邀请", ShadowToast.getTextOfLatestToast());
+        assertTrue(call.isFinishing());
+
+        assertTrue(AppHost.texts(chat).contains("在吗"));
+        assertFalse(AppHost.texts(chat).toString().contains("callType"));
+        ((QFBottomTabLayout) main.findViewById(R.id.qf_bottom_tab)).getChildAt(3).performClick();
+        AppHost.idle(1000);
+        assertTrue(AppHost.texts(main).contains("在吗")); // the conversation's last line is the chat's
+        assertFalse(AppHost.texts(main).toString().contains("callType"));
     }
 
     private static TRTCMainBinding screen(Activity activity) {

@@ -26,6 +26,7 @@ import com.ixvevel.module_base.base.BaseFragment;
 import com.ixvevel.module_base.base.ContainerActivity;
 import com.samluys.tablib.QFBottomTabLayout;
 import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
@@ -213,15 +214,26 @@ public class MessageTest {
 
     /** The peer's device sends a text: the IM stand-in is logged in as the peer, then back as the user. */
     static void sendAs(int from, int to, String text) {
+        sendAs(from, to, text, false);
+    }
+
+    /** The same, online: as call signalling goes, to the user's device and not kept in the conversation. */
+    static void sendAs(int from, int to, String text, boolean online) {
         TIMTextElem elem = new TIMTextElem();
         elem.setText(text);
         TIMMessage message = new TIMMessage();
         message.addElement(elem);
         String me = asUser(from);
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, String.valueOf(to)).sendMessage(message, new TIMValueCallBack<TIMMessage>() {
+        TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, String.valueOf(to));
+        TIMValueCallBack<TIMMessage> sent = new TIMValueCallBack<TIMMessage>() {
             @Override public void onError(int code, String desc) { throw new AssertionError(desc); }
             @Override public void onSuccess(TIMMessage sent) { }
-        });
+        };
+        if (online) {
+            conversation.sendOnlineMessage(message, sent);
+        } else {
+            conversation.sendMessage(message, sent);
+        }
         asUser(Integer.parseInt(me));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for TUIKit (com.tencent.qcloud.uikit, a customised source module with no artifact): C2CChatPanel, the one-to-one chat view: the conversation's messages (live), a text input with a
+// Stand-in for TUIKit (com.tencent.qcloud.uikit, a customised source module with no artifact): C2CChatPanel, the one-to-one chat view: the conversation's kept messages (live), a text input with a
 // send button, and voice/video call buttons that post CallBackEvent; tapping a message posts ClickHeaderEvent.
 package com.tencent.qcloud.uikit.business.chat.c2c.view;
 
@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
@@ -101,9 +101,15 @@ public class C2CChatPanel extends LinearLayout implements TIMMessageListener {
     /** Opens the chat with peer: shows its history and follows new messages. */
     public void setBaseChatId(String peer, String faceUrl) {
         this.peer = peer;
-        TIMConversation conversation = C2CChatManager.getInstance().setCurrentChat(peer);
+        C2CChatManager.getInstance().setCurrentChat(peer);
+        showHistory();
+        TIMManager.getInstance().addMessageListener(this);
+    }
+
+    /** Shows the conversation as the IM service keeps it (an online message, such as call signalling, is not kept). */
+    private void showHistory() {
         clearData();
-        conversation.getLocalMessage(100, null, new TIMValueCallBack<List<TIMMessage>>() {
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).getLocalMessage(100, null, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {
             }
@@ -116,7 +122,6 @@ public class C2CChatPanel extends LinearLayout implements TIMMessageListener {
                 }
             }
         });
-        TIMManager.getInstance().addMessageListener(this);
     }
 
     public void setSendMessageListener(SendMessageListener listener) {
@@ -155,11 +160,11 @@ public class C2CChatPanel extends LinearLayout implements TIMMessageListener {
         boolean mine = false;
         for (TIMMessage message : msgs) {
             if (peer != null && peer.equals(message.getConversation().getPeer())) {
-                addMessage(message);
                 mine = true;
             }
         }
         if (mine) {
+            showHistory();
             SessionManager.getInstance().markRead(peer);
         }
         return false;
