@@ -368,7 +368,7 @@ public final class AccountRoutes {
     private Map<String, Object> media(ApiServer.User user) {
         return media.computeIfAbsent(user.uid(), uid -> item(
                 "avatar", item("url", user.getOrDefault("avatar", ""), "type", 1),
-                "welcomevoice", item("url", "", "type", 1),
+                "welcomevoice", item("url", user.getOrDefault("welcomevoice", ""), "type", 1),
                 "introduction", item("url", user.getOrDefault("introduction", ""), "type", 1)));
     }
 

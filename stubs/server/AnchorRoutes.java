@@ -139,10 +139,10 @@ final class AnchorRoutes {
             data.put("user", list(like));
             return data;
         });
-        // leaderboards: anchors by fans (type 0); the tycoon board (type 1): users by the diamonds they spent on gifts
+        // leaderboards: anchors by fans (type 1); the tycoon board (type 0): users by the diamonds they spent on gifts
         server.routes.put("top/index", (form, user) -> {
             List<Map<String, Object>> ranked = new ArrayList<>();
-            if ("1".equals(form.get("type"))) {
+            if ("0".equals(form.get("type"))) {
                 Map<Integer, Integer> spent = new LinkedHashMap<>();
                 for (int[] gift : sentGifts()) {
                     spent.merge(gift[0], (Integer) ApplyRoutes.GIFTS[gift[2] - 1][1] * gift[3], Integer::sum);
@@ -158,7 +158,7 @@ final class AnchorRoutes {
                 });
                 ranked.sort((a, b) -> (int) b.get("diamonds") - (int) a.get("diamonds"));
             }
-            if ("0".equals(form.get("type"))) {
+            if ("1".equals(form.get("type"))) {
                 for (Map<String, Object> card : server.anchors) {
                     Map<String, Object> row = new LinkedHashMap<>(card);
                     row.put("avatar", anchor(server, String.valueOf(card.get("uid"))).getOrDefault("avatar", ""));

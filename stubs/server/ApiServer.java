@@ -233,6 +233,7 @@ public class ApiServer {
     public synchronized Map<String, Object> addVideo(int uid, String url, String description) {
         Map<String, Object> video = new LinkedHashMap<>();
         video.put("video_id", nextVideoId++);
+        video.put("mediaid", video.get("video_id"));
         video.put("uid", uid);
         video.put("videourl", url);
         video.put("videoimage", url + ".jpg");

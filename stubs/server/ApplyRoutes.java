@@ -152,7 +152,7 @@ public final class ApplyRoutes {
         });
     }
 
-    /** The operator's approval of the user's submitted application: the user becomes a Big V (anchor, usertype 2). */
+    /** The operator's approval of the user's submitted application: the user becomes a Big V (anchor, usertype 2) with the profile applied with. */
     public static void approve(ApiServer server, String mobile) {
         synchronized (server) {
             ApiServer.User user = server.usersByMobile.get(mobile);
@@ -161,6 +161,26 @@ public final class ApplyRoutes {
             }
             user.put("usertype", 2);
             user.put("applystatus", 2);
+            // what was applied with becomes the anchor's profile (anchormanage/anchorInfo, anchor/anchorInfo, the media info)
+            Map<String, String> applied = applications.getOrDefault(user.uid(), new HashMap<>());
+            for (String[] field : new String[][]{{"nickname", "nickname"}, {"birth", "birth"}, {"introduction", "introduction"}, {"timestart", "timestart"},
+                    {"timeend", "timeend"}, {"phone", "emergentmobile"}, {"welcomevoice", "welcomevoice"}, {"realavatar", "avatar"},
+                    {"height", "height"}, {"weight", "weight"}, {"gender", "gender"}, {"type", "anchortype"}}) {
+                if (applied.containsKey(field[0])) {
+                    user.put(field[1], field[0].matches("height|weight|gender|type") ? (Object) Integer.parseInt(applied.get(field[0])) : applied.get(field[0]));
+                }
+            }
+            List<String> tags = new ArrayList<>(); // goods: the ids of the tags picked, as "[1,3]"
+            for (java.util.regex.Matcher id = java.util.regex.Pattern.compile("\\d+").matcher(applied.getOrDefault("goods", "")); id.find(); ) {
+                tags.add(TAGS[Integer.parseInt(id.group()) - 1]);
+            }
+            user.put("tags", tags);
+            List<Map<String, Object>> covers = new ArrayList<>(); // cover: the cover URLs, as a JSON array
+            for (Object url : new com.google.gson.Gson().fromJson(applied.getOrDefault("cover", "[]"), List.class)) {
+                covers.add(server.cover(String.valueOf(url), server.nextPhotoId++, 1));
+            }
+            user.put("covers", covers);
+            ApiServer.registerIm(user);
         }
     }
 

@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevel.chuji.AppHost;
+import com.ixvevel.chuji.adapter2.ItemListAdapter;
+import com.ixvevel.chuji.entity.search.RankList;
 import com.ixvevel.chuji.ui.anchor.AnchorHomeFragment;
 import com.ixvevel.chuji.ui.search.AllResultFragment;
 import com.ixvevel.chuji.ui.search.SearchFragment;
@@ -39,7 +41,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J29 the search landing page (hot tags, guesses, the tycoon board of gift senders); J30 keyword search with suggestions, results and history; J31 anchors of a hot tag; J32 the leaderboard web pages. */
+/** J29 the search landing page (hot tags, guesses, the boards of popular anchors and of gift senders); J30 keyword search with suggestions, results and history; J31 anchors of a hot tag; J32 the leaderboard web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private ApiServer server;
@@ -59,11 +61,15 @@ public class SearchTest {
         Activity anchorPage = AnchorHomeTest.open(anchor);
         AppHost.until(() -> AppHost.texts(anchorPage).contains("阿兰"));
         AnchorHomeTest.sendFreeGift(anchorPage);
+        server.user("13900020022").put("avatar", server.baseUrl() + "files/tycoon22.jpg"); // the sender's own picture
         Activity search = open();
         AppHost.until(() -> AppHost.texts(search).contains("御姐") // a hot tag; and up to four anchors to guess
                 && ((RecyclerView) AnchorHomeTest.view(search, "guessLikeRecycler")).getAdapter().getItemCount() > 0
-                && ((RecyclerView) AnchorHomeTest.view(search, "rankRecycler")).getAdapter().getItemCount() > 0); // the tycoon board: who sent gifts
+                && ((RecyclerView) AnchorHomeTest.view(search, "rankRecycler")).getAdapter().getItemCount() > 0 // 人气风云榜: the anchors
+                && ((RecyclerView) AnchorHomeTest.view(search, "secondRankRecycler")).getAdapter().getItemCount() > 0);
         assertTrue(((RecyclerView) AnchorHomeTest.view(search, "guessLikeRecycler")).getAdapter().getItemCount() <= 4);
+        assertTrue(((ItemListAdapter) ((RecyclerView) AnchorHomeTest.view(search, "secondRankRecycler")).getAdapter()).getItems().stream() // 土豪打赏榜: who sent gifts
+                .anyMatch(row -> (server.baseUrl() + "files/tycoon22.jpg").equals(((RankList.ListBean) row).getAvatar())));
         tap((RecyclerView) AnchorHomeTest.view(search, "hotSearchRecycler"), 0);
         Activity tag = AppHost.next();
         assertEquals(SearchTagFragment.class.getCanonicalName(), tag.getIntent().getStringExtra("fragment"));

@@ -63,10 +63,13 @@ public class MessageTest {
         Activity main = logIn("13900030001");
         ((QFBottomTabLayout) main.findViewById(R.id.qf_bottom_tab)).getChildAt(3).performClick();
         AppHost.idle(1000);
+        sendAs(1, server.user("13900030001").uid(), "客服回复"); // customer service (peer 1) and a system notice (peer 2)
+        sendAs(2, server.user("13900030001").uid(), "系统通知");
         sendAs(anchor.uid(), server.user("13900030001").uid(), "你好");
         AppHost.idle(100);
         View row = (View) AppHost.find(main, "你好").getParent().getParent();
         assertEquals(List.of("小美", "你好", "1"), texts(row)); // titled with the name the server registered with IM
+        assertEquals(List.of("返回", "消息", "清空", "客服消息", "1", "系统消息", "1", "小美", "你好", "1"), texts((View) main.findViewById(R.id.sessionPanel).getParent()));
 
         row.performClick();
         Activity chat = AppHost.next();

@@ -10,16 +10,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevel.chuji.AppHost;
 import com.ixvevel.chuji.R;
+import com.ixvevel.chuji.databinding.ItemVideoPlayBinding2;
 import com.ixvevel.chuji.ui.my.album.PhotoPreviewFragment;
 import com.ixvevel.chuji.ui.my.mediainfo.MyMediaInfoViewModel;
 import com.ixvevel.chuji.ui.touch.TouchVideoFragment;
@@ -58,6 +61,7 @@ public class MyMediaTest {
         int me = server.user("13900040040").uid();
         server.collect(me, 1, (int) photo.get("image_id")); // the user starred both (J18, J28)
         server.collect(me, 2, (int) video.get("video_id"));
+        server.follow(me, anchor.uid()); // and follows its owner
 
         row(my, "llCollect").performClick();
         Activity collect = AppHost.next();
@@ -70,7 +74,14 @@ public class MyMediaTest {
         RecyclerView videos = collect.findViewById(R.id.rv_content);
         AppHost.until(() -> videos.getChildCount() > 0);
         videos.getChildAt(0).performClick();
-        assertEquals(TouchVideoFragment.class.getCanonicalName(), started().getStringExtra("fragment"));
+        Activity player = AppHost.next();
+        assertEquals(TouchVideoFragment.class.getCanonicalName(), player.getIntent().getStringExtra("fragment"));
+        AppHost.until(() -> AppHost.texts(player).contains("@主播小白")); // the video's owner and follow state came
+        View page = AppHost.find(player, "@主播小白");
+        while (DataBindingUtil.getBinding(page) == null) {
+            page = (View) page.getParent();
+        }
+        assertEquals(View.GONE, DataBindingUtil.<ItemVideoPlayBinding2>getBinding(page).followButton.getVisibility());
     }
 
     @Test

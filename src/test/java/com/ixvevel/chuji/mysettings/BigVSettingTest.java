@@ -28,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ApiServer;
+import java.util.List;
 
-/** J72 an anchor's profile settings: prices (a new anchor's from the app's defaults) stepped up and down (not below 1), tags picked, saved and shown again; J73 the payout bank account. */
+import server.ApiServer;
+import server.ApplyRoutes;
+
+/** J72 an anchor's profile settings: prices (a new anchor's from the app's defaults) stepped up and down (not below 1), tags picked, saved and shown again; an approved applicant's profile is what it applied with; J73 the payout bank account. */
 @RunWith(RobolectricTestRunner.class)
 public class BigVSettingTest {
     private ApiServer server;
@@ -82,6 +85,25 @@ public class BigVSettingTest {
         assertEquals(6, anchor.get("voiceprice"));
         assertEquals(1, server.anchorCard(anchor.uid()).get("videoprice"));
         assertEquals("唱歌,跳舞", ((TextView) infoPage().getChildAt(1)).getText().toString()); // reopened
+    }
+
+    @Test
+    public void anApprovedApplicantFindsWhatItAppliedWithAndSavesItUnchanged() throws Exception {
+        Screens.logIn("13900050091");
+        String token = (String) server.user("13900050091").get("token");
+        // the application's three steps from the applicant's phone (ApplyTest goes through their screens)
+        AppHost.post("user/applyAnchorBase", token, "goods=[1,3]&height=165&weight=48&gender=2&phone=13900059191&nickname=V0091"
+                + "&birth=1996-02-03&type=1&introduction=hi&timestart=10:00&timeend=22:00");
+        AppHost.post("user/applyAnchorMedia", token, "cover=[\"c1.jpg\",\"c2.jpg\"]&dailyalbum=[]&welcomevoice=w.mp3&realavatar=a.jpg&covervideo={}");
+        AppHost.post("user/applyAnchorAuth", token, "realname=Li&identity=44030119960203123X&handidentityphoto=h.jpg&identityfrontphoto=f.jpg&identitybackphoto=b.jpg");
+        ApplyRoutes.approve(server, "13900050091");
+        Screens.logIn("13900050091");
+        ViewGroup page = infoPage();
+        assertEquals(List.of("唱歌,聊天", "165cm", "48kg", "10:00-22:00", "13900059191"), List.of(((TextView) page.getChildAt(1)).getText().toString(),
+                ((TextView) page.getChildAt(5)).getText().toString(), ((TextView) page.getChildAt(7)).getText().toString(),
+                ((TextView) page.getChildAt(9)).getText().toString(), ((TextView) page.getChildAt(11)).getText().toString()));
+        page.getChildAt(20).performClick(); // 提交, unchanged
+        AppHost.until(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Opens the anchor's settings on the profile tab, once its settings came. */

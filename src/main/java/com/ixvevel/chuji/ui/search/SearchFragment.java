@@ -114,7 +114,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding, SearchVi
 
         setupTabs();
         viewModel.loadHotSearch();
-        // Both rank lists are requested: 0 feeds rankListEvent and 1 feeds secondRankListEvent
+        // Both rank lists are requested: 1 feeds rankListEvent and 0 feeds secondRankListEvent
         // through the observers.
         viewModel.loadRank(0);
         viewModel.loadRank(1);

@@ -39,6 +39,9 @@ public class SessionManager implements TIMMessageListener {
     public List<SessionInfo> loadSessions() {
         List<SessionInfo> sessions = new ArrayList<>();
         for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+            if (conversation.getPeer().equals("1") || conversation.getPeer().equals("2")) {
+                continue; // 客服 and 系统消息: the Messages page shows them in rows of their own
+            }
             TIMMessage last = conversation.getLastMsg();
             MessageInfo info = MessageInfoUtil.TIMMessage2MessageInfo(last, false);
             TIMUserProfile profile = TIMFriendshipManager.getInstance().queryUserProfile(conversation.getPeer());
