@@ -65,10 +65,14 @@ public class MessageTest {
         Activity main = logIn("13900030001");
         ((QFBottomTabLayout) main.findViewById(R.id.qf_bottom_tab)).getChildAt(3).performClick();
         AppHost.idle(1000);
+        sendAs(1, server.user("13900030001").uid(), "客服回复"); // customer service (peer 1) and a system notice (peer 2)
+        sendAs(2, server.user("13900030001").uid(), "系统通知");
         sendAs(anchor.uid(), server.user("13900030001").uid(), "你好");
         AppHost.idle(100);
         View row = (View) AppHost.find(main, "你好").getParent().getParent();
         assertEquals(List.of("小美", "你好", "1"), texts(row)); // titled with the name the server registered with IM
+        List<String> page = texts((View) main.findViewById(R.id.sessionPanel).getParent());
+        assertEquals(List.of("客服消息", "1", "系统消息", "1", "小美", "你好", "1"), page.subList(page.indexOf("客服消息"), page.size())); // peers 1 and 2 only in their own rows
         AppHost.find(main, "全部已读").performClick();
         clickIn(ShadowDialog.getLatestDialog(), "确定");
         assertEquals(List.of("小美", "你好"), texts((View) AppHost.find(main, "你好").getParent().getParent())); // no unread count left
