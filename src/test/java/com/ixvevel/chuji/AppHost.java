@@ -172,6 +172,27 @@ public final class AppHost {
         return main;
     }
 
+    /**
+     * Taps the view as a finger does: its scrolling parent brings it into sight, then a touch goes to the middle of
+     * its part on the screen, where whatever lies on top there (a tab bar, say) takes it. Fails when it has no size there.
+     */
+    public static void tap(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle(100);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        View screen = view.getRootView();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || !shown.intersect(0, 0, screen.getWidth(), screen.getHeight()) || shown.isEmpty()) {
+            throw new AssertionError("not on the screen: " + view + " at " + shown + " " + texts(view));
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            screen.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        idle(100);
+    }
+
     /** The shown view whose text (or, while empty, hint) or whose icon's description is the label, as a user finds it on the screen. */
     public static View find(Activity activity, String label) {
         List<View> found = new ArrayList<>();

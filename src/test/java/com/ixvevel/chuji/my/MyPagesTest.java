@@ -83,6 +83,23 @@ public class MyPagesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as a device measures them
+    public void anchorPageScrollsToItsLastRowsAndSwitchAboveTheTabBar() {
+        server.addAnchor("13900040040", "主播小橙");
+        Fragment my = myTab("13900040040", true);
+        Activity main = my.getActivity();
+        AppHost.tap(AppHost.find(main, "跳过")); // a new user's guide over Main
+        AppHost.tap(AppHost.find(main, "意见反馈"));
+        assertEquals(com.ixvevel.chuji.ui.my.feedback.FeedbackFragment.class.getCanonicalName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("fragment"));
+        AppHost.tap(AppHost.find(main, "设置"));
+        assertEquals(com.ixvevel.chuji.ui.my.setting.SettingFragment.class.getCanonicalName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("fragment"));
+        AppHost.tap(row(my, "switchDisturb"));
+        AppHost.until(() -> Integer.valueOf(1).equals(server.user("13900040040").get("disturbstatus")));
+        AppHost.tap(AppHost.find(main, "发布短视频"));
+        assertTrue(my.getChildFragmentManager().findFragmentByTag("") instanceof com.ixvevel.chuji.widget.dialog.VideoTypeDialog);
+    }
+
+    @Test
     public void applyingAgainWhileUnderReviewOnlySaysSo() {
         AppHost.logIn("13900040002");
         server.user("13900040002").put("applystatus", 1); // the Big V application waits for review
