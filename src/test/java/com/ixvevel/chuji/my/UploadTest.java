@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixvevel.chuji.AppHost;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,7 +40,7 @@ import server.ApiServer;
 /**
  * J49 uploading photos to the album, opened as the album does after the camera (MyAlbumFragment.onActivityResult);
  * J51 publishing a video, opened as the "my" page does after the recorder (MyAnchorFragment on VideoPlayEvent);
- * J89 pictures picked from the "my" page's 上传视频 made into a video that reaches the upload page.
+ * J89 pictures picked from the "my" page's 上传视频 made into a video that is published from the upload page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
@@ -76,6 +78,7 @@ public class UploadTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cover drawn at its size and the texts measured as a device does
     public void theRecordedVideoIsPublishedForReviewOnceDescribed() throws IOException, InterruptedException {
         AppHost.logIn("13900040092");
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recorded.mp4");
@@ -84,7 +87,7 @@ public class UploadTest {
         }
         File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg");
         try (FileOutputStream out = new FileOutputStream(cover)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+            Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out); // as the video editor makes it
         }
         Bundle args = new Bundle();
         args.putString("video_url", video.getPath());
@@ -95,11 +98,12 @@ public class UploadTest {
         AppHost.until(() -> server.requests().contains("upload/video") && server.requests().contains("upload/image"));
         AppHost.idle(500);
 
-        MyPagesTest.row(shown(upload), "uploadButton").performClick(); // 发布
+        AppHost.tap(AppHost.find(upload, "发布"));
         assertEquals("请添加视频描述", ShadowToast.getTextOfLatestToast());
+        AppHost.tap(AppHost.find(upload, "请填写视频描述"));
         ((TextView) MyPagesTest.row(shown(upload), "etDescription")).setText("海边日落");
         Thread.sleep(1000); // taps on one view count once a second
-        MyPagesTest.row(shown(upload), "uploadButton").performClick();
+        AppHost.tap(AppHost.find(upload, "发布"));
         AppHost.until(() -> server.requests().contains("anchormanage/uploadVideo"));
         Intent done = next(ApplySuccessFragment.class);
         assertEquals(2, done.getBundleExtra("BUNDLE").getInt("examine_type"));
@@ -131,6 +135,12 @@ public class UploadTest {
         Activity page = AppHost.launch(ContainerActivity.class, upload);
         AppHost.until(() -> server.requests().subList(before, server.requests().size()).containsAll(List.of("upload/video", "upload/image")));
         assertTrue(AppHost.texts(page).contains("时长 2 秒"));
+        View description = AppHost.find(page, "请填写视频描述");
+        AppHost.tap(description);
+        ((TextView) description).setText("两张照片");
+        AppHost.tap(AppHost.find(page, "发布"));
+        AppHost.until(() -> server.requests().contains("anchormanage/uploadVideo"));
+        assertEquals(2, next(ApplySuccessFragment.class).getBundleExtra("BUNDLE").getInt("examine_type"));
     }
 
     private static File picture(String name) throws IOException {
