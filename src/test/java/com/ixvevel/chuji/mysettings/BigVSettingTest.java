@@ -67,24 +67,24 @@ public class BigVSettingTest {
         }
         AppHost.idle(100);
         assertEquals("唱歌,跳舞", ((TextView) page.getChildAt(1)).getText().toString());
-        page.getChildAt(15).performClick(); // voice +
-        page.getChildAt(17).performClick(); // video -
+        AppHost.tap(page.getChildAt(15)); // voice +
+        AppHost.tap(page.getChildAt(17)); // video -
         AppHost.idle(100);
         assertEquals("6", voicePrice.getText().toString());
         assertEquals("1", videoPrice.getText().toString());
         Screens.pause();
-        page.getChildAt(17).performClick(); // video - again: 1 is the lowest price
+        AppHost.tap(page.getChildAt(17)); // video - again: 1 is the lowest price
         AppHost.idle(100);
         assertEquals("价格不能为负数", ShadowToast.getTextOfLatestToast());
         assertEquals("1", videoPrice.getText().toString());
-        page.getChildAt(20).performClick(); // 提交
+        AppHost.tap(page.getChildAt(20)); // 提交
         AppHost.until(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, anchor.get("voiceprice"));
         assertEquals(1, server.anchorCard(anchor.uid()).get("videoprice"));
         assertEquals("唱歌,跳舞", ((TextView) infoPage().getChildAt(1)).getText().toString()); // reopened
     }
 
-    /** Opens the anchor's settings on the profile tab, once its settings came. */
+    /** Opens the anchor's settings on the profile tab, once its settings came; returns the tab's scrolled column. */
     private ViewGroup infoPage() {
         int asked = java.util.Collections.frequency(server.requests(), "anchormanage/anchorInfo");
         Activity settings = Screens.open(BigVSettingFragment.class, null);
@@ -92,7 +92,7 @@ public class BigVSettingTest {
         AppHost.idle(100);
         for (Fragment tab : Screens.fragment(settings).getChildFragmentManager().getFragments()) {
             if (tab instanceof BigVInfoFragment) {
-                return (ViewGroup) ((ViewDataBinding) Screens.binding(tab)).getRoot();
+                return (ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewDataBinding) Screens.binding(tab)).getRoot()).getChildAt(0)).getChildAt(0);
             }
         }
         throw new AssertionError("no profile tab");
