@@ -178,7 +178,6 @@ public final class AppHost {
      */
     public static void tap(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        idle(100);
         android.graphics.Rect shown = new android.graphics.Rect();
         View screen = view.getRootView();
         if (!view.isShown() || !view.getGlobalVisibleRect(shown) || !shown.intersect(0, 0, screen.getWidth(), screen.getHeight()) || shown.isEmpty()) {
@@ -190,7 +189,7 @@ public final class AppHost {
             screen.dispatchTouchEvent(touch);
             touch.recycle();
         }
-        idle(100);
+        idle(10);
     }
 
     /** The shown view whose text (or, while empty, hint) or whose icon's description is the label, as a user finds it on the screen. */

@@ -202,7 +202,7 @@ public class ApplyTest {
     }
 
     private void submit(Activity form) {
-        tap(form, "提交");
+        AppHost.tap(AppHost.find(form, "提交")); // where a finger finds it on the screen
         try {
             Thread.sleep(1000); // a second tap on the same view counts after a real second
         } catch (InterruptedException e) {
