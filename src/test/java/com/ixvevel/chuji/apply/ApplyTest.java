@@ -46,7 +46,7 @@ import java.util.Map;
 import server.ApiServer;
 import server.ApplyRoutes;
 
-/** J79 the Big V intro, J80 step 1 (personal information), J81 expertise tags, J83 step 3 (identity), J84 the waiting-for-review page. */
+/** J79 the Big V intro, J80 step 1 (personal information), J81 expertise tags, J82 step 2 (media), J83 step 3 (identity), J84 the waiting-for-review page. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTest {
     private ApiServer server;
@@ -108,6 +108,18 @@ public class ApplyTest {
         assertEquals("45", sent.get("weight"));
         assertEquals("用户0102", sent.get("nickname"));
         assertEquals("13900069999", AppConfig.getApplyInfo(UserInfoUtils.getInstance().getUid()).getEmergentmobile());
+    }
+
+    @Test
+    public void stepTwoIsSubmittedAndItsVideoIconTappedWhereAFingerFindsThem() {
+        Activity media = open("13900060106", MediumInfoFragment.class, null);
+        submit(media);
+        assertEquals("请上传真实头像", ShadowToast.getTextOfLatestToast()); // the first of what step 2 asks for
+        AppHost.tap(AppHost.find(media, "添加视频"));
+        androidx.fragment.app.Fragment page = ((androidx.fragment.app.FragmentActivity) media).getSupportFragmentManager().getFragments().get(0);
+        Dialog sources = ((androidx.fragment.app.DialogFragment) page.getChildFragmentManager().findFragmentByTag("")).getDialog();
+        assertTrue(sources.isShowing());
+        assertEquals("从相册选择", ((TextView) find(sources.getWindow().getDecorView(), "从相册选择")).getText().toString());
     }
 
     @Test
