@@ -172,17 +172,24 @@ public final class AppHost {
         return main;
     }
 
-    /**
-     * Taps the view as a finger does: its scrolling parent brings it into sight, then a touch goes to the middle of
-     * its part on the screen, where whatever lies on top there (a tab bar, say) takes it. Fails when it has no size there.
-     */
-    public static void tap(View view) {
+    /** Brings the view into sight as its scrolling parent does and returns its part on the screen; fails when it has no size there. */
+    public static android.graphics.Rect reach(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         android.graphics.Rect shown = new android.graphics.Rect();
         View screen = view.getRootView();
         if (!view.isShown() || !view.getGlobalVisibleRect(shown) || !shown.intersect(0, 0, screen.getWidth(), screen.getHeight()) || shown.isEmpty()) {
             throw new AssertionError("not on the screen: " + view + " at " + shown + " " + texts(view));
         }
+        return shown;
+    }
+
+    /**
+     * Taps the view as a finger does: once reached (see reach), a touch goes to the middle of its part on the
+     * screen, where whatever lies on top there (a tab bar, say) takes it.
+     */
+    public static void tap(View view) {
+        android.graphics.Rect shown = reach(view);
+        View screen = view.getRootView();
         long now = android.os.SystemClock.uptimeMillis();
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0);

@@ -1,6 +1,7 @@
 package com.ixvevel.chuji.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,14 +56,20 @@ public class CallTest {
         ApiServer.User me = server.user("13900030011");
         me.put("diamonds", 25); // bought earlier
         Activity call = call(anchor);
-        assertTrue(AppHost.texts(call).contains("10 钻石/分钟"));
+        AppHost.reach(AppHost.find(call, "10 钻石/分钟")); // the price line, on the phone's screen
+        AppHost.reach(AppHost.find(call, "小雪"));
+        assertFalse(AppHost.texts(call).contains("关闭")); // the callee's answer button isn't the caller's
         assertTrue(MessageTest.lastTextOf(anchor.uid(), me.uid()).contains("send_video_chat")); // the invitation reached the anchor
 
         TRTCCloud.sharedInstance(call).remoteUser(String.valueOf(anchor.uid()), true); // the anchor answers
         AppHost.until(() -> Integer.valueOf(15).equals(me.get("diamonds")));
         assertTrue(AppHost.texts(call).contains("挂断"));
+        AppHost.reach(screen(call).callTimeText); // the timer
+        AppHost.reach(AppHost.find(call, "亲密度0"));
         AppHost.idle(60_000);
         AppHost.until(() -> AppHost.texts(call).contains("余额仅剩 5 钻石，约可通话 1 分钟"));
+        AppHost.tap(AppHost.find(call, "关注")); // once its entry animation is over
+        AppHost.until(() -> server.follows(me.uid(), anchor.uid()));
         AppHost.idle(60_000); // a third minute can't be paid: the call ends
         Activity rate = started(EvaluateUserFragment.class.getName());
         assertEquals("余额不足，通话结束", ShadowToast.getTextOfLatestToast());
@@ -135,8 +142,8 @@ public class CallTest {
         assertTrue(AppHost.texts(incoming).contains("用户0015")); // the caller's name from IM
         assertEquals(View.GONE, screen.beautyPanel.getVisibility()); // the beauty panel doesn't cover the ringing screen
 
-        screen.ivAcceptType.performClick(); // 接听
-        AppHost.idle(100);
+        AppHost.tap(AppHost.find(incoming, "接听"));
+        assertFalse(AppHost.texts(incoming).contains("接听")); // while talking
         TRTCCloud.sharedInstance(incoming).remoteUser(String.valueOf(caller.uid()), true);
         AppHost.idle(100);
         assertEquals("挂断/举报", screen.callButtonText.getText().toString());
