@@ -61,8 +61,7 @@ public class AnchorHomeTest {
 
         sendFreeGift(home);
         Activity again = open(anchor);
-        AppHost.until(() -> view(again, "rvGifts").getVisibility() == View.VISIBLE);
-        assertTrue(AppHost.texts(again).contains("小心心x1"));
+        AppHost.until(() -> view(again, "rvGifts").getVisibility() == View.VISIBLE && AppHost.texts(again).contains("小心心x1")); // once its rows are laid out
     }
 
     @Test

@@ -70,17 +70,17 @@ public class BigVSettingTest {
         }
         AppHost.idle(100);
         assertEquals("唱歌,跳舞", ((TextView) page.getChildAt(1)).getText().toString());
-        page.getChildAt(15).performClick(); // voice +
-        page.getChildAt(17).performClick(); // video -
+        AppHost.tap(page.getChildAt(15)); // voice +
+        AppHost.tap(page.getChildAt(17)); // video -
         AppHost.idle(100);
         assertEquals("6", voicePrice.getText().toString());
         assertEquals("1", videoPrice.getText().toString());
         Screens.pause();
-        page.getChildAt(17).performClick(); // video - again: 1 is the lowest price
+        AppHost.tap(page.getChildAt(17)); // video - again: 1 is the lowest price
         AppHost.idle(100);
         assertEquals("价格不能为负数", ShadowToast.getTextOfLatestToast());
         assertEquals("1", videoPrice.getText().toString());
-        page.getChildAt(20).performClick(); // 提交
+        AppHost.tap(page.getChildAt(20)); // 提交
         AppHost.until(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, anchor.get("voiceprice"));
         assertEquals(1, server.anchorCard(anchor.uid()).get("videoprice"));
@@ -97,6 +97,8 @@ public class BigVSettingTest {
         AppHost.post("user/applyAnchorMedia", token, "cover=[\"c1.jpg\",\"c2.jpg\"]&dailyalbum=[]&welcomevoice=w.mp3&realavatar=a.jpg&covervideo={}");
         AppHost.post("user/applyAnchorAuth", token, "realname=Li&identity=44030119960203123X&handidentityphoto=h.jpg&identityfrontphoto=f.jpg&identitybackphoto=b.jpg");
         ApplyRoutes.approve(server, "13900050091");
+        AppHost.launch(StartActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        AppHost.until(() -> AppConfig.getAppInit() != null); // the default prices come with the app settings
         Screens.logIn("13900050091");
         ViewGroup page = infoPage();
         assertEquals(List.of("唱歌,聊天", "165cm", "48kg", "10:00-22:00", "13900059191"), List.of(((TextView) page.getChildAt(1)).getText().toString(),
@@ -106,7 +108,7 @@ public class BigVSettingTest {
         AppHost.until(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Opens the anchor's settings on the profile tab, once its settings came. */
+    /** Opens the anchor's settings on the profile tab, once its settings came; returns the tab's scrolled column. */
     private ViewGroup infoPage() {
         int asked = java.util.Collections.frequency(server.requests(), "anchormanage/anchorInfo");
         Activity settings = Screens.open(BigVSettingFragment.class, null);
@@ -114,7 +116,7 @@ public class BigVSettingTest {
         AppHost.idle(100);
         for (Fragment tab : Screens.fragment(settings).getChildFragmentManager().getFragments()) {
             if (tab instanceof BigVInfoFragment) {
-                return (ViewGroup) ((ViewDataBinding) Screens.binding(tab)).getRoot();
+                return (ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewDataBinding) Screens.binding(tab)).getRoot()).getChildAt(0)).getChildAt(0);
             }
         }
         throw new AssertionError("no profile tab");
