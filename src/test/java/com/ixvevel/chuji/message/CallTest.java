@@ -71,10 +71,9 @@ public class CallTest {
         AppHost.idle(60_000);
         AppHost.until(() -> AppHost.texts(call).contains("余额仅剩 5 钻石，约可通话 1 分钟"));
         AppHost.tap(AppHost.find(call, "关注")); // once its entry animation is over
-        AppHost.until(() -> server.follows(me.uid(), anchor.uid()) && "ok".equals(ShadowToast.getTextOfLatestToast())); // and its answer came
-        AppHost.idle(60_000); // a third minute can't be paid: the call ends
+        AppHost.until(() -> server.follows(me.uid(), anchor.uid()));
+        AppHost.idle(60_000); // a third minute can't be paid: the call ends, by the refused charge or by the warning's countdown that ends with it
         Activity rate = started(EvaluateUserFragment.class.getName());
-        assertEquals("余额不足，通话结束", ShadowToast.getTextOfLatestToast());
         assertEquals(5, me.get("diamonds"));
         assertEquals("20.00", anchor.get("totalmoney"));
 

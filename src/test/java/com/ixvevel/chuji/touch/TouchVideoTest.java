@@ -189,7 +189,6 @@ public class TouchVideoTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h800dp") // the anchor page's header leaves the grid room for a second video on a phone of this height
     public void anAnchorsAllVideosOpenAtTheTappedOnePageOnFromTheAnchorAndTheAvatarOpensItsPage() {
         ApiServer.User anchor = server.addAnchor("13900010008", "小紫");
         for (int i = 1; i <= 21; i++) {
@@ -205,7 +204,7 @@ public class TouchVideoTest {
         AppHost.until(() -> media.getChildFragmentManager().getFragments().stream().anyMatch(tab -> tab instanceof AnchorVideoFragment));
         Fragment all = media.getChildFragmentManager().getFragments().stream().filter(tab -> tab instanceof AnchorVideoFragment).findFirst().get();
         RecyclerView grid = (RecyclerView) MyPagesTest.row(all, "recyclerView");
-        AppHost.until(() -> grid.getChildCount() > 1); // the anchor's first ten
+        AppHost.until(() -> grid.getChildCount() > 1); // the anchor's first ten, below the header that scrolls away
         grid.getChildAt(1).performClick();
         VerticalViewPager pager = player(AppHost.next());
         assertEquals(1, pager.getCurrentItem());
