@@ -201,12 +201,28 @@ public final class AppHost {
 
     /** The shown view whose text (or, while empty, hint) or whose icon's description is the label, as a user finds it on the screen. */
     public static View find(Activity activity, String label) {
+        return find(activity.getWindow().getDecorView(), label);
+    }
+
+    /** The same within a view: a page, or a dialog's window. */
+    public static View find(View root, String label) {
         List<View> found = new ArrayList<>();
-        find(activity.getWindow().getDecorView(), label, found);
+        find(root, label, found);
         if (found.isEmpty()) {
-            throw new AssertionError("no \"" + label + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity));
+            throw new AssertionError("no \"" + label + "\" in " + texts(root));
         }
         return found.get(0);
+    }
+
+    /** In the gift sheet on the screen, taps the gift by its name and then 赠送, as a finger does; the sheet closes once sent. */
+    public static void sendGift(String gift) {
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View root = sheet.getWindow().getDecorView();
+        until(() -> texts(root).contains(gift));
+        tap(find(root, gift));
+        idle(100);
+        tap(find(root, "赠送"));
+        until(() -> !sheet.isShowing());
     }
 
     private static void find(View view, String label, List<View> found) {

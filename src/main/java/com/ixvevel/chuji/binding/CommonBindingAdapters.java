@@ -158,6 +158,7 @@ public class CommonBindingAdapters {
             } else if ("add_photo".equals(url)) {
                 //加载图片
                 imageView.setImageResource(R.drawable.ic_add_video);
+                imageView.setContentDescription(imageView.getContext().getString(R.string.add_photo));
             } else {
                 Glide.with(imageView.getContext())
                         .load(new File(url))

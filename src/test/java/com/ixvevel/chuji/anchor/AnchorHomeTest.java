@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,7 @@ public class AnchorHomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as a device measures them
     public void homePageShowsTheAnchorFromTheServerAndTheGiftsSentOnIt() {
         int anchor = server.addAnchor("13900020001", "小美").uid();
         server.tagAnchor(anchor, "温柔");
@@ -48,6 +50,7 @@ public class AnchorHomeTest {
         server.user("13900020001").put("timeend", "23:00");
         server.addVideo(anchor, "http://127.0.0.1/v1.mp4", "跳舞");
         logIn("13900020002");
+        server.user("13900020002").put("diamonds", 25); // bought earlier
         Activity home = open(anchor);
         // the anchor, photos, videos and gifts come in four requests answered in any order: wait for all four
         AppHost.until(() -> AppHost.texts(home).contains("小美")
@@ -59,9 +62,10 @@ public class AnchorHomeTest {
         assertEquals(View.VISIBLE, view(home, "videosLayout").getVisibility());
         assertEquals(View.VISIBLE, view(home, "noGiftView").getVisibility());
 
-        sendFreeGift(home);
+        sendGift(home, "玫瑰");
+        assertEquals(15, server.user("13900020002").get("diamonds"));
         Activity again = open(anchor);
-        AppHost.until(() -> view(again, "rvGifts").getVisibility() == View.VISIBLE && AppHost.texts(again).contains("小心心x1")); // once its rows are laid out
+        AppHost.until(() -> view(again, "rvGifts").getVisibility() == View.VISIBLE && AppHost.texts(again).contains("玫瑰x1")); // once its rows are laid out
     }
 
     @Test
@@ -139,15 +143,10 @@ public class AnchorHomeTest {
         return texts;
     }
 
-    /** Sends the free gift (小心心) from the anchor's home page through its gift button. */
-    static void sendFreeGift(Activity home) {
-        view(home, "ivClose").performClick(); // the gift button
-        Dialog gifts = ShadowDialog.getLatestDialog();
-        android.view.ViewGroup pages = gifts.findViewById(R.id.view_pager);
-        AppHost.until(() -> pages.getChildCount() > 0 && ((android.widget.AdapterView<?>) pages.getChildAt(0)).getCount() == 4);
-        ((android.widget.AdapterView<?>) pages.getChildAt(0)).performItemClick(null, 0, 0);
-        gifts.findViewById(R.id.ubSend).performClick();
-        AppHost.until(() -> !gifts.isShowing());
+    /** Sends the gift from the anchor's home page through its gift button (礼物), by finger. */
+    static void sendGift(Activity home, String gift) {
+        AppHost.tap(AppHost.find(home, "礼物"));
+        AppHost.sendGift(gift);
     }
 
     private int logIn(String mobile) {

@@ -23,6 +23,8 @@ import com.ixvevel.chuji.ui.anchor.AnchorHomeFragment;
 import com.ixvevel.chuji.ui.search.AllResultFragment;
 import com.ixvevel.chuji.ui.search.SearchFragment;
 import com.ixvevel.chuji.ui.search.SearchTagFragment;
+import com.ixvevel.chuji.ui.search.SearchVideoFragment;
+import com.ixvevel.chuji.entity.search.SearchVideo;
 import com.ixvevel.chuji.manager.AppConfig;
 import com.ixvevel.chuji.ui.login.LoginActivity;
 import com.ixvevel.chuji.ui.start.StartActivity;
@@ -60,7 +62,7 @@ public class SearchTest {
         logIn("13900020022");
         Activity anchorPage = AnchorHomeTest.open(anchor);
         AppHost.until(() -> AppHost.texts(anchorPage).contains("阿兰"));
-        AnchorHomeTest.sendFreeGift(anchorPage);
+        AnchorHomeTest.sendGift(anchorPage, "小心心");
         server.user("13900020022").put("avatar", server.baseUrl() + "files/tycoon22.jpg"); // the sender's own picture
         Activity search = open();
         AppHost.until(() -> AppHost.texts(search).contains("御姐") // a hot tag; and up to four anchors to guess
@@ -85,6 +87,7 @@ public class SearchTest {
     public void keywordSearchShowsSuggestionsResultsAndKeepsHistoryUntilCleared() {
         int anchor = server.addAnchor("13900020023", "阿珍").uid();
         server.addVideo(anchor, "http://127.0.0.1/z.mp4", "阿珍跳舞");
+        server.addVideo(server.addAnchor("13900020027", "阿芳").uid(), "http://127.0.0.1/f.mp4", "阿芳唱歌");
         logIn("13900020024");
         Activity search = open();
         AnchorHomeTest.view(search, "rankContainer").performClick();
@@ -99,10 +102,17 @@ public class SearchTest {
         AppHost.until(() -> AnchorHomeTest.view(search, "resultLayout").isShown()
                 && ((RecyclerView) AnchorHomeTest.view(all, "userRecyclerView")).getAdapter().getItemCount() == 1
                 && ((RecyclerView) AnchorHomeTest.view(all, "videoRecyclerView")).getAdapter().getItemCount() == 1);
+        AppHost.tap(AppHost.find(search, "视频")); // the 视频 tab shows the keyword's videos too
+        Fragment videos = pages(search).stream().filter(page -> page instanceof SearchVideoFragment).findFirst().get();
+        AppHost.until(() -> "阿珍跳舞".equals(onlyVideo(videos)));
+        ((TextView) AnchorHomeTest.view(search, "searchInput")).setText("阿芳"); // and those of the next keyword
+        pause();
+        AnchorHomeTest.view(search, "tvCancel").performClick();
+        AppHost.until(() -> "阿芳唱歌".equals(onlyVideo(videos)));
 
         Activity again = open();
         assertTrue(AnchorHomeTest.view(again, "historyLayout").isShown());
-        assertEquals(1, ((RecyclerView) AnchorHomeTest.view(again, "historyRecycler")).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) AnchorHomeTest.view(again, "historyRecycler")).getAdapter().getItemCount()); // both keywords
         AnchorHomeTest.view(again, "searchLayout").performClick();
         assertEquals("已清空搜索记录", ShadowToast.getTextOfLatestToast());
         assertFalse(AnchorHomeTest.view(open(), "historyLayout").isShown());
@@ -124,6 +134,12 @@ public class SearchTest {
         assertEquals(server.baseUrl() + "h5/top", web.getStringExtra("webUrl"));
         AnchorHomeTest.view(search, "secondRankContainer").performClick();
         assertEquals(server.baseUrl() + "h5/tycoon", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("webUrl"));
+    }
+
+    /** The description of the one video the 视频 tab shows; null while it shows none or more. */
+    private static String onlyVideo(Fragment videos) {
+        List<?> shown = ((ItemListAdapter) ((RecyclerView) AnchorHomeTest.view(videos, "rvVideo")).getAdapter()).getItems();
+        return shown.size() == 1 ? ((SearchVideo.ListBean) shown.get(0)).getDescription() : null;
     }
 
     private static List<Fragment> pages(Activity search) {

@@ -149,6 +149,14 @@ public class CallTest {
         AppHost.idle(100);
         assertEquals("挂断/举报", screen.callButtonText.getText().toString());
         assertEquals(1, ((Number) AppHost.post("userchatcharge/charge", token, "chatId=" + chatId).get("code")).intValue()); // the caller's first minute
+        CallInfoEntity gift = new CallInfoEntity(); // the caller sends roses during the call
+        gift.setType("gift");
+        gift.setGiftId("2");
+        gift.setGiftType("1");
+        gift.setGiftText("玫瑰x3");
+        MessageTest.sendAs(caller.uid(), anchor.uid(), JSON.toJSONString(gift), true);
+        AppHost.idle(100);
+        assertEquals(java.util.List.of("用户0015", "送出 玫瑰"), AppHost.texts(screen.giftShowView).subList(0, 2)); // the banner names the sender
         screen.cameraSwitch.performClick(); // J40: the anchor's camera goes on
         assertEquals("摄像头：开", screen.cameraStateText.getText().toString());
         AppHost.find(incoming, "美颜").performClick();

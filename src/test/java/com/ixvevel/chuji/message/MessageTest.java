@@ -103,7 +103,7 @@ public class MessageTest {
         AppHost.idle(1000);
         assertTrue(AppHost.texts(service).contains("客服消息"));
         assertFalse(AppHost.texts(service).contains("发送")); // the service chat only shows its notices
-        assertTrue(Collections.disjoint(AppHost.texts(service), List.of("关注", "已关注", "礼物", "视频通话", "语音通话"))); // nor follow, gift or calls
+        assertTrue(Collections.disjoint(AppHost.texts(service), List.of("关注", "已关注", "礼物", "视频通话", "语音通话", "更多"))); // nor follow, gift, calls or the menu
         AppHost.idle(1000);
         AppHost.find(main, "系统消息").performClick();
         Activity system = AppHost.next();

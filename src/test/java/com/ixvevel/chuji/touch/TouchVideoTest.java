@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +75,7 @@ public class TouchVideoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as a device measures them
     public void feedShowsEachVideoWithItsOwnerLoadsTheNextPageAndStopsAskingWhenUsedUp() throws InterruptedException {
         ApiServer.User anchor = server.addAnchor("13900010001", "小美");
         String sunset = "日落" + server.videos().size() + "-"; // this run's own, a run again finds the videos of the last too
@@ -89,7 +91,9 @@ public class TouchVideoTest {
         AppHost.idle(1000);
         assertEquals(asked, Collections.frequency(server.requests(), "anchorvideo/shock"));
         swipeTo(pager, sunset + 12);
-        assertTrue(texts(page(pager)).contains("@小美"));
+        for (String shown : List.of("@小美", "在线", sunset + 12)) { // the owner, online, and the description on the phone's screen
+            AppHost.reach(AppHost.find(page(pager), shown));
+        }
         assertTrue(pager.getAdapter().getCount() > 10);
     }
 
@@ -130,7 +134,8 @@ public class TouchVideoTest {
     }
 
     @Test
-    public void chatAsksTheModeThenOffersDiamondsWhenTheBalanceIsEmptyAndGiftOpensTheGiftSheet() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as a device measures them
+    public void chatAsksTheModeThenOffersDiamondsWhenTheBalanceIsEmptyAndAGiftIsSentFromTheGiftSheet() {
         ApiServer.User anchor = server.addAnchor("13900010005", "小青");
         server.addVideo(anchor.uid(), "http://127.0.0.1/v/song.mp4", "唱歌");
         VerticalViewPager pager = openFeed("13900010006");
@@ -145,12 +150,20 @@ public class TouchVideoTest {
         mode.getDialog().findViewById(R.id.btn_voice_chat).performClick();
         AppHost.until(() -> touch.getParentFragmentManager().findFragmentByTag("not_enough") != null);
         assertTrue(touch.getParentFragmentManager().findFragmentByTag("not_enough") instanceof DiamondNotEnoughFragment);
+        ((DialogFragment) touch.getParentFragmentManager().findFragmentByTag("not_enough")).dismiss();
 
-        tap(page.giftButton);
+        server.user("13900010006").put("diamonds", 25); // bought since
+        AppHost.until(() -> AppHost.texts(main).contains("跳过")); // a new user's guide over Main, passed over
+        AppHost.find(main, "跳过").performClick();
+        AppHost.tap(page.giftButton);
         assertTrue(ShadowDialog.getLatestDialog() instanceof GiftDialog && ShadowDialog.getLatestDialog().isShowing());
+        AppHost.sendGift("玫瑰");
+        assertEquals(15, server.user("13900010006").get("diamonds"));
+        assertEquals(10, anchor.get("charms"));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as a device measures them
     public void myVideosCanBeSetAsCoverAndDeletedOneAfterAnotherButNotTheCoverNorTheLastOne() {
         ApiServer.User me = server.addAnchor("13900010007", "小红");
         Map<String, Object> first = server.addVideo(me.uid(), "http://127.0.0.1/v/a.mp4", "第一条");
@@ -159,9 +172,11 @@ public class TouchVideoTest {
         VerticalViewPager pager = openMyVideos("13900010007");
         assertTrue(texts(page(pager)).containsAll(List.of("删除", "设为封面")));
         int toasts = ShadowToast.shownToastCount();
-        tap(DataBindingUtil.<ItemVideoPlayBinding2>getBinding(page(pager)).ivSetCover);
+        ItemVideoPlayBinding2 mine = DataBindingUtil.getBinding(page(pager));
+        AppHost.tap(mine.ivSetCover); // 设为封面, by finger
         AppHost.until(() -> ShadowToast.shownToastCount() > toasts); // the server's answer
         assertEquals(1, first.get("coverflag"));
+        assertEquals(RuntimeEnvironment.getApplication().getDrawable(R.drawable.ic_is_cover).getConstantState(), mine.ivSetCover.getDrawable().getConstantState()); // the icon says it is the cover
         DataBindingUtil.<ItemVideoPlayBinding2>getBinding(page(pager)).followButton.performClick();
         assertEquals("不能关注自己", ShadowToast.getTextOfLatestToast());
         tap(DataBindingUtil.<ItemVideoPlayBinding2>getBinding(page(pager)).ivSelect);

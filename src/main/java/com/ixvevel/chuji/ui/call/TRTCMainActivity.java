@@ -974,7 +974,7 @@ public class TRTCMainActivity extends BaseActivity<TRTCMainBinding, TRTCMainView
                                         sendGiftBean.setTheGiftId(Integer.parseInt(callInfoEntity.getGiftId()));
                                         sendGiftBean.setTheSendGiftSize(Integer.parseInt(subStr2));
                                         sendGiftBean.setTheUserId(userId);
-                                        sendGiftBean.setUserName(UserInfoUtils.getInstance().getNickname());
+                                        sendGiftBean.setUserName(viewModel.nickname.get());
                                         sendGiftBean.setTheGiftStay(3000L);
                                         binding.giftShowView.addGift(sendGiftBean);
                                     } else {//svga动画

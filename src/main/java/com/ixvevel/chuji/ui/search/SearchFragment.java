@@ -542,6 +542,8 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding, SearchVi
         // The child fragment manager scopes the result pages to this fragment's lifecycle.
         pagerAdapter = new SearchPagerAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
+        // All three result pages exist before a keyword is posted, so each of them hears it.
+        binding.viewPager.setOffscreenPageLimit(2);
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {

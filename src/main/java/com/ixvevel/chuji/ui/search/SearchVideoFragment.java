@@ -66,8 +66,8 @@ public class SearchVideoFragment extends BaseFragment<ItemSearchVideoBinding, Se
     public void initData() {
         super.initData();
         initRecyclerView();
-        // keyword is null until a StringCarrier event arrives, so the first search here may run
-        // with null.
+        // The page is made with the search page, before any StringCarrier event, so keyword is
+        // still null here; the search for a keyword runs when its event arrives.
         viewModel.searchVideos(keyword);
     }
 

@@ -82,9 +82,9 @@ public class GiftGridAdapter extends BaseAdapter {
             root.setGravity(Gravity.CENTER_HORIZONTAL);
             icon = new ImageView(context);
             name = new TextView(context);
-            name.setTextColor(Color.WHITE);
+            name.setTextColor(Color.DKGRAY);
             diamonds = new TextView(context);
-            diamonds.setTextColor(0x99FFFFFF);
+            diamonds.setTextColor(Color.GRAY);
             root.addView(icon, new LinearLayout.LayoutParams(iconSize, iconSize));
             root.addView(name);
             root.addView(diamonds);
