@@ -133,11 +133,15 @@ public class CommonBindingAdapters {
      */
     @BindingAdapter(value = {"loadCircleShapeImage", "roundedCorner", "placeholder", "error"}, requireAll = false)
     public static void bindLoadCircleShapeImage(ImageView imageView, String url, int roundedCorner, Drawable placeholder, Drawable error) {
-        RoundedCorners roundedCornersTransformation = new RoundedCorners(roundedCorner);
         RequestOptions options = new RequestOptions()
                 .placeholder(placeholder)
-                .error(error)
-                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), roundedCornersTransformation);
+                .error(error);
+        if (roundedCorner > 0) {
+            RoundedCorners roundedCornersTransformation = new RoundedCorners(roundedCorner);
+            options = options.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), roundedCornersTransformation);
+        } else {
+            options = options.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
+        }
 
         // An empty URL is still passed to Glide so the error or placeholder shows; the string "0"
         // skips loading and leaves the current image in place.
