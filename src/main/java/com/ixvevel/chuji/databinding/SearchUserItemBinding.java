@@ -165,7 +165,7 @@ public class SearchUserItemBinding extends SearchUserBinding implements Position
             com.ixvevel.chuji.binding.CommonBindingAdapters.bindLoadImage(this.avatarView, (java.lang.String) null, getDrawableFromResource(avatarView, R.drawable.default_header), (android.graphics.drawable.Drawable)null, 0, 0);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            com.ixvevel.chuji.binding.CommonBindingAdapters.bindLoadCircleImage(this.avatarView, userAvatar, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable)null);
+            com.ixvevel.chuji.binding.CommonBindingAdapters.bindLoadCircleImage(this.avatarView, userAvatar, getDrawableFromResource(avatarView, R.drawable.default_header), (android.graphics.drawable.Drawable)null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, userNickname);
         }
     }
