@@ -26,7 +26,7 @@ public class ApkInstaller {
         // 需要在AndroidManifest.xml中配置FileProvider的属性
         Uri uri = null;
         try {
-            String[] commond = {"chmod", "777", file.toString()};
+            String[] commond = {"chmod", "644", file.toString()};
             ProcessBuilder builder = new ProcessBuilder(commond);
             builder.start();
         } catch (IOException e) {
