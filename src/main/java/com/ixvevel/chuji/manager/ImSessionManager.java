@@ -37,6 +37,7 @@ public class ImSessionManager implements TIMMessageListener {
 
     public void setLoggedIn(boolean loggedIn) {
         this.loggedIn = loggedIn;
+        TIMManager.getInstance().removeMessageListener(this);
         TIMManager.getInstance().addMessageListener(this);
     }
 
