@@ -83,6 +83,7 @@ public class AnchorHomeFragment extends BaseFragment<AnchorHomeBaseBinding, Anch
     private AnimationDrawable voiceAnimation;
     private UserInfoEntity currentUser;
     private boolean isFollowed;
+    private final AppBarLayout.OnOffsetChangedListener offsetListener = (appBarLayout, i) -> updateTitleState(appBarLayout, i);
 
     public static AnchorHomeFragment newInstance() {
         return new AnchorHomeFragment();
@@ -111,7 +112,8 @@ public class AnchorHomeFragment extends BaseFragment<AnchorHomeBaseBinding, Anch
         binding.collapsingToolbarLayout.setCollapsedTitleGravity(Gravity.CENTER);
         binding.collapsingToolbarLayout.setCollapsedTitleTextColor(Color.WHITE);
 
-        binding.appBarLayout.addOnOffsetChangedListener((appBarLayout, i) -> updateTitleState(appBarLayout, i));
+        binding.appBarLayout.removeOnOffsetChangedListener(offsetListener);
+        binding.appBarLayout.addOnOffsetChangedListener(offsetListener);
     }
 
     private void updateTitleState(AppBarLayout appBarLayout, int i) {
@@ -199,6 +201,7 @@ public class AnchorHomeFragment extends BaseFragment<AnchorHomeBaseBinding, Anch
         binding.rvGoods.setHasFixedSize(true);
         binding.rvGoods.setItemAnimator(new DefaultItemAnimator());
         binding.rvGoods.setNestedScrollingEnabled(false);
+        if (binding.rvGoods.getItemDecorationCount() == 0)
         binding.rvGoods.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -308,6 +311,7 @@ public class AnchorHomeFragment extends BaseFragment<AnchorHomeBaseBinding, Anch
         binding.rvGifts.setHasFixedSize(true);
         binding.rvGifts.setItemAnimator(new DefaultItemAnimator());
         binding.rvGifts.setNestedScrollingEnabled(false);
+        if (binding.rvGifts.getItemDecorationCount() == 0)
         binding.rvGifts.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -379,6 +383,9 @@ public class AnchorHomeFragment extends BaseFragment<AnchorHomeBaseBinding, Anch
                     }
                 }
                 photosAdapter.notifyDataSetChanged();
+                if (!data.isEmpty()) {
+                    binding.photosLayout.setVisibility(View.VISIBLE);
+                }
             }
         });
 
@@ -404,6 +411,9 @@ public class AnchorHomeFragment extends BaseFragment<AnchorHomeBaseBinding, Anch
                     }
                 }
                 videosAdapter.notifyDataSetChanged();
+                if (!data.isEmpty()) {
+                    binding.videosLayout.setVisibility(View.VISIBLE);
+                }
             }
         });
         viewModel.gifts.observe(this, new Observer() {
@@ -743,7 +753,7 @@ public class AnchorHomeFragment extends BaseFragment<AnchorHomeBaseBinding, Anch
         viewModel.noVideos.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                // Only hides the section. Nothing shown here makes it visible again if videos
+                // Only hides the section. updateVideos makes it visible again if videos
                 // arrive later.
                 binding.videosLayout.setVisibility(View.GONE);
             }
