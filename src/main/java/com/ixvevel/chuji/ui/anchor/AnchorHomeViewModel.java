@@ -315,8 +315,9 @@ public class AnchorHomeViewModel extends BaseViewModel {
                                 Observable.create(new ObservableOnSubscribe<Integer>() {
                                     @Override
                                     public void subscribe(ObservableEmitter<Integer> e) throws Exception {
+                                        MediaPlayer mp = null;
                                         try {
-                                            MediaPlayer mp = new MediaPlayer();
+                                            mp = new MediaPlayer();
                                             mp.setDataSource(anchorInfoDataBaseResponse.getData().getWelcomevoice());
                                             mp.prepare();
                                             mp.getDuration();
@@ -326,6 +327,10 @@ public class AnchorHomeViewModel extends BaseViewModel {
                                             e.onNext(mp.getDuration());
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
+                                        } finally {
+                                            if (mp != null) {
+                                                mp.release();
+                                            }
                                         }
                                     }
                                 }).subscribeOn(Schedulers.io())
