@@ -65,6 +65,22 @@ public class ApplyIdentityFragment extends BaseFragment<ApplyIdentityBinding, Ap
     private HashMap<String, Boolean> uploadStatus = new HashMap<>();
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photo_path");
+            pickTarget = savedInstanceState.getInt("pick_target", pickTarget);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_path", photoPath);
+        outState.putInt("pick_target", pickTarget);
+    }
+
+    @Override
     public void initParam() {
         super.initParam();
         ActivityStack.getInstance().push(getActivity());
