@@ -278,6 +278,9 @@ public class MediumInfoFragment extends BaseFragment<MediaInfoBindingBase, Mediu
                 startCrop(pathList.get(0));
                 break;
             case 1001:  // 拍照
+                if (resultCode != Activity.RESULT_OK || imagePicker == null) {
+                    return;
+                }
                 mediaPath = imagePicker.getPhotoPath();
                 startCrop(mediaPath);
                 break;
@@ -351,23 +354,25 @@ public class MediumInfoFragment extends BaseFragment<MediaInfoBindingBase, Mediu
         }
 
         // When the photo carries a rotation, it is scaled to the screen size, turned upright and
-        // written back over the same file as JPEG at quality 100. The crop screen then opens the
-        // already upright image.
+        // written to a copy in the cache directory as JPEG at quality 100. The crop screen then
+        // opens the already upright image.
+        String cropSourcePath = path;
         int degree = ImageUtils.getBitmapDegree(path);
         if (degree != 0) {
-            File file = new File(path);
+            File file = new File(getContext().getCacheDir(), "rotated_medium.jpg");
             Bitmap bitmap = ImageUtils.rotateBitmapByDegree(
                     ImageUtils.getScaledBitmap(path, DeviceUtils.screenWidth(getContext()), DeviceUtils.screenHeight(getContext())),
                     degree);
             try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file)))
+                    cropSourcePath = file.getAbsolutePath();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
         }
         // The crop result comes back under request code 1002.
         Intent cropIntent = new Intent(getContext(), CropImageActivity.class);
-        cropIntent.putExtra("path", path);
+        cropIntent.putExtra("path", cropSourcePath);
         startActivityForResult(cropIntent, 1002);
     }
 
