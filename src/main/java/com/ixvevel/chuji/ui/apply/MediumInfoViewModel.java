@@ -189,7 +189,7 @@ public class MediumInfoViewModel extends BaseViewModel {
     });
 
     /**
-     * Clearing a slot resets both its URLs and both flags, so it counts as empty in submit and
+     * Clearing a slot resets all its URLs and both flags, so it counts as empty in submit and
      * saveDraft.
      */
     public BindingCommand clearCover0Command = new BindingCommand<>(new BindingAction() {
@@ -197,6 +197,7 @@ public class MediumInfoViewModel extends BaseViewModel {
         public void call() {
             mediaInfo.coverUrl0.set("");
             mediaInfo.coverLocalUrl0.set("");
+            mediaInfo.coverOriginalUrl0 = "";
             cover0Uploaded.set(0);
             cover0Local.set(0);
         }
@@ -207,6 +208,7 @@ public class MediumInfoViewModel extends BaseViewModel {
         public void call() {
             mediaInfo.coverUrl1.set("");
             mediaInfo.coverLocalUrl1.set("");
+            mediaInfo.coverOriginalUrl1 = "";
             cover1Uploaded.set(0);
             cover1Local.set(0);
         }
@@ -217,6 +219,7 @@ public class MediumInfoViewModel extends BaseViewModel {
         public void call() {
             mediaInfo.coverUrl2.set("");
             mediaInfo.coverLocalUrl2.set("");
+            mediaInfo.coverOriginalUrl2 = "";
             cover2Uploaded.set(0);
             cover2Local.set(0);
         }
@@ -227,6 +230,7 @@ public class MediumInfoViewModel extends BaseViewModel {
         public void call() {
             mediaInfo.coverUrl3.set("");
             mediaInfo.coverLocalUrl3.set("");
+            mediaInfo.coverOriginalUrl3 = "";
             cover3Uploaded.set(0);
             cover3Local.set(0);
         }
@@ -237,6 +241,7 @@ public class MediumInfoViewModel extends BaseViewModel {
         public void call() {
             mediaInfo.coverUrl4.set("");
             mediaInfo.coverLocalUrl4.set("");
+            mediaInfo.coverOriginalUrl4 = "";
             cover4Uploaded.set(0);
             cover4Local.set(0);
         }
