@@ -921,7 +921,7 @@ public class TRTCMainActivity extends BaseActivity<TRTCMainBinding, TRTCMainView
 
                         }
                         LogUtils.e("CALL_CHAT", msg);
-                        if (callInfoEntity != null) {
+                        if (callInfoEntity != null && TextUtils.equals(conversation.getPeer(), otherUserId)) {
                             // The caller reacts only to refuse, while the callee reacts only to
                             // cancel, no_answer and gift data. Types sent to the wrong side are
                             // ignored.
@@ -1031,9 +1031,10 @@ public class TRTCMainActivity extends BaseActivity<TRTCMainBinding, TRTCMainView
         // This stops per-minute billing, because the listener's handler would otherwise keep
         // posting chargeTask.
         roomListener.cancelChargeTask();
-        // Only noAnswerTask is removed here, by name. remoteUserIds is then set to null, which
-        // noAnswerTask checks for.
-        handler.removeCallbacks(noAnswerTask);
+        stopCallTimer();
+        // All pending callbacks and messages are removed here. remoteUserIds is then set to null,
+        // which noAnswerTask checks for.
+        handler.removeCallbacksAndMessages(null);
         remoteUserIds.clear();
         remoteUserIds = null;
         PlayVoiceUtils.getInstance().stopPlayRecord();
