@@ -111,9 +111,9 @@ public class HiFocusFragment extends BaseFragment<FragmentHiFoucusBinding, HiFoc
                 items.addAll(hiChatEntities);
                 mHelper.showLoadingSuccess();
                 int total = viewModel.total.get();
-                // The total is compared with a count that includes the advert row; when it
+                // The total is compared with the chat item count, without the advert row; when it
                 // matches, load more is turned off and an end marker is added.
-                if (items.size() == total) {
+                if (hiChatEntities.size() == total) {
                     binding.refreshLayout.setEnableLoadMore(false);
                     items.add(new NoMoreDataEntity());
                 }
