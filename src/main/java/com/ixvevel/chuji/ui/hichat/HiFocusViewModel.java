@@ -65,8 +65,8 @@ public class HiFocusViewModel extends BaseViewModel {
     public BindingCommand loadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // The page number is raised before the request and is never lowered, even if the
-            // request fails.
+            // The page number is raised before the request and lowered again if the request
+            // fails.
             page++;
             loadList();
         }
@@ -124,10 +124,11 @@ public class HiFocusViewModel extends BaseViewModel {
                                 pageState.setValue(0);
                                 hiChatList.setValue(items);
                             } else {
-                                // An empty list past page 1 publishes no state, so the fragment's
-                                // refresh layout is not told that loading finished.
+                                // An empty list past page 1 reads as "no more".
                                 if (page == 1) {
                                     pageState.setValue(1);
+                                } else {
+                                    pageState.setValue(4);
                                 }
                             }
                         }
@@ -136,6 +137,9 @@ public class HiFocusViewModel extends BaseViewModel {
                         ToastUtils.showLong(adverListEntityBaseResponse.getMsg());
                     } else {
                         pageState.setValue(3);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -158,6 +162,9 @@ public class HiFocusViewModel extends BaseViewModel {
                     }
                 } else {
                     pageState.setValue(5);
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
         }));
@@ -184,6 +191,8 @@ public class HiFocusViewModel extends BaseViewModel {
                             if (adverListEntityBaseResponse != null && adverListEntityBaseResponse.getCode() == 0
                                     && adverListEntityBaseResponse.getData() != null) {
                                 advertList.setValue(adverListEntityBaseResponse.getData());
+                            } else {
+                                advertList.setValue(null);
                             }
                         } catch (Exception e) {
                             advertList.setValue(null);
