@@ -30,6 +30,7 @@ public class WebviewFragment extends BaseFragment<WebviewBinding, WebviewViewMod
     public void initData() {
         super.initData();
         // Links open inside the view instead of an outside browser.
+        binding.webview.getSettings().setJavaScriptEnabled(true);
         binding.webview.setWebViewClient(new WebViewClient());
         binding.webview.setWebChromeClient(new WebChromeClient() {
             @Override
