@@ -73,11 +73,11 @@ public class MyAnchorFragment extends BaseFragment<FragmentMyAnchorBinding, MyAn
             void showUserInfo(UserInfoEntity userInfoEntity) {
                 String days = String.valueOf(userInfoEntity.getVipdays());
                 SpannableString styledText =
-                        new SpannableString("您的会员还有天到期" + userInfoEntity.getVipdays() + "天到期");
-                // The span starts at index 9, just after the fixed nine-character prefix, and
+                        new SpannableString("您的会员还有" + userInfoEntity.getVipdays() + "天到期");
+                // The span starts at index 6, just after the fixed six-character prefix, and
                 // covers the day count plus one more character. With 30 days, days.length() is 2,
-                // so it colors indices 9 to 11, the "30" and the following "天".
-                styledText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_chat)), 9, 10 + days.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // so it colors indices 6 to 8, the "30" and the following "天".
+                styledText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_chat)), 6, 7 + days.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.tvVipDays.setText(styledText);
                 // A disturb status of 0 means off; every other value shows the on layout and
                 // checks the switch.
