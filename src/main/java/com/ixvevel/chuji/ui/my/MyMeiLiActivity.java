@@ -110,13 +110,17 @@ public class MyMeiLiActivity extends BaseActivity<FragmentMyMeiLiBinding, MyMeiL
             }
 
             public void showCharms(MyCharms baseResponse) {
-                // When after_charms is 0 this gives Infinity or NaN, and parseFloat then casts
-                // these to int max or 0.
+                // When after_charms is 0 this gives Infinity or NaN, which skip the string round
+                // trip and are cast to int max or 0.
                 float progress = ((float) baseResponse.getCharms() / (float) baseResponse.getAfter_charms()) * 100;
                 // Locale.US forces a '.' decimal separator so that parseFloat can read the string
                 // back.
-                String progressStr = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(progress);
-                binding.pbProgress.setProgress((int) Float.parseFloat(progressStr));
+                if (Float.isInfinite(progress) || Float.isNaN(progress)) {
+                    binding.pbProgress.setProgress((int) progress);
+                } else {
+                    String progressStr = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(progress);
+                    binding.pbProgress.setProgress((int) Float.parseFloat(progressStr));
+                }
                 binding.tvFansCount.setText(baseResponse.getCharms() + "");
                 refreshProgressPosition();
             }
