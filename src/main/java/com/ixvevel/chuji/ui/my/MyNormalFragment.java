@@ -76,10 +76,10 @@ public class MyNormalFragment extends BaseFragment<FragmentMyNormalBinding, MyNo
                 if (userInfoEntity.getVipflag() == 1) {
                     String days = String.valueOf(userInfoEntity.getVipdays());
                     SpannableString styledText =
-                            new SpannableString("您的会员还有天到期" + userInfoEntity.getVipdays() + "天到期");
-                    // The span starts at index 9, after the nine-character prefix, and covers the
-                    // day count plus one character. With 5 days it colors indices 9 to 10.
-                    styledText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_chat)), 9, 10 + days.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            new SpannableString("您的会员还有" + userInfoEntity.getVipdays() + "天到期");
+                    // The span starts at index 6, after the six-character prefix, and covers the
+                    // day count plus one character. With 5 days it colors indices 6 to 7.
+                    styledText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_chat)), 6, 7 + days.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.tvVipDays.setText(styledText);
                 } else {
                     binding.tvVipDays.setText(getContext().getString(R.string.my_no_vip));
