@@ -105,9 +105,10 @@ public class MyPointsFragment extends BaseActivity<MyPointsBinding, MyPointsView
             }
 
             public void showPoints(MyPoints baseResponse) {
-                // A zero after_points divides by zero in float, giving Infinity or NaN instead of
-                // throwing.
-                float progress = ((float) baseResponse.getPoints() / (float) baseResponse.getAfter_points()) * 100;
+                // A zero after_points would divide by zero in float, so the bar is shown full
+                // instead.
+                float progress = baseResponse.getAfter_points() == 0 ? 100
+                        : ((float) baseResponse.getPoints() / (float) baseResponse.getAfter_points()) * 100;
                 // Locale.US keeps '.' as the separator so that Float.parseFloat succeeds.
                 String progressStr = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(progress);
                 binding.pbProgress.setProgress((int) Float.parseFloat(progressStr));
