@@ -205,6 +205,22 @@ public class MyAlbumFragment extends BaseFragment<MyAlbumFragmentBinding, MyAlbu
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraPhotoPath = savedInstanceState.getString("camera_photo_path");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraHelper != null) {
+            outState.putString("camera_photo_path", cameraHelper.getPhotoPath());
+        }
+    }
+
+    @Override
     public void onDestroy() {
         // Unregistering here matches the registration in initParam, so events stop reaching a
         // destroyed fragment.
@@ -236,9 +252,11 @@ public class MyAlbumFragment extends BaseFragment<MyAlbumFragmentBinding, MyAlbu
             if (resultCode != Activity.RESULT_OK) {
                 return;
             }
-            // The path is read from the helper that started the capture. If the helper was
-            // recreated in between, this is null.
-            cameraPhotoPath = cameraHelper.getPhotoPath();
+            // The path is read from the helper that started the capture, or from the saved state
+            // if the fragment was recreated in between.
+            if (cameraHelper != null) {
+                cameraPhotoPath = cameraHelper.getPhotoPath();
+            }
             String destPath = ImageUtils.compressImage(cameraPhotoPath, StoragePaths.TEMP_DIR, ImageUtils.getFormatOptions("0.8"), 0);
             Bundle bundle = new Bundle();
             bundle.putInt("album_id", albumId);
