@@ -35,8 +35,8 @@ public class MyAlbumViewModel extends BaseViewModel {
     public BindingCommand loadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // The page is advanced before the request, and a failure does not roll it back, so the
-            // next load asks for the page after the failed one.
+            // The page is advanced before the request, and a failure rolls it back, so the next
+            // load asks for the failed page again.
             pageIndex++;
             loadAlbums(userId);
         }
@@ -116,6 +116,9 @@ public class MyAlbumViewModel extends BaseViewModel {
                     pageState.setValue(2);
                 } else {
                     pageState.setValue(3);
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
         }));
