@@ -119,7 +119,7 @@ public class PhotoPreviewFragment extends BaseFragment<PhotoPreviewBinding, Phot
         binding.viewPager.setCurrentItem(position);
         // Opening directly on the last item would never pass through size-2, so the next page is
         // requested here instead.
-        if (position == albumList.size() - 1) {
+        if (previewFrom != 1 && previewFrom != 2 && position == albumList.size() - 1) {
             page++;
             viewModel.loadAlbums(albumId, page);
         }
