@@ -71,6 +71,7 @@ public class UploadPhotoFragment extends BaseFragment<UploadPhotoBinding, Upload
                             photoItems.add(add_photo);
                         }
                         photoItems.remove(item);
+                        uploadedItems.remove(item);
                         viewModel.setSelectedPaths(getPendingPhotoUrls());
                         adapter.notifyDataSetChanged();
                     }
@@ -132,10 +133,9 @@ public class UploadPhotoFragment extends BaseFragment<UploadPhotoBinding, Upload
                 if (uploaded) { //不是第一次添加
                     //移除已上传图片
                     for (int i = 0; i < uploadedItems.size(); i++) {
-                        // Each new batch sits just before the add cell, so removing index size-2
-                        // once per new item strips them off; they are re-inserted below with their
-                        // flags set.
-                        photoItems.remove(photoItems.size() - 2);
+                        // Each new item is removed from the grid; they are re-inserted below with
+                        // their flags set.
+                        photoItems.remove(uploadedItems.get(i));
                     }
                     //上传失败回显
                     for (int j = 0; j < uploadedItems.size(); j++) {
@@ -152,10 +152,9 @@ public class UploadPhotoFragment extends BaseFragment<UploadPhotoBinding, Upload
                         }
                     }
                     if (photoItems.size() >= 1) {
-                        // A 9-cell grid means the last cell is the add button, so it is replaced;
-                        // otherwise new items go before the add cell.
-                        if (photoItems.size() == 9) {
-                            photoItems.remove(8);
+                        // New items go before the add cell, or at the end when a full grid has no
+                        // add cell.
+                        if (!"add_photo".equals(((UploadPhotoEntity) photoItems.get(photoItems.size() - 1)).getPhotourl())) {
                             photoItems.addAll(uploadedItems);
                         } else {
                             photoItems.addAll(photoItems.size() - 1, uploadedItems);
@@ -204,8 +203,8 @@ public class UploadPhotoFragment extends BaseFragment<UploadPhotoBinding, Upload
                 if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
-                // Compressed copies are made but the original paths are what enter the grid and
-                // get uploaded.
+                // Compressed copies enter the grid and get uploaded, so the originals are never
+                // deleted after the upload.
                 List<String> photos = Matisse.obtainPathResult(data);
                 List<String> listTemp = new ArrayList<>();
                 for (String s : photos) {
@@ -215,7 +214,7 @@ public class UploadPhotoFragment extends BaseFragment<UploadPhotoBinding, Upload
                 //每次添加前将之前的数据清空 否则重复添加
                 uploadedItems.clear();
                 //加入列表
-                for (String s : photos) {
+                for (String s : listTemp) {
                     UploadPhotoEntity entity = new UploadPhotoEntity();
                     entity.setPhotourl(s);
                     if (!uploaded) {
@@ -248,6 +247,9 @@ public class UploadPhotoFragment extends BaseFragment<UploadPhotoBinding, Upload
                 break;
             case 1001:
                 //单张图片
+                if (resultCode != Activity.RESULT_OK || imagePicker == null) {
+                    return;
+                }
                 filePath = imagePicker.getPhotoPath();
                 String compressedFilePath = ImageUtils.compressImage(filePath, StoragePaths.tempDir,
                         ImageUtils.getFormatOptions("0.8"), 0);
