@@ -113,6 +113,9 @@ public class UploadPhotoViewModel extends BaseViewModel {
                             } else {
                                 submitPhotos(data.getData().getSuccess());
                             }
+                            // The local copies are gone, so a retry submits the kept URLs instead.
+                            selectedPaths.clear();
+                            uploadedPhotos.addAll(data.getData().getSuccess());
                         }
                     }
 
