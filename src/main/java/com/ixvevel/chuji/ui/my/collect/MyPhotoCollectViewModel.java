@@ -42,8 +42,8 @@ public class MyPhotoCollectViewModel extends BaseViewModel{
     public BindingCommand loadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // The page is raised before the request and never lowered again, so a failed or empty
-            // load-more leaves page one ahead of the last page actually received.
+            // The page is raised before the request and lowered again only if the request fails,
+            // so an empty load-more leaves page one ahead of the last page actually received.
             page++;
             loadData();
         }
@@ -67,8 +67,8 @@ public class MyPhotoCollectViewModel extends BaseViewModel{
                     @Override
                     public void accept(BaseResponse<MyAlbumData> response) {
                         try {
-                            // A response whose code is not 1 or whose data is null sends no state
-                            // at all, so the screen keeps whatever loading view it had.
+                            // A response whose code is not 1 or whose data is null is reported
+                            // as a failure, the same way as a request error.
                             if (response != null && response.getCode() == 1 && response.getData() != null) {
                                 total.set(response.getData().getTotal());
                                 List<AlbumEntity> albumList = response.getData().getList();
@@ -97,6 +97,11 @@ public class MyPhotoCollectViewModel extends BaseViewModel{
                                         stateLiveData.setValue(4);
                                     }
                                 }
+                            } else {
+                                stateLiveData.setValue(albums.size() > 0 ? 5 : 3);
+                                if (page > 1) {
+                                    page--;
+                                }
                             }
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -115,6 +120,9 @@ public class MyPhotoCollectViewModel extends BaseViewModel{
                             stateLiveData.setValue(2);
                         } else {
                             stateLiveData.setValue(3);
+                        }
+                        if (page > 1) {
+                            page--;
                         }
                     }
 
