@@ -43,8 +43,8 @@ public class MyVideoCollectViewModel extends BaseViewModel{
     public BindingCommand loadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // The page is raised before the request and never lowered again on failure or on an
-            // empty result.
+            // The page is raised before the request and lowered again only when the request
+            // fails; an empty result leaves it raised.
             page++;
             loadData();
         }
@@ -64,8 +64,8 @@ public class MyVideoCollectViewModel extends BaseViewModel{
                     @Override
                     public void accept(BaseResponse<VideoListData> response) {
                         try {
-                            // A response whose code is not 1 or whose data is null sends no state
-                            // at all.
+                            // A response whose code is not 1 or whose data is null is reported
+                            // as a failure, the same way as a request error.
                             if (response != null && response.getCode() == 1 && response.getData() != null) {
                                 total.set(response.getData().getTotal());
                                 List<VideoListEntity> videoList = response.getData().getList();
@@ -91,6 +91,11 @@ public class MyVideoCollectViewModel extends BaseViewModel{
                                         stateLiveData.setValue(4);
                                     }
                                 }
+                            } else {
+                                stateLiveData.setValue(videos.size() > 0 ? 5 : 3);
+                                if (page > 1) {
+                                    page--;
+                                }
                             }
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -109,6 +114,9 @@ public class MyVideoCollectViewModel extends BaseViewModel{
                             stateLiveData.setValue(2);
                         } else {
                             stateLiveData.setValue(3);
+                        }
+                        if (page > 1) {
+                            page--;
                         }
                     }
 
