@@ -46,8 +46,8 @@ public class DiamondChildViewModel extends BaseViewModel {
     public BindingCommand loadMoreCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            // The page is advanced before the request and not rolled back on failure, so a failed
-            // load-more skips that page next time.
+            // The page is advanced before the request and rolled back if the request fails, so a
+            // failed load-more asks for the same page next time.
             page++;
             requestDetails(recordCategory.get());
         }
@@ -87,10 +87,12 @@ public class DiamondChildViewModel extends BaseViewModel {
                                         // see the accumulated items.
                                         dataEvent.setValue(items);
                                     } else {
-                                        // An empty later page posts nothing, leaving the current
-                                        // list and state untouched.
+                                        // An empty later page posts 4, leaving the current list
+                                        // untouched.
                                         if (page == 1) {
                                             stateEvent.setValue(1);
+                                        } else {
+                                            stateEvent.setValue(4);
                                         }
                                     }
                                 } else {
@@ -122,6 +124,9 @@ public class DiamondChildViewModel extends BaseViewModel {
                             } else {
                                 stateEvent.setValue(3);
                             }
+                        }
+                        if (page > 1) {
+                            page--;
                         }
                     }
                 });
