@@ -44,7 +44,7 @@ public class IncomeChildViewModel extends BaseViewModel {
     public BindingCommand loadMoreCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            // The page advances before the request and stays advanced if the request fails.
+            // The page advances before the request and steps back if the request fails.
             page++;
             requestIncome(incomeCategory.get());
         }
@@ -97,6 +97,9 @@ public class IncomeChildViewModel extends BaseViewModel {
                                 }
                             } else {
                                 stateEvent.setValue(3);
+                                if (page > 1) {
+                                    page--;
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -116,6 +119,9 @@ public class IncomeChildViewModel extends BaseViewModel {
                             } else {
                                 stateEvent.setValue(3);
                             }
+                        }
+                        if (page > 1) {
+                            page--;
                         }
                     }
                 });
