@@ -100,15 +100,16 @@ public class EvaluateNormalFragment extends BaseFragment<ListEvaluateBinding, Ev
                 int total = viewModel.total.get();
                 // Equal counts mean every item is loaded: paging stops and one footer item makes
                 // the list total plus one long.
-                if (evaluateList.size() == total) {
+                boolean allLoaded = evaluateList.size() == total;
+                if (allLoaded) {
                     binding.refreshLayout.setEnableLoadMore(false);
                     evaluateList.add(new NoMoreDataEntity());
                 }
-                // Page 1 ends the pull-to-refresh and turns load-more back on, undoing the
-                // switch-off just above when all data fit on the first page.
+                // Page 1 ends the pull-to-refresh and turns load-more back on unless all data
+                // fit on the first page.
                 if (viewModel.page == 1) {
                     binding.refreshLayout.finishRefresh();
-                    binding.refreshLayout.setEnableLoadMore(true);
+                    binding.refreshLayout.setEnableLoadMore(!allLoaded);
                 } else {
                     binding.refreshLayout.finishLoadMore();
                 }
