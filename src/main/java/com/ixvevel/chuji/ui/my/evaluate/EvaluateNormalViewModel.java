@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Single-source variant of the child model, always from = 0. It clears its list on refresh rather
- * than on a page-1 response.
+ * Single-source variant of the child model, always from = 0. It clears its list on a successful
+ * page-1 response.
  */
 public class EvaluateNormalViewModel extends BaseViewModel {
     public int page = 1;
@@ -35,9 +35,6 @@ public class EvaluateNormalViewModel extends BaseViewModel {
         @Override
         public void call() {
             page = 1;
-            // Cleared before the request returns, so a failed refresh leaves an empty list while
-            // the adapter still holds the old rows.
-            evaluateList.clear();
             loadData();
         }
     });
@@ -78,9 +75,11 @@ public class EvaluateNormalViewModel extends BaseViewModel {
 
                     void handleResponse(BaseResponse<EvaluateData> response) throws Exception {
                         try {
-                            // A response that is not code 1 emits no state at all, unlike the
-                            // child model, which reports 3.
+                            // A response that is not code 1 reports 3, like the child model.
                             if (response != null && response.getCode() == 1) {
+                                if (page == 1) {
+                                    evaluateList.clear();
+                                }
                                 total.set(response.getData().getTotal());
                                 if (response.getData() != null && response.getData().getList() != null) {
                                     // Appends even when the list is empty, then reports 0. State 4
@@ -95,6 +94,11 @@ public class EvaluateNormalViewModel extends BaseViewModel {
                                         pageState.setValue(4);
                                     }
                                 }
+                            } else {
+                                if (page > 1) {
+                                    page--;
+                                }
+                                pageState.setValue(3);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -109,6 +113,9 @@ public class EvaluateNormalViewModel extends BaseViewModel {
 
                     // Any network error reports 3 with no distinction. The current list is kept.
                     void handleError(Throwable throwable) throws Exception {
+                        if (page > 1) {
+                            page--;
+                        }
                         pageState.setValue(3);
                     }
                 }));
