@@ -94,12 +94,14 @@ public class UserEvaluateViewModel extends BaseViewModel {
                         }
 
                         void handleResponse(BaseResponse response) throws Exception {
-                            // Any non-null response, whatever its code, shows its message,
+                            // Any non-null response shows its message; only a success code
                             // notifies listeners and closes the screen.
                             if (response != null) {
                                 ToastUtils.showLong(response.getMsg());
-                                EventBus.getDefault().post(new IntBox(eventId));
-                                finish();
+                                if (response.getCode() == 1) {
+                                    EventBus.getDefault().post(new IntBox(eventId));
+                                    finish();
+                                }
                             }
                             dismissLoadingDialog();
                         }
