@@ -104,11 +104,9 @@ public class FansListFragment extends BaseFragment<FansListBinding, FansListView
 
                 //最近一次返回的数据条数
                 int totalCount = viewModel.totalCount.get();
-                // The list counts as complete only when its size equals the last page's count. For
-                // example, a first page of 7 rows leaves 7 rows against a count of 7, so the
-                // no-more marker is added. After a second page of 3 rows the list holds 13 rows
-                // against a count of 3, so no marker is added.
-                if(items.size()>0 && items.size() == totalCount){
+                // The list counts as complete when the last page came back with fewer rows than the
+                // 10 a page asks for, so the no-more marker is added then.
+                if(items.size()>0 && totalCount < 10){
                     //结束加载更多
                     binding.refreshLayout.setEnableLoadMore(false);
 
