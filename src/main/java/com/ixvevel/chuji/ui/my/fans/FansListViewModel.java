@@ -74,8 +74,8 @@ public class FansListViewModel extends BaseViewModel {
     public BindingCommand loadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // The page is incremented before the request. If the request fails or comes back
-            // empty, page stays advanced.
+            // The page is incremented before the request. If the request comes back empty or
+            // with a failure code, page stays advanced; a failed request with rows shown steps it back.
             page++;
             loadFans();
         }
@@ -139,6 +139,9 @@ public class FansListViewModel extends BaseViewModel {
                 // load-more handling runs.
                 if(fansList != null && fansList.size() > 0) {
                     stateEvent.setValue(5);
+                    if (page > 1) {
+                        page--;
+                    }
                 }else {
                     // ErrorHandler returns 1 for a network failure, which leads to the no-network
                     // page. Any other code leads to the generic failure page.
