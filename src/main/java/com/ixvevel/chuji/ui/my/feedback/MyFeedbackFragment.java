@@ -125,9 +125,8 @@ public class MyFeedbackFragment extends BaseFragment<MyFeedbackBaseBinding, MyFe
 
                     binding.refreshLayout.finishRefresh();
 
-                    // On page 1 load-more is enabled again, which overrides the disable above when
-                    // the first page already holds every row.
-                    binding.refreshLayout.setEnableLoadMore(true);
+                    // On page 1 load-more is enabled again only when rows remain to be loaded.
+                    binding.refreshLayout.setEnableLoadMore(myfeedbackEntities.size() != total);
 
                 } else {
 
