@@ -113,11 +113,10 @@ public class MyFeedbackViewModel extends BaseViewModel {
 
                         if (myfeedbackData != null && myfeedbackData.getCode() == 1) {
 
-                            // Reads the total before the null check on getData(), so a successful
-                            // response with null data throws here.
-                            total.set(myfeedbackData.getData().getTotal());
-
                             if (myfeedbackData.getData() != null) {
+                                // The total is read only once getData() is known to be non-null.
+                                total.set(myfeedbackData.getData().getTotal());
+
                                 if (myfeedbackData.getData().getList() != null) {
                                     if (myfeedbackData.getData().getList().size() > 0) {
                                         // Pages are appended, so the list emitted below holds
@@ -129,11 +128,13 @@ public class MyFeedbackViewModel extends BaseViewModel {
                                         feedbackListEvent.setValue(feedbacks);
 
                                     } else {
-                                        // An empty list on a later page emits no state, unlike a
-                                        // null list, which emits 4.
+                                        // An empty list on a later page emits 4, the same as a
+                                        // null list.
                                         if (page == 1) {
                                             stateEvent.setValue(1);
 
+                                        } else {
+                                            stateEvent.setValue(4);
                                         }
                                     }
                                 } else {
