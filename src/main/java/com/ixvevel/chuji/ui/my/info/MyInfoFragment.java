@@ -85,8 +85,9 @@ public class MyInfoFragment extends BaseFragment<MyInfoBinding, MyInfoViewModel>
         switch (requestCode) {
             //拍照回调
             case 1001:
-                // The camera result is handled without checking resultCode, so a cancelled capture
-                // still reaches cropImage. There, an empty path is stopped by the emptiness check.
+                if (resultCode != Activity.RESULT_OK || imagePicker == null) {
+                    return;
+                }
                 photoPath = imagePicker.getPhotoPath();
                 cropImage(photoPath);
                 break;
@@ -129,25 +130,27 @@ public class MyInfoFragment extends BaseFragment<MyInfoBinding, MyInfoViewModel>
             ToastUtils.showLong("无法裁剪");
             return;
         }
-        // When the file carries a rotation, it is rewritten in place, upright and scaled to the
-        // screen, before cropping. This way the crop screen sees the image in its correct
+        // When the file carries a rotation, an upright copy scaled to the screen is written to the
+        // cache directory before cropping. This way the crop screen sees the image in its correct
         // orientation.
+        String cropSourcePath = realPhotoPath;
         int degree = ImageUtils.getBitmapDegree(realPhotoPath);
         if (degree != 0) {
-            File file = new File(realPhotoPath);
+            File file = new File(getContext().getCacheDir(), "rotated_avatar.jpg");
             Bitmap bitmap = ImageUtils.getScaledBitmap(realPhotoPath, DeviceUtils.screenWidth(getContext()), DeviceUtils.screenHeight(getContext()));
             Bitmap rotateBitmap = ImageUtils.rotateBitmapByDegree(bitmap, degree);
             try {
                 // JPEG quality 100 keeps the re-encode as close as possible to the source. The
                 // stream is not closed here.
-                rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                if (rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file)))
+                    cropSourcePath = file.getAbsolutePath();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
         }
 
         Intent intent = new Intent(getContext(), CropImageActivity.class);
-        intent.putExtra("path", realPhotoPath);
+        intent.putExtra("path", cropSourcePath);
         startActivityForResult(intent, 1002);
     }
 
