@@ -136,8 +136,7 @@ public class MyMediaInfoViewModel extends BaseViewModel {
     public SingleLiveEvent voicePlayEvent;
     public SingleLiveEvent voiceRecordEvent;
     /**
-     * Never cleared, so a second load adds the applied covers again and can push the count past
-     * the server's cover count.
+     * Cleared on each load, then refilled with the covers whose applystatus is 1.
      */
     private List<CoverEntity> appliedCovers = new ArrayList<>();
 
@@ -169,6 +168,7 @@ public class MyMediaInfoViewModel extends BaseViewModel {
                                         // covers is cleared before refilling, so an empty server
                                         // list leaves it empty and coversEvent does not fire.
                                         covers.clear();
+                                        appliedCovers.clear();
                                         if (response.getData().getCover() != null && response.getData().getCover().size() > 0) {
                                             covers.addAll(response.getData().getCover());
                                             coversEvent.setValue(covers);
@@ -199,10 +199,10 @@ public class MyMediaInfoViewModel extends BaseViewModel {
                                             Observable.create(new ObservableOnSubscribe<Integer>() {
                                                 @Override
                                                 public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
+                                                    MediaPlayer mp = null;
                                                     try {
-                                                        // The player is never released after the duration is
-                                                        // read.
-                                                        MediaPlayer mp = new MediaPlayer();
+                                                        // The player is released once the duration is read.
+                                                        mp = new MediaPlayer();
                                                         mp.setDataSource(response.getData().getWelcomevoice().getUrl());
                                                         mp.prepare();
                                                         // The return value of this call is discarded. The
@@ -211,6 +211,8 @@ public class MyMediaInfoViewModel extends BaseViewModel {
                                                         emitter.onNext(mp.getDuration());
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
+                                                    } finally {
+                                                        if (mp != null) mp.release();
                                                     }
                                                 }
                                             })
