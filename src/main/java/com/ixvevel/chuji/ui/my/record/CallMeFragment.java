@@ -109,11 +109,12 @@ public class CallMeFragment extends BaseFragment<CallMeBinding, CallMeViewModel>
                     default:
                         break;
                 }
-                // Page 1 resets the refresh state and allows loading more again; later pages only
-                // end the load.
+                // Page 1 resets the refresh state and allows loading more again unless the footer
+                // is shown; later pages only end the load.
                 if (viewModel.pageIndex == 1) {
                     binding.refreshLayout.finishRefresh();
-                    binding.refreshLayout.setEnableLoadMore(true);
+                    binding.refreshLayout.setEnableLoadMore(items.isEmpty()
+                            || !(items.get(items.size() - 1) instanceof NoMoreDataEntity));
                 } else if (viewModel.pageIndex > 1) {
                     binding.refreshLayout.finishLoadMore();
                 }
