@@ -39,8 +39,8 @@ public class CallMeViewModel extends BaseViewModel {
     public BindingCommand loadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // The page is advanced before the request, so an empty or failed later page leaves
-            // pageIndex one past the last page that returned data.
+            // The page is advanced before the request; an empty or failed later page steps it
+            // back so the same page is requested again next time.
             pageIndex++;
             loadRecords();
         }
@@ -94,12 +94,16 @@ public class CallMeViewModel extends BaseViewModel {
                                 statusEvent.setValue(1);
                             } else {
                                 statusEvent.setValue(4);
+                                pageIndex--;
                             }
                         }
                     } else {
-                        // A failed code on a later page posts no status at all.
+                        // A failed code on a later page steps the page back and keeps the shown records.
                         if (pageIndex == 1) {
                             statusEvent.setValue(1);
+                        } else {
+                            statusEvent.setValue(5);
+                            pageIndex--;
                         }
                     }
                 } catch (Exception e) {
@@ -125,6 +129,9 @@ public class CallMeViewModel extends BaseViewModel {
                     } else {
                         statusEvent.setValue(3);
                     }
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
         }));
