@@ -39,8 +39,8 @@ public class MeCallViewModel extends BaseViewModel {
     public BindingCommand loadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // Incremented before loading, so after an empty or failed later page pageIndex stays
-            // one ahead of the last page that returned data.
+            // Incremented before loading, so after an empty later page pageIndex stays one ahead
+            // of the last page that returned data; a failed later page steps it back.
             pageIndex++;
             loadRecords();
         }
@@ -94,10 +94,13 @@ public class MeCallViewModel extends BaseViewModel {
                             }
                         }
                     } else {
-                        // A non-success code posts status 1 only on page 1; later pages post
-                        // nothing.
+                        // A non-success code posts status 1 on page 1; later pages post 5 and
+                        // step the page back.
                         if (pageIndex == 1) {
                             statusEvent.setValue(1);
+                        } else {
+                            statusEvent.setValue(5);
+                            pageIndex--;
                         }
                     }
                 } catch (Exception e) {
@@ -123,6 +126,9 @@ public class MeCallViewModel extends BaseViewModel {
                     } else {
                         statusEvent.setValue(3);
                     }
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
         }));
