@@ -147,7 +147,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
                                 requestPermissionAndDownload(checkVersion);
                             }
                         })
-                        .setCancelable2(true)
+                        .setCancelable2(false)
                         .setCanceledOnTouchOutside2(false)
                         .create();
             }
@@ -202,6 +202,8 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
                     @Override
                     public void onFailure() {
                         LogUtils.e("下载失败");
+                        downloadDialog.dismiss();
+                        ToastUtils.showShort("下载失败");
                     }
                 });
     }
