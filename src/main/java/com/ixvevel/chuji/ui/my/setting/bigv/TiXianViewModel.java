@@ -68,11 +68,13 @@ public class TiXianViewModel extends BaseViewModel {
         super(application);
         this.application = application;
         this.userInfo = UserInfoUtils.getInstance().getUserDataEntity();
-        // The mobile number must have at least 11 characters, or the masking below throws.
+        // The number is masked only when it has at least 11 characters.
         this.mobile = this.userInfo.getMobile();
         // show only the first three and last four digits
-        String mob = this.mobile.substring(0, 3) + "****" + this.mobile.substring(7, 11);
-        this.maskedPhone.set(mob);
+        if (this.mobile != null && this.mobile.length() >= 11) {
+            String mob = this.mobile.substring(0, 3) + "****" + this.mobile.substring(7, 11);
+            this.maskedPhone.set(mob);
+        }
         this.userType = new ObservableField<>();
     }
 
