@@ -170,8 +170,12 @@ public class BlackListFragment extends BaseFragment<BlackListBinding, BlackListV
 
         viewModel.removeFromBlackList(entity.getUid());
 
-        // The row is removed locally right away without waiting for either result, and total is
-        // not updated.
+        // The row is removed locally and from the view model's list right away without waiting
+        // for either result, and total is lowered by one.
+        List<BlackListEntity> modelList = viewModel.blackListLiveData.getValue();
+        if (modelList != null && modelList.remove(entity)) {
+            viewModel.total.set(viewModel.total.get() - 1);
+        }
         adapter.getItems().remove(entity);
         adapter.notifyDataSetChanged();
     }
