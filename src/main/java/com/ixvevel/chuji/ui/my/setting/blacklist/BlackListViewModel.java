@@ -55,8 +55,8 @@ public class BlackListViewModel extends BaseViewModel {
     public BindingCommand loadMoreCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            // Increments before the request and is not rolled back on failure, so a retry asks for
-            // the next page.
+            // Increments before the request and is rolled back on failure, so a retry asks for
+            // the same page.
             pageNo++;
             loadBlackList();
         }
@@ -96,6 +96,11 @@ public class BlackListViewModel extends BaseViewModel {
                         } else {
                             stateLiveData.setValue(4);
                         }
+                    } else {
+                        stateLiveData.setValue(blackList.size() > 0 ? 5 : 3);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -114,6 +119,9 @@ public class BlackListViewModel extends BaseViewModel {
                     stateLiveData.setValue(2);
                 } else {
                     stateLiveData.setValue(3);
+                }
+                if (pageNo > 1) {
+                    pageNo--;
                 }
             }
         }));
