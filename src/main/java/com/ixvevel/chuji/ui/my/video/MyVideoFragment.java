@@ -141,10 +141,12 @@ public class MyVideoFragment extends BaseFragment<MyVideoBinding, MyVideoViewMod
                         mHelper.showLoadingSuccess();
                         break;
                 }
-                // The load-more indicator is finished only after paging, because page 1 loads come
-                // from the initial load or a refresh.
+                // Page 1 loads come from the initial load or a refresh, which turns load-more back on.
                 if (viewModel.page > 1) {
                     binding.refreshLayout.finishLoadMore();
+                } else {
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setEnableLoadMore(true);
                 }
             }
         });
