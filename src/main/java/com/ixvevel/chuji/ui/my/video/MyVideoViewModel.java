@@ -44,8 +44,8 @@ public class MyVideoViewModel extends BaseViewModel {
     public BindingCommand loadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // page is advanced before the request and never rolled back on failure, so a failed
-            // load-more skips that page on the next try.
+            // page is advanced before the request and rolled back if the request fails, so a
+            // failed load-more retries that page on the next try.
             page++;
             loadVideos();
         }
@@ -96,7 +96,11 @@ public class MyVideoViewModel extends BaseViewModel {
                                     loadStateEvent.setValue(4);
                                 }
                             }
+                        } else {
+                            loadStateEvent.setValue(3);
                         }
+                    } else {
+                        loadStateEvent.setValue(3);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -115,6 +119,9 @@ public class MyVideoViewModel extends BaseViewModel {
                     loadStateEvent.setValue(2);
                 } else {
                     loadStateEvent.setValue(3);
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
         }));
