@@ -48,7 +48,7 @@ public class UploadVideoViewModel extends BaseViewModel {
 
     public void uploadVideoFile(String videoUrl) {
         showLoadingDialog("请稍后...");
-        // The loading dialog is dismissed only on success; a failed upload leaves it showing.
+        // The loading dialog is dismissed when the upload succeeds or fails.
         addSubscribe(MediaUploader.uploadVideo(videoUrl, new MediaUploader.FileUploadCallback() {
             @Override
             public void onSuccess(BaseResponse<List<String>> response) {
@@ -61,6 +61,7 @@ public class UploadVideoViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(String message) {
+                dismissLoadingDialog();
                 ToastUtils.showLong(message);
             }
         }));
