@@ -36,8 +36,7 @@ public class AnchorTypeListViewModel extends BaseViewModel {
                     @Override
                     public void accept(BaseResponse<HiChatData> response) throws Exception {
                         // Errors thrown while handling the response are caught here and shown as
-                        // failure state 3. If the code is not 1, no state is sent, so the loading
-                        // view stays up.
+                        // failure state 3. If the code is not 1, error state 3 is sent as well.
                         try {
                             if (response != null) {
                                 if (response.getCode() == 1) {
@@ -47,6 +46,8 @@ public class AnchorTypeListViewModel extends BaseViewModel {
                                     }else{
                                         pageStateEvent.setValue(1);
                                     }
+                                } else {
+                                    pageStateEvent.setValue(3);
                                 }
                             }
                         } catch (Exception e) {
