@@ -58,6 +58,14 @@ public class AdvertFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         startCountDown();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
     public void startCountDown() {
         skipButton.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -86,8 +94,7 @@ public class AdvertFragment extends Fragment {
 
             @Override
             public void onFinish() {
-                // getActivity() is null if the fragment was detached before the timer ends, which
-                // would throw here.
+                // The timer is cancelled in onDestroyView, so the fragment is still attached here.
                 if (UserInfoUtils.getInstance().isLogin()) {
                     getActivity().startActivity(new Intent(getActivity(), MainActivity.class));
                     getActivity().finish();
