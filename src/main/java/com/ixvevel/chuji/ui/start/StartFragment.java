@@ -34,6 +34,7 @@ public class StartFragment extends Fragment {
 
     private CompositeDisposable disposables;
     private Activity activity;
+    private Handler handler;
 
     public static StartFragment newInstance() {
         return new StartFragment();
@@ -81,7 +82,9 @@ public class StartFragment extends Fragment {
         fetchUserInfo();
         // Navigation waits 1500 ms regardless of whether the three requests have finished; their
         // results land in shared state only if they arrive before onDestroy disposes them.
-        new Handler().postDelayed(new Runnable() {
+        if (handler == null)
+            handler = new Handler();
+        handler.postDelayed(new Runnable() {
             public void run() {
                 Boolean isFirst = (Boolean) SpUtils.getInstance().get("IsFirstStart", true);
                 // The first launch reopens StartActivity in guide mode using the stored activity,
@@ -182,6 +185,9 @@ public class StartFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (disposables != null) {
             // Disposes all pending requests so callbacks do not run after the fragment is gone;
             // nulling lets a later startLaunch make a new container.
