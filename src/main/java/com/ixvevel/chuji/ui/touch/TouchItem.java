@@ -189,6 +189,8 @@ public class TouchItem extends ViewModelHolder<TouchViewModel> {
         public void call() {
             // An unlocked value of 1 means the video is already open, so no request is made.
             if (unlocked.get() == 1) return;
+            // videoDetail is null until loadVideoDetail succeeds, so a tap before then does nothing.
+            if (videoDetail.get() == null) return;
             Disposable disposable = ApiClient.subscribe(ApiClient.userApi().unlockVideo(videoDetail.get().getVideo_id()), new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
