@@ -326,6 +326,9 @@ public class GiftDialog extends Dialog implements TextWatcher,View.OnClickListen
                 break;
             case R.id.ivMinus:
                 //礼物数量最少为1
+                if (TextUtils.isEmpty(giftNumInput.getText())) {
+                    break;
+                }
                 int num = Integer.parseInt(giftNumInput.getText().toString());
                 // The count never goes below 1; at 1 a press only shows the toast.
                 if((num - 1) <= 0){
@@ -341,6 +344,9 @@ public class GiftDialog extends Dialog implements TextWatcher,View.OnClickListen
                 }
                 break;
             case R.id.ivAdd:
+                if (TextUtils.isEmpty(giftNumInput.getText())) {
+                    break;
+                }
                 num = Integer.parseInt(giftNumInput.getText().toString());
                 // There is no upper bound, and a large count times the price can overflow int.
                 num += 1;
@@ -373,6 +379,10 @@ public class GiftDialog extends Dialog implements TextWatcher,View.OnClickListen
 
         final String countText = giftNumInput.getText().toString();
         if (selectedGift != null){
+            if (TextUtils.isEmpty(countText)) {
+                ToastUtils.showShort("请输入礼物数量");
+                return;
+            }
             //礼物余额判断
             int needDiamond = Integer.parseInt(countText) * selectedGift.getDiamonds();
             // The balance is parsed from the displayed text, so it holds whatever loadDiamonds or
