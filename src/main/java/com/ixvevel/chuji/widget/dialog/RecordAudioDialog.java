@@ -212,10 +212,10 @@ public class RecordAudioDialog extends DialogFragment implements View.OnClickLis
             beginButton.setImageResource(R.drawable.ic_record_stop);
 
             timerHandler.removeMessages(1);
-            //停止录音
-            UIKitAudioArmMachine.getInstance().stopRecord();
             sendLayout.setVisibility(View.VISIBLE);
             tipsView.setVisibility(View.GONE);
+            //停止录音
+            UIKitAudioArmMachine.getInstance().stopRecord();
 
         } else if (recordState == 3) {
             //播放声音
@@ -303,6 +303,8 @@ public class RecordAudioDialog extends DialogFragment implements View.OnClickLis
                 //录音时间小于3s
                 beginButton.setImageResource(R.drawable.ic_begin_record);
                 recordState = 1;
+                sendLayout.setVisibility(View.GONE);
+                tipsView.setVisibility(View.VISIBLE);
                 file.delete();
                 ToastUtils.showLong("欢迎语音最少为3秒");
             }
