@@ -78,13 +78,16 @@ public abstract class ScrollPickerView<T> extends View {
         }
         final float itemWidth = itemWidth();
         final float start = offset;
+        final float[] last = {0};
         scroller = ValueAnimator.ofFloat(0, position * itemWidth);
         scroller.setDuration(duration);
         scroller.setInterpolator(new DecelerateInterpolator());
         scroller.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                moveBy(start + (float) animation.getAnimatedValue() - offset);
+                float value = (float) animation.getAnimatedValue();
+                moveBy(value - last[0]);
+                last[0] = value;
             }
         });
         scroller.addListener(new AnimatorListenerAdapter() {
