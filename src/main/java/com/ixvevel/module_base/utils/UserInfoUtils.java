@@ -88,7 +88,7 @@ public class UserInfoUtils {
     }
     public synchronized Long getId() {
         // Returns Long 0 when no user is found; a null id from the entity stays null.
-        return getUserDataEntity() == null ? 0 :   getUserDataEntity().getId() ;
+        return getUserDataEntity() == null ? Long.valueOf(0L) :   getUserDataEntity().getId() ;
     }
     public synchronized String getNickname() {
         return getUserDataEntity() == null ? "" :   getUserDataEntity().getNickname() + "";
