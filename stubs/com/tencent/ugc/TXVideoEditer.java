@@ -38,6 +38,12 @@ public class TXVideoEditer {
         return pictures == null ? 0 : pictures.size() * PICTURE_MS;
     }
 
+    /** Lets go of the pictures and the listener. */
+    public void release() {
+        pictures = null;
+        listener = null;
+    }
+
     public void setVideoGenerateListener(TXVideoGenerateListener listener) {
         this.listener = listener;
     }

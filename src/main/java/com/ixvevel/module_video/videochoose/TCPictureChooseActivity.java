@@ -47,8 +47,9 @@ public class TCPictureChooseActivity extends TCVideoChooseActivity {
                 e.printStackTrace();
             }
         }
-        TXVideoEditer editer = new TXVideoEditer(this);
+        final TXVideoEditer editer = new TXVideoEditer(this);
         if (editer.setPictureList(pictures, 20) != 0) {
+            editer.release();
             finish();
             return;
         }
@@ -73,15 +74,29 @@ public class TCPictureChooseActivity extends TCVideoChooseActivity {
                 } else {
                     Toast.makeText(TCPictureChooseActivity.this, result.descMsg, Toast.LENGTH_SHORT).show();
                 }
+                editer.release();
                 finish();
             }
         });
         editer.generateVideo(TXVideoEditConstants.VIDEO_COMPRESSED_720P, video.getAbsolutePath());
     }
 
+    // 720P 输出的长边
+    private static final int MAX_PICTURE_SIDE = 1280;
+
     private void addPicture(List<Bitmap> pictures, Uri uri) throws Exception {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
         try (InputStream in = getContentResolver().openInputStream(uri)) {
-            Bitmap picture = BitmapFactory.decodeStream(in);
+            BitmapFactory.decodeStream(in, null, options);
+        }
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= MAX_PICTURE_SIDE) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            Bitmap picture = BitmapFactory.decodeStream(in, null, options);
             if (picture != null) {
                 pictures.add(picture);
             }
