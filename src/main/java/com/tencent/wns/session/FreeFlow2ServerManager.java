@@ -242,6 +242,7 @@ public class FreeFlow2ServerManager extends IServerManager
   public ServerProfile[] reset(boolean flag)
   {
     initPort();
+    this.mServer.clear();
     int i = 0;
     for (int k = 0; k < this.mPort.length; k++)
     {
