@@ -93,10 +93,9 @@ public class FocusListFragment extends BaseFragment<FocusListBaseBinding, FocusL
 
                 //最近一次返回的数据条数
                 int totalCount = viewModel.totalCount.get();
-                // The marker is added only when the accumulated size equals the latest page count,
-                // which in practice means one non-empty page loaded in total. For example, 4 rows
-                // against a count of 4 adds it.
-                if(items.size()>0 && items.size() == totalCount){
+                // The marker is added when the latest page came back with fewer rows than the 10 a
+                // page asks for.
+                if(items.size()>0 && totalCount < 10){
                     //结束加载更多
                     binding.refreshLayout.setEnableLoadMore(false);
 
