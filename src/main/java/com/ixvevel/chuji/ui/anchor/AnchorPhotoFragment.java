@@ -89,6 +89,7 @@ public class AnchorPhotoFragment extends BaseFragment<AnchorPhotoBinding2, Ancho
 
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Three columns here must match the span count of the grid layout manager below.
+        if (binding.recyclerView.getItemDecorationCount() == 0)
         binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 3, false));
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         binding.recyclerView.setLayoutManager(layoutManager);
