@@ -76,6 +76,7 @@ public class AnchorVideoFragment extends BaseFragment<AnchorVideoBinding3, Ancho
         adapter.setItems(items);
 
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        if (binding.recyclerView.getItemDecorationCount() == 0)
         binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 3, false));
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         binding.recyclerView.setLayoutManager(layoutManager);
