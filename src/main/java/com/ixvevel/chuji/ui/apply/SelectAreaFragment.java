@@ -54,6 +54,7 @@ public class SelectAreaFragment extends BaseFragment<FragmentSelectAreaBinding, 
     private void setupRecyclerView() {
         binding.rvArea.setHasFixedSize(true);
         binding.rvArea.setItemAnimator(new DefaultItemAnimator());
+        if (binding.rvArea.getItemDecorationCount() == 0)
         binding.rvArea.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
