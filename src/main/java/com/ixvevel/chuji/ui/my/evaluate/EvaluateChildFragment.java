@@ -66,6 +66,7 @@ public class EvaluateChildFragment extends BaseFragment<FragmentEvaluateChildBin
         userInfo = UserInfoUtils.getInstance().getUserDataEntity();
         // Each initData call adds another decoration, so a retry adds another 2px bottom gap per
         // row.
+        if (binding.recyclerView.getItemDecorationCount() == 0)
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
