@@ -42,6 +42,7 @@ public class SearchTagFragment extends BaseFragment<AnchorTypeListBinding, Ancho
         // instance in place and only notifies the adapter.
         items = new ArrayList<>();
         viewModel.loadAnchorTypes(tagId);
+        if (binding.recyclerView.getItemDecorationCount() == 0)
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
