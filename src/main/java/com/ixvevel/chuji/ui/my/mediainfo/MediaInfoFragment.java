@@ -265,6 +265,9 @@ public class MediaInfoFragment extends BaseFragment<BaseMediaInfoBinding, MyMedi
             // resultCode is not checked for the camera case; a cancelled capture reaches cropImage
             // with whatever path the helper holds, and an empty path only shows a toast.
             case 1001:
+                if (resultCode != Activity.RESULT_OK || photoPicker == null) {
+                    return;
+                }
                 cropImage(photoPicker.getPhotoPath());
                 break;
             case 1002:// 裁切图片
@@ -284,23 +287,24 @@ public class MediaInfoFragment extends BaseFragment<BaseMediaInfoBinding, MyMedi
             ToastUtils.showLong("无法裁剪");
         } else {
             int degree = ImageUtils.getBitmapDegree(imagePath); //获取指定路径图片的旋转角度
-            // A rotated photo is scaled down to screen size, turned upright and written back over
-            // the original file, so the cropper gets an upright image. The original file's
-            // resolution is lost.
-            if (degree != 0) { //有旋转角度时，先转正并覆盖原图
-                File originImageFile = new File(imagePath);
+            // A rotated photo is scaled down to screen size, turned upright and written to a copy
+            // in the cache directory, so the cropper gets an upright image and the original stays.
+            String cropSourcePath = imagePath;
+            if (degree != 0) { //有旋转角度时，先转正
+                File originImageFile = new File(getContext().getCacheDir(), "rotated_media.jpg");
                 Bitmap bitmap = ImageUtils.getScaledBitmap(imagePath, DeviceUtils.screenWidth(getContext()), DeviceUtils.screenHeight(getContext()));
                 bitmap = ImageUtils.rotateBitmapByDegree(bitmap, degree);//旋转后的bitmap
 
                 try {
                     // The stream is never closed here.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(originImageFile));
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(originImageFile)))
+                        cropSourcePath = originImageFile.getAbsolutePath();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
             }
             Intent intent = new Intent(getContext(), CropImageActivity.class);
-            intent.putExtra("path", imagePath);
+            intent.putExtra("path", cropSourcePath);
             startActivityForResult(intent, 1002);
         }
     }
