@@ -199,8 +199,9 @@ public class ModifyCoverFragment extends BaseFragment<ModifyCoverBinding, Modify
                 }
                 break;
             case 1001:
-                // The camera result is handled without checking resultCode, so a cancelled capture
-                // still reaches cropPhoto, which rejects an empty path.
+                if (resultCode != Activity.RESULT_OK || photoPicker == null) {
+                    return;
+                }
                 String takePhotoPath = photoPicker.getPhotoPath();
                 cropPhoto(takePhotoPath);
                 break;
@@ -227,22 +228,24 @@ public class ModifyCoverFragment extends BaseFragment<ModifyCoverBinding, Modify
             ToastUtils.showLong("无法裁剪");
             return;
         }
-        // A rotated photo is overwritten in place with an upright, screen-sized JPEG before
-        // cropping, so the crop screen sees it the right way up.
+        // For a rotated photo an upright, screen-sized JPEG copy is written to the cache directory
+        // before cropping, so the crop screen sees it the right way up.
+        String cropSourcePath = path;
         int degree = ImageUtils.getBitmapDegree(path);
         if (degree != 0) {
-            File file = new File(path);
+            File file = new File(getContext().getCacheDir(), "rotated_cover.jpg");
             Bitmap bitmap = ImageUtils.getScaledBitmap(path, DeviceUtils.screenWidth(getContext()), DeviceUtils.screenHeight(getContext()));
             bitmap = ImageUtils.rotateBitmapByDegree(bitmap, degree);
             try {
                 // This stream is not closed here.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file)))
+                    cropSourcePath = file.getAbsolutePath();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
         }
         Intent intent = new Intent(getContext(), CropImageActivity.class);
-        intent.putExtra("path", path);
+        intent.putExtra("path", cropSourcePath);
         startActivityForResult(intent, 1002);
     }
 }
