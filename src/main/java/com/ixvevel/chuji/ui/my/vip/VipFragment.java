@@ -65,13 +65,13 @@ public class VipFragment extends BaseFragment<VipBaseBinding, VipViewModel> {
     }
 
     /**
-     * The coloured span starts at offset 9, the length of the fixed prefix, and covers the day
-     * number plus one more character. For 15 days that is offsets 9 to 12.
+     * The coloured span starts at offset 6, the length of the fixed prefix, and covers the day
+     * number plus one more character. For 15 days that is offsets 6 to 9.
      */
     private void updateVipText(UserInfoEntity userInfoEntity) {
         String days = String.valueOf(userInfoEntity.getVipdays());
-        SpannableString spannableString = new SpannableString("您的会员还有天到期" + userInfoEntity.getVipdays()+"天到期");
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_chat)), 9, days.length() + 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString spannableString = new SpannableString("您的会员还有" + userInfoEntity.getVipdays()+"天到期");
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_chat)), 6, days.length() + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvVipDays.setText(spannableString);
     }
 
