@@ -79,12 +79,14 @@ public class ChangePhoneViewModel extends BaseViewModel {
         leftImage.set(R.drawable.ic_left);
 
         userInfo = UserInfoUtils.getInstance().getUserDataEntity();
-        // Assumes the stored mobile has at least 11 characters, or the substring calls throw.
+        // The number is masked only when it has at least 11 characters.
         oldMobile = userInfo.getMobile();
 
         // Keeps the first three and last four digits, e.g. 13812345678 becomes 138****5678.
-        String encryptMobile = oldMobile.substring(0, 3) + "****" + oldMobile.substring(7, 11);
-        phone.set(encryptMobile);
+        if (oldMobile != null && oldMobile.length() >= 11) {
+            String encryptMobile = oldMobile.substring(0, 3) + "****" + oldMobile.substring(7, 11);
+            phone.set(encryptMobile);
+        }
     }
 
     /**
