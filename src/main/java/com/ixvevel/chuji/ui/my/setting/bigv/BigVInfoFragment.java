@@ -1,6 +1,7 @@
 package com.ixvevel.chuji.ui.my.setting.bigv;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -177,10 +178,13 @@ public class BigVInfoFragment extends BaseFragment<BigVInfoBinding, BigVInfoView
         });
 
         // Decrement only while the result stays at least 1, so the price never drops below 1 by
-        // this button. Integer.parseInt throws if the field is empty or not numeric.
+        // this button. An empty field is left as it is; Integer.parseInt throws if it is not numeric.
         viewModel.voiceEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
+                if (TextUtils.isEmpty(viewModel.voicePrice.get())) {
+                    return;
+                }
                 int num = Integer.parseInt(viewModel.voicePrice.get());
                 if ((num - 1) <= 0) {
                     ToastUtils.showShort("价格不能为负数");
@@ -194,6 +198,9 @@ public class BigVInfoFragment extends BaseFragment<BigVInfoBinding, BigVInfoView
         viewModel.timeEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
+                if (TextUtils.isEmpty(viewModel.voicePrice.get())) {
+                    return;
+                }
                 int num = Integer.parseInt(viewModel.voicePrice.get()) + 1;
                 viewModel.voicePrice.set(String.valueOf(num));
             }
@@ -203,6 +210,9 @@ public class BigVInfoFragment extends BaseFragment<BigVInfoBinding, BigVInfoView
         viewModel.welcomeEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
+                if (TextUtils.isEmpty(viewModel.videoPrice.get())) {
+                    return;
+                }
                 int num = Integer.parseInt(viewModel.videoPrice.get());
                 if ((num - 1) <= 0) {
                     ToastUtils.showShort("价格不能为负数");
@@ -215,6 +225,9 @@ public class BigVInfoFragment extends BaseFragment<BigVInfoBinding, BigVInfoView
         viewModel.heightEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
+                if (TextUtils.isEmpty(viewModel.videoPrice.get())) {
+                    return;
+                }
                 int num = Integer.parseInt(viewModel.videoPrice.get()) + 1;
                 viewModel.videoPrice.set(String.valueOf(num));
             }
