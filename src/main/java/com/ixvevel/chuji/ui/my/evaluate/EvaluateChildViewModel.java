@@ -44,8 +44,8 @@ public class EvaluateChildViewModel extends BaseViewModel {
     public BindingCommand loadMoreCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            // Incremented before the request and never rolled back on failure. A failed load-more
-            // therefore skips that page on the next attempt.
+            // Incremented before the request and rolled back when a request error keeps the rows
+            // shown, so a failed load-more asks for the same page on the next attempt.
             page++;
             loadData();
         }
@@ -97,10 +97,12 @@ public class EvaluateChildViewModel extends BaseViewModel {
                                             pageState.setValue(0);
                                             normalEvaluates.setValue(normalList);
                                         } else {
-                                            // An empty list on a later page emits no state at all.
-                                            // Only a null list there gives 4 (nothing more).
+                                            // An empty list on a later page gives 4 (nothing
+                                            // more), the same as a null list there.
                                             if (page == 1) {
                                                 pageState.setValue(1);
+                                            } else {
+                                                pageState.setValue(4);
                                             }
                                         }
                                     } else {
@@ -138,6 +140,9 @@ public class EvaluateChildViewModel extends BaseViewModel {
                                     pageState.setValue(3);
                                 }
                             }
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     }));
         } else {
@@ -165,6 +170,8 @@ public class EvaluateChildViewModel extends BaseViewModel {
                                         } else {
                                             if (page == 1) {
                                                 pageState.setValue(1);
+                                            } else {
+                                                pageState.setValue(4);
                                             }
                                         }
                                     } else {
@@ -198,6 +205,9 @@ public class EvaluateChildViewModel extends BaseViewModel {
                                 } else {
                                     pageState.setValue(3);
                                 }
+                            }
+                            if (page > 1) {
+                                page--;
                             }
                         }
                     }));
