@@ -131,6 +131,9 @@ public class FocusListViewModel extends BaseViewModel {
                 // error page.
                 if(focusList != null && focusList.size() > 0) {
                     stateEvent.setValue(5);
+                    if (page > 1) {
+                        page--;
+                    }
                 }else {
                     // A code of 1 from ErrorHandler selects the no-network page.
                     if (code == 1) { //无网络提示页
