@@ -102,6 +102,9 @@ public class UserCallViewModel extends BaseViewModel {
                     } else {
                         if (pageIndex == 1) {
                             statusEvent.setValue(1);
+                        } else {
+                            statusEvent.setValue(5);
+                            pageIndex--;
                         }
                     }
                 } catch (Exception e) {
