@@ -107,11 +107,12 @@ public class MeCallFragment extends BaseFragment<ListMeCallBinding, MeCallViewMo
                     default:
                         break;
                 }
-                // A page-1 status always turns load-more back on, which overrides the b(false)
-                // calls above.
+                // A page-1 status turns load-more back on unless the footer is shown, which
+                // overrides the b(false) calls above.
                 if (viewModel.pageIndex == 1) {
                     binding.refreshLayout.finishRefresh();
-                    binding.refreshLayout.setEnableLoadMore(true);
+                    binding.refreshLayout.setEnableLoadMore(items.isEmpty()
+                            || !(items.get(items.size() - 1) instanceof NoMoreDataEntity));
                 } else if (viewModel.pageIndex > 1) {
                     binding.refreshLayout.finishLoadMore();
                 }
