@@ -100,11 +100,12 @@ public class UserCallFragment extends BaseFragment<AbstractUserCallBinding, User
                     default:
                         break;
                 }
-                // On page 1 load-more is always re-enabled after the switch, even after an empty
-                // or failed result.
+                // On page 1 load-more is re-enabled after the switch unless the footer is shown,
+                // even after an empty or failed result.
                 if (viewModel.pageIndex == 1) {
                     binding.refreshLayout.finishRefresh();
-                    binding.refreshLayout.setEnableLoadMore(true);
+                    binding.refreshLayout.setEnableLoadMore(items.isEmpty()
+                            || !(items.get(items.size() - 1) instanceof NoMoreDataEntity));
                 } else if (viewModel.pageIndex > 1) {
                     binding.refreshLayout.finishLoadMore();
                 }
