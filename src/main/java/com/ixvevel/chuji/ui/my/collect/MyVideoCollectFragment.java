@@ -131,10 +131,11 @@ public class MyVideoCollectFragment extends BaseFragment<MyVideoCollectBinding, 
                         mHelper.showLoadingFail();
                         break;
                 }
-                // Page 1 re-enables load-more and ends the pull-down refresh; later pages end only
-                // the load-more.
+                // Page 1 re-enables load-more unless the footer is shown and ends the pull-down
+                // refresh; later pages end only the load-more.
                 if (viewModel.page == 1) {
-                    binding.refreshLayout.setEnableLoadMore(true);
+                    binding.refreshLayout.setEnableLoadMore(items.isEmpty()
+                            || !(items.get(items.size() - 1) instanceof NoMoreDataEntity));
                     binding.refreshLayout.finishRefresh();
                 } else if (viewModel.page > 1) {
                     binding.refreshLayout.finishLoadMore();
