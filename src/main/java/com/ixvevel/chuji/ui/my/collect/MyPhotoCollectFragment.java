@@ -147,11 +147,12 @@ public class MyPhotoCollectFragment extends BaseFragment<MyPhotoCollectBinding, 
                         mHelper.showLoadingFail();
                         break;
                 }
-                // Page 1 ends the pull-down refresh and re-enables load-more; later pages end only
-                // the load-more.
+                // Page 1 ends the pull-down refresh and re-enables load-more unless the footer is
+                // shown; later pages end only the load-more.
                 if (viewModel.page == 1) {
                     binding.refreshLayout.finishRefresh();
-                    binding.refreshLayout.setEnableLoadMore(true);
+                    binding.refreshLayout.setEnableLoadMore(items.isEmpty()
+                            || !(items.get(items.size() - 1) instanceof NoMoreDataEntity));
                 } else if (viewModel.page > 1) {
                     binding.refreshLayout.finishLoadMore();
                 }
