@@ -115,7 +115,8 @@ public class WithdrawRecordFragment extends BaseFragment<WithdrawRecordBinding,W
 
         int totalCount = viewModel.total.get();
         //已加载全部，追加没有更多数据的提示
-        if (records.size()==totalCount){
+        boolean allLoaded = records.size()==totalCount;
+        if (allLoaded){
             binding.refreshLayout.setEnableLoadMore(false);
             records.add(new NoMoreDataEntity());
         }
@@ -124,7 +125,7 @@ public class WithdrawRecordFragment extends BaseFragment<WithdrawRecordBinding,W
         //根据当前页码更新刷新控件状态
         if (viewModel.page == 1){
             binding.refreshLayout.finishRefresh();
-            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableLoadMore(!allLoaded);
         }else {
             binding.refreshLayout.finishLoadMore();
         }
