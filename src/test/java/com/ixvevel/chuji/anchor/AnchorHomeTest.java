@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -62,7 +63,20 @@ public class AnchorHomeTest {
         assertEquals(View.VISIBLE, view(home, "videosLayout").getVisibility());
         assertEquals(View.VISIBLE, view(home, "noGiftView").getVisibility());
 
-        sendGift(home, "玫瑰");
+        AppHost.tap(AppHost.find(home, "礼物"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View root = sheet.getWindow().getDecorView();
+        TextView count = sheet.findViewById(R.id.etGiftNum);
+        AppHost.until(() -> AppHost.texts(root).contains("玫瑰"));
+        AppHost.tap(AppHost.find(root, "玫瑰"));
+        AppHost.idle(1000); // the grid's click comes after its tap timeout, and sets the count to 1
+        count.setText("");
+        AppHost.tap(sheet.findViewById(R.id.ivAdd));
+        AppHost.tap(AppHost.find(root, "赠送"));
+        assertEquals("请输入礼物数量", ShadowToast.getTextOfLatestToast());
+        count.setText("1");
+        AppHost.tap(AppHost.find(root, "赠送"));
+        AppHost.until(() -> !sheet.isShowing());
         assertEquals(15, server.user("13900020002").get("diamonds"));
         Activity again = open(anchor);
         AppHost.until(() -> view(again, "rvGifts").getVisibility() == View.VISIBLE && AppHost.texts(again).contains("玫瑰x1")); // once its rows are laid out

@@ -191,6 +191,9 @@ public class CallTest {
         CallInfoEntity refusal = new CallInfoEntity();
         refusal.setType("refuse");
         refusal.setCallType("send_video_chat");
+        MessageTest.sendAs(server.addAnchor("13900030206", "小星").uid(), me.uid(), JSON.toJSONString(refusal), true); // another anchor's late refusal
+        AppHost.idle(1500);
+        assertFalse(call.isFinishing());
         MessageTest.sendAs(anchor.uid(), me.uid(), JSON.toJSONString(refusal), true); // the anchor's phone refuses
         AppHost.idle(1500);
         assertEquals("大V拒绝邀请", ShadowToast.getTextOfLatestToast());

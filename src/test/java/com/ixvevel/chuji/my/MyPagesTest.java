@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevel.chuji.AppHost;
 import com.ixvevel.chuji.R;
@@ -157,6 +159,25 @@ public class MyPagesTest {
         AppHost.until(() -> AppHost.texts(follows).contains("主播小红"));
         AppHost.find(follows, "取消关注").performClick();
         AppHost.until(() -> !server.follows(anchor.uid(), followed.uid()) && AppHost.texts(follows).contains("无数据"));
+    }
+
+    @Test
+    public void aFullFirstPageOfFansIsFollowedByTheRestWhenPulledUp() {
+        ApiServer.User anchor = server.addAnchor("13900040026", "主播小青");
+        for (int i = 0; i < 12; i++) {
+            server.follow(server.addAnchor("139000402" + (10 + i), "粉丝" + i).uid(), anchor.uid());
+        }
+        row(myTab("13900040026", true).getActivity(), "我的粉丝").performClick();
+        RecyclerView list = AppHost.next().findViewById(R.id.rvFans);
+        AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10); // a full page, no end yet
+        list.scrollToPosition(9);
+        AppHost.idle(100);
+        View refresh = (View) list.getParent();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 100}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], 100, touch[1], 0));
+        }
+        AppHost.until(() -> list.getAdapter().getItemCount() == 13); // the other two and 没有更多了
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -21,6 +22,7 @@ import com.ixvevel.chuji.ui.my.album.UploadPhotoFragment;
 import com.ixvevel.chuji.ui.my.video.UploadVideoFragment;
 import com.ixvevel.chuji.widget.dialog.VideoTypeDialog;
 import com.ixvevel.module_base.base.ContainerActivity;
+import com.tencent.qcloud.uikit.common.component.picture.Matisse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,11 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.ApiServer;
@@ -61,9 +65,16 @@ public class UploadTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         Activity upload = open(anchor.uid(), photo.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppHost.tap(AppHost.find(upload, "添加照片"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick(); // 从相册选择
+        File picked = picture("gallery.jpg");
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(picked.getPath()))));
         int before = server.requests().size();
         MyPagesTest.row(shown(upload), "submitButton").performClick(); // 上传
         AppHost.until(() -> server.requests().subList(before, server.requests().size()).contains("anchormanage/uploadPhotos"));
+        assertTrue(picked.exists()); // its compressed copy went up, the picture stays in the gallery
         Intent done = next(ApplySuccessFragment.class);
         assertEquals(1, done.getBundleExtra("BUNDLE").getInt("examine_type"));
     }

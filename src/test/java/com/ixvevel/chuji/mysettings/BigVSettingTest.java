@@ -80,6 +80,14 @@ public class BigVSettingTest {
         AppHost.idle(100);
         assertEquals("价格不能为负数", ShadowToast.getTextOfLatestToast());
         assertEquals("1", videoPrice.getText().toString());
+        voicePrice.setText(""); // emptied: + leaves it so, and goes on working
+        AppHost.tap(page.getChildAt(15));
+        assertEquals("", voicePrice.getText().toString());
+        voicePrice.setText("5");
+        Screens.pause();
+        AppHost.tap(page.getChildAt(15));
+        AppHost.idle(100);
+        assertEquals("6", voicePrice.getText().toString());
         AppHost.tap(page.getChildAt(20)); // 提交
         AppHost.until(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, anchor.get("voiceprice"));

@@ -69,7 +69,7 @@ public class PayTest {
         Activity again = Screens.open(VipFragment.class, null);
         VipBaseBinding paid = Screens.binding(again);
         AppHost.until(() -> paid.tvVipDays.getVisibility() == View.VISIBLE);
-        assertTrue(paid.tvVipDays.getText().toString(), paid.tvVipDays.getText().toString().endsWith("365天到期"));
+        assertEquals("您的会员还有365天到期", paid.tvVipDays.getText().toString());
         assertEquals(View.GONE, paid.btnOpenVipOne.getVisibility());
     }
 
