@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
-/** J23 an anchor's home page; J24 follow / unfollow; J25 calling from the page and its gift wall; J26 blacklist an anchor. */
+/** An anchor's home page; follow / unfollow; calling from the page and its gift wall; blacklist an anchor. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorHomeTest {
     private ApiServer server;

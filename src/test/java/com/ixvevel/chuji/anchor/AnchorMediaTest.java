@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServer;
 
-/** J27 all of an anchor's videos and photos, opened from the anchor's home page; J28 the photo preview. */
+/** All of an anchor's videos and photos, opened from the anchor's home page; the photo preview. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorMediaTest {
     private ApiServer server;

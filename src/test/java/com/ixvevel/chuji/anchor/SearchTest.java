@@ -43,7 +43,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J29 the search landing page (hot tags, guesses, the boards of popular anchors and of gift senders); J30 keyword search with suggestions, results and history; J31 anchors of a hot tag; J32 the leaderboard web pages. */
+/** The search landing page (hot tags, guesses, the boards of popular anchors and of gift senders); keyword search with suggestions, results and history; anchors of a hot tag; the leaderboard web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private ApiServer server;

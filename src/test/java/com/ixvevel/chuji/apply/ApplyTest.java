@@ -46,7 +46,7 @@ import java.util.Map;
 import server.ApiServer;
 import server.ApplyRoutes;
 
-/** J79 the Big V intro, J80 step 1 (personal information), J81 expertise tags, J82 step 2 (media), J83 step 3 (identity), J84 the waiting-for-review page. */
+/** The Big V intro, step 1 (personal information), expertise tags, step 2 (media), step 3 (identity), the waiting-for-review page. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTest {
     private ApiServer server;

@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import server.ApiServer;
 import server.ApplyRoutes;
 
-/** J85 send a gift, J86 share, J87 report, J89 choose a media source: the shared dialogs, shown over the main screen of a logged-in user. */
+/** Send a gift, share, report, choose a media source: the shared dialogs, shown over the main screen of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private ApiServer server;

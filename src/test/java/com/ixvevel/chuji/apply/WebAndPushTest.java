@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
-/** J92 an H5 page in-app, J93/J94 its JS bridge; J90 the vendor push token made at start reaches IM, J91 a tapped push opens the app. */
+/** An H5 page in-app, its JS bridge; the vendor push token made at start reaches IM, a tapped push opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAndPushTest {
 

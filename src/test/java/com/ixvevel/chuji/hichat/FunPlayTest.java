@@ -39,7 +39,7 @@ import java.util.Map;
 
 import server.ApiServer;
 
-/** J14 Fun play home and hot chats, J15 fate match and call, J16 the online list. */
+/** Fun play home and hot chats, fate match and call, the online list. */
 @RunWith(RobolectricTestRunner.class)
 public class FunPlayTest {
     private ApiServer server;

@@ -47,7 +47,7 @@ import java.util.Map;
 
 import server.ApiServer;
 
-/** J10 Hi chat home, J11 the anchor lists, J12 the advert banner, J13 the filter. */
+/** Hi chat home, the anchor lists, the advert banner, the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class HiChatTest {
     /** A 4×4 PNG, as the picture of an advert or an anchor. */

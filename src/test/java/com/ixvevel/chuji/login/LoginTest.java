@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
-/** J04–J07: phone and SMS code login, QQ sign-in, profile completion, forced re-login on HTTP 401. */
+/** Phone and SMS code login, QQ sign-in, profile completion, forced re-login on HTTP 401. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

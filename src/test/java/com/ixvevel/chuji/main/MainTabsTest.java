@@ -42,7 +42,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J08 the five main tabs, their bar and badge; J09 the one-time guide over the tab bar. */
+/** The five main tabs, their bar and badge; the one-time guide over the tab bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private ApiServer server;

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import server.ApiServer;
 
-/** J37 placing a paid call, J38 the caller's call screen with per-minute billing, J39 the anchor's call screen, J40 its camera switch, J41 rating the call, J42 the anchor's settlement and blacklisting the caller from it. */
+/** Placing a paid call, the caller's call screen with per-minute billing, the anchor's call screen, its camera switch, rating the call, the anchor's settlement and blacklisting the caller from it. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     private ApiServer server;
@@ -157,7 +157,7 @@ public class CallTest {
         MessageTest.sendAs(caller.uid(), anchor.uid(), JSON.toJSONString(gift), true);
         AppHost.idle(100);
         assertEquals(java.util.List.of("用户0015", "送出 玫瑰"), AppHost.texts(screen.giftShowView).subList(0, 2)); // the banner names the sender
-        screen.cameraSwitch.performClick(); // J40: the anchor's camera goes on
+        screen.cameraSwitch.performClick(); // the anchor's camera goes on
         assertEquals("摄像头：开", screen.cameraStateText.getText().toString());
         AppHost.find(incoming, "美颜").performClick();
         assertEquals(View.VISIBLE, screen.beautyPanel.getVisibility());

@@ -48,7 +48,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** J33 conversation list, J34 one-to-one chat, J35 call/gift/follow from a chat, J36 the chat's more menu. */
+/** Conversation list, one-to-one chat, call/gift/follow from a chat, the chat's more menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private ApiServer server;

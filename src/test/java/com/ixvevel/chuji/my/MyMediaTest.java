@@ -45,7 +45,7 @@ import java.util.Map;
 import server.ApiServer;
 import server.ApplyRoutes;
 
-/** J46 my info, J47 points and charm levels, J48 my album, J50 my videos, J52 favourites. */
+/** My info, points and charm levels, my album, my videos, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMediaTest {
     private ApiServer server;
@@ -63,7 +63,7 @@ public class MyMediaTest {
         Map<String, Object> photo = server.addPhoto(anchor.uid(), 1, "http://127.0.0.1/p1.jpg");
         Fragment my = myTab(server, "13900040040", false);
         int me = server.user("13900040040").uid();
-        server.collect(me, 1, (int) photo.get("image_id")); // the user starred both (J18, J28)
+        server.collect(me, 1, (int) photo.get("image_id")); // the user starred both
         server.collect(me, 2, (int) video.get("video_id"));
         server.follow(me, anchor.uid()); // and follows its owner
 

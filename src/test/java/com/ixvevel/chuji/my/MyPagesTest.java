@@ -41,7 +41,7 @@ import java.util.Map;
 
 import server.ApiServer;
 
-/** J43/J44 the "my" pages (and the Big V application entry), J45 do-not-disturb, J53 fans, J54 follows, J56 evaluations, J57 call records. */
+/** The "my" pages (and the Big V application entry), do-not-disturb, fans, follows, evaluations, call records. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPagesTest {
     private ApiServer server;
@@ -205,7 +205,7 @@ public class MyPagesTest {
         server.user("13900040031").put("nickname", "来电者");
         ApiServer.User anchor = server.addAnchor("13900040030", "主播小青");
         Map<String, Object> chat = server.addChat(server.user("13900040031").uid(), anchor.uid(), 2, 120);
-        chat.put("chatstar", 4); // the caller's rating after the call (J41)
+        chat.put("chatstar", 4); // the caller's rating after the call
         chat.put("tagIds", List.of(1.0, 3.0));
         chat.put("evaluateflag", 1);
         Fragment my = myTab("13900040030", true);

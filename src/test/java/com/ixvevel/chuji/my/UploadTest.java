@@ -42,9 +42,9 @@ import java.util.List;
 import server.ApiServer;
 
 /**
- * J49 uploading photos to the album, opened as the album does after the camera (MyAlbumFragment.onActivityResult);
- * J51 publishing a video, opened as the "my" page does after the recorder (MyAnchorFragment on VideoPlayEvent);
- * J89 pictures picked from the "my" page's 上传视频 made into a video that is published from the upload page.
+ * Uploading photos to the album, opened as the album does after the camera (MyAlbumFragment.onActivityResult);
+ * publishing a video, opened as the "my" page does after the recorder (MyAnchorFragment on VideoPlayEvent);
+ * pictures picked from the "my" page's 上传视频 made into a video that is published from the upload page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import server.AccountRoutes;
 import server.ApiServer;
 
-/** J78 beauty presets for calls: a changed preset is saved to the account when the page closes and shown when it opens again. */
+/** Beauty presets for calls: a changed preset is saved to the account when the page closes and shown when it opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyTest {
     private ApiServer server;

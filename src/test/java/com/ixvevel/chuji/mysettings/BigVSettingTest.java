@@ -33,7 +33,7 @@ import java.util.List;
 import server.ApiServer;
 import server.ApplyRoutes;
 
-/** J72 an anchor's profile settings: prices (a new anchor's from the app's defaults) stepped up and down (not below 1), tags picked, saved and shown again; an approved applicant's profile is what it applied with; J73 the payout bank account. */
+/** An anchor's profile settings: prices (a new anchor's from the app's defaults) stepped up and down (not below 1), tags picked, saved and shown again; an approved applicant's profile is what it applied with; the payout bank account. */
 @RunWith(RobolectricTestRunner.class)
 public class BigVSettingTest {
     private ApiServer server;

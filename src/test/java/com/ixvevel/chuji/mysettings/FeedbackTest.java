@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.AccountRoutes;
 
-/** J74 send feedback and read the replies. */
+/** Send feedback and read the replies. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

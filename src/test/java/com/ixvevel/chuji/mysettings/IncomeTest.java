@@ -29,7 +29,7 @@ import java.util.Map;
 
 import server.ApiServer;
 
-/** J58 the caller's diamond details, J59 an anchor's income, J60 settling it: the 200 yuan floor, the fee preview, the withdrawal and its record. */
+/** The caller's diamond details, an anchor's income, settling it: the 200 yuan floor, the fee preview, the withdrawal and its record. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
     private ApiServer server;
@@ -53,7 +53,7 @@ public class IncomeTest {
         AppHost.post("userchatcharge/charge", token, "chatId=" + chatId);
         AppHost.post("userchatrecord/end", token, "chatId=" + chatId);
         AppHost.post("gift/sendGift", token, "touid=" + anchor.uid() + "&gift_id=2&num=1");
-        Activity ledger = Screens.open(DiamondsDetailsFragment.class, null); // J58
+        Activity ledger = Screens.open(DiamondsDetailsFragment.class, null);
         AppHost.find(ledger, "礼物").performClick(); // the 通话 and 礼物 pages
         AppHost.until(() -> tab(ledger, 2).contains("-240") && tab(ledger, 3).contains("-10"));
         assertTrue(tab(ledger, 2).contains("与主播甲视频通话") && !tab(ledger, 2).contains("-10"));

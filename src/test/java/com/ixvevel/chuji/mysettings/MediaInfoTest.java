@@ -36,7 +36,7 @@ import java.util.Map;
 
 import server.ApiServer;
 
-/** J75 the anchor's media info page, J76 editing the home-page covers, J77 editing the introduction: a submitted text waits for review and can't be edited meanwhile. */
+/** The anchor's media info page, editing the home-page covers, editing the introduction: a submitted text waits for review and can't be edited meanwhile. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaInfoTest {
     private ApiServer server;

@@ -33,7 +33,7 @@ import java.util.List;
 import server.AccountRoutes;
 import server.ApiServer;
 
-/** J61 VIP page, J62 buying VIP, J63 recharging diamonds, J58 the diamond ledger: orders stay unpaid until the payment is confirmed. */
+/** VIP page, buying VIP, recharging diamonds, the diamond ledger: orders stay unpaid until the payment is confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private ApiServer server;

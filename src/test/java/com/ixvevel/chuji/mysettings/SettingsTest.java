@@ -45,7 +45,7 @@ import java.io.IOException;
 import server.AccountRoutes;
 import server.ApiServer;
 
-/** J64 settings and log out, J65 clear cache, J66 version check, J67 about us and its agreements, J68 blacklist, J69 change of number, J71 reminder switches. */
+/** Settings and log out, clear cache, version check, about us and its agreements, blacklist, change of number, reminder switches. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private ApiServer server;

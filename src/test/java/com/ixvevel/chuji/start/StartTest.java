@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.ApiServer;
 
-/** J01 launch and route, J02 first-run guide, J03 advert page. */
+/** Launch and route, first-run guide, advert page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

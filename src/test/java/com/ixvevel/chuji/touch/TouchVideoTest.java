@@ -59,7 +59,7 @@ import java.util.Map;
 import server.ApiServer;
 import server.ApplyRoutes;
 
-/** J17 the video feed, J18 a given list of videos, J19 star/follow/share/owner (the anchor page beside Main's feed), J20 call the owner, J21 my own videos, J22 the side page. */
+/** The video feed, a given list of videos, star/follow/share/owner (the anchor page beside Main's feed), call the owner, my own videos, the side page. */
 @RunWith(RobolectricTestRunner.class)
 public class TouchVideoTest {
     private ApiServer server;
