@@ -108,7 +108,7 @@ public class MeCallFragment extends BaseFragment<ListMeCallBinding, MeCallViewMo
                         break;
                 }
                 // A page-1 status turns load-more back on unless the footer is shown, which
-                // overrides the b(false) calls above.
+                // overrides the setEnableLoadMore(false) calls above.
                 if (viewModel.pageIndex == 1) {
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.setEnableLoadMore(items.isEmpty()
