@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevel.chuji.AppHost;
 import com.ixvevel.chuji.R;
@@ -39,7 +41,7 @@ import java.util.Map;
 
 import server.ApiServer;
 
-/** J43/J44 the "my" pages (and the Big V application entry), J45 do-not-disturb, J53 fans, J54 follows, J56 evaluations, J57 call records. */
+/** The "my" pages (and the Big V application entry), do-not-disturb, fans, follows, evaluations, call records. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPagesTest {
     private ApiServer server;
@@ -160,6 +162,25 @@ public class MyPagesTest {
     }
 
     @Test
+    public void aFullFirstPageOfFansIsFollowedByTheRestWhenPulledUp() {
+        ApiServer.User anchor = server.addAnchor("13900040026", "主播小青");
+        for (int i = 0; i < 12; i++) {
+            server.follow(server.addAnchor("139000402" + (10 + i), "粉丝" + i).uid(), anchor.uid());
+        }
+        row(myTab("13900040026", true).getActivity(), "我的粉丝").performClick();
+        RecyclerView list = AppHost.next().findViewById(R.id.rvFans);
+        AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10); // a full page, no end yet
+        list.scrollToPosition(9);
+        AppHost.idle(100);
+        View refresh = (View) list.getParent();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 100}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], 100, touch[1], 0));
+        }
+        AppHost.until(() -> list.getAdapter().getItemCount() == 13); // the other two and 没有更多了
+    }
+
+    @Test
     public void anchorBlocksAFanItFollowsBack() {
         AppHost.logIn("13900040024");
         server.user("13900040024").put("nickname", "粉丝丙");
@@ -184,7 +205,7 @@ public class MyPagesTest {
         server.user("13900040031").put("nickname", "来电者");
         ApiServer.User anchor = server.addAnchor("13900040030", "主播小青");
         Map<String, Object> chat = server.addChat(server.user("13900040031").uid(), anchor.uid(), 2, 120);
-        chat.put("chatstar", 4); // the caller's rating after the call (J41)
+        chat.put("chatstar", 4); // the caller's rating after the call
         chat.put("tagIds", List.of(1.0, 3.0));
         chat.put("evaluateflag", 1);
         Fragment my = myTab("13900040030", true);

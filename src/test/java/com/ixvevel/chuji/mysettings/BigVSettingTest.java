@@ -33,7 +33,7 @@ import java.util.List;
 import server.ApiServer;
 import server.ApplyRoutes;
 
-/** J72 an anchor's profile settings: prices (a new anchor's from the app's defaults) stepped up and down (not below 1), tags picked, saved and shown again; an approved applicant's profile is what it applied with; J73 the payout bank account. */
+/** An anchor's profile settings: prices (a new anchor's from the app's defaults) stepped up and down (not below 1), tags picked, saved and shown again; an approved applicant's profile is what it applied with; the payout bank account. */
 @RunWith(RobolectricTestRunner.class)
 public class BigVSettingTest {
     private ApiServer server;
@@ -80,6 +80,14 @@ public class BigVSettingTest {
         AppHost.idle(100);
         assertEquals("价格不能为负数", ShadowToast.getTextOfLatestToast());
         assertEquals("1", videoPrice.getText().toString());
+        voicePrice.setText(""); // emptied: + leaves it so, and goes on working
+        AppHost.tap(page.getChildAt(15));
+        assertEquals("", voicePrice.getText().toString());
+        voicePrice.setText("5");
+        Screens.pause();
+        AppHost.tap(page.getChildAt(15));
+        AppHost.idle(100);
+        assertEquals("6", voicePrice.getText().toString());
         AppHost.tap(page.getChildAt(20)); // 提交
         AppHost.until(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, anchor.get("voiceprice"));

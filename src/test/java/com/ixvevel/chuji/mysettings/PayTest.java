@@ -33,7 +33,7 @@ import java.util.List;
 import server.AccountRoutes;
 import server.ApiServer;
 
-/** J61 VIP page, J62 buying VIP, J63 recharging diamonds, J58 the diamond ledger: orders stay unpaid until the payment is confirmed. */
+/** VIP page, buying VIP, recharging diamonds, the diamond ledger: orders stay unpaid until the payment is confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private ApiServer server;
@@ -69,7 +69,7 @@ public class PayTest {
         Activity again = Screens.open(VipFragment.class, null);
         VipBaseBinding paid = Screens.binding(again);
         AppHost.until(() -> paid.tvVipDays.getVisibility() == View.VISIBLE);
-        assertTrue(paid.tvVipDays.getText().toString(), paid.tvVipDays.getText().toString().endsWith("365天到期"));
+        assertEquals("您的会员还有365天到期", paid.tvVipDays.getText().toString());
         assertEquals(View.GONE, paid.btnOpenVipOne.getVisibility());
     }
 
