@@ -77,7 +77,6 @@ public abstract class ScrollPickerView<T> extends View {
             return;
         }
         final float itemWidth = itemWidth();
-        final float start = offset;
         final float[] last = {0};
         scroller = ValueAnimator.ofFloat(0, position * itemWidth);
         scroller.setDuration(duration);

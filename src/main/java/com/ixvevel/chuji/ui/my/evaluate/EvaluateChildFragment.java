@@ -64,8 +64,7 @@ public class EvaluateChildFragment extends BaseFragment<FragmentEvaluateChildBin
         viewModel.setPage(1);
         viewModel.loadData();
         userInfo = UserInfoUtils.getInstance().getUserDataEntity();
-        // Each initData call adds another decoration, so a retry adds another 2px bottom gap per
-        // row.
+        // The decoration is added once, so a retry that runs initData again adds no further gap.
         if (binding.recyclerView.getItemDecorationCount() == 0)
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

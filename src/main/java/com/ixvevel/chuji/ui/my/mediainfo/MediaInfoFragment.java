@@ -262,8 +262,7 @@ public class MediaInfoFragment extends BaseFragment<BaseMediaInfoBinding, MyMedi
                     cropImage(pathList.get(0));
                 }
                 break;
-            // resultCode is not checked for the camera case; a cancelled capture reaches cropImage
-            // with whatever path the helper holds, and an empty path only shows a toast.
+            // A cancelled capture, or a picker lost with the screen, leaves the photo as it was.
             case 1001:
                 if (resultCode != Activity.RESULT_OK || photoPicker == null) {
                     return;
