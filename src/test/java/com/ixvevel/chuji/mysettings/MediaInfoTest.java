@@ -67,8 +67,8 @@ public class MediaInfoTest {
         assertEquals("喜欢唱歌", row(media, 14).getText().toString()); // shown at once
 
         Activity again = Screens.open(MediaInfoFragment.class, null);
-        AppHost.until(() -> "申请修改".contentEquals(row(again, 13).getText()));
-        assertEquals("喜欢唱歌", row(again, 14).getText().toString());
+        AppHost.until(() -> "喜欢唱歌".contentEquals(row(again, 14).getText())); // the status reads 0 until loaded
+        assertEquals("申请修改", row(again, 13).getText().toString());
         Screens.pause();
         row(again, 13).performClick();
         AppHost.idle(100);
