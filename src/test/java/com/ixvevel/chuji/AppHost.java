@@ -57,6 +57,7 @@ public final class AppHost {
                 throw new IllegalStateException(e);
             }
         }
+        offline(false);
         try { // and the event bus with the subscribers of the earlier tests' screens
             Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -81,6 +82,35 @@ public final class AppHost {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return launch(type, intent);
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Pulls the list up past its last row, as a finger does to load more. */
+    public static void pullUp(androidx.recyclerview.widget.RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(100);
+        View refresh = (View) list.getParent();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] touch : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 300}, {android.view.MotionEvent.ACTION_MOVE, 200}, {android.view.MotionEvent.ACTION_UP, 100}}) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, touch[0], 100, touch[1], 0));
+        }
+    }
+
+    private static okhttp3.OkHttpClient connected;
+
+    /** Takes the phone off the network (true), where each request fails to connect, or back on it (false). */
+    public static void offline(boolean off) {
+        try {
+            Field client = com.ixvevel.module_base.http.AdRetrofitClientManager.class.getDeclaredField("mOkHttpClient");
+            client.setAccessible(true);
+            if (connected == null) {
+                connected = (okhttp3.OkHttpClient) client.get(null);
+            }
+            client.set(null, !off ? connected : connected.newBuilder().addInterceptor(chain -> {
+                throw new java.net.ConnectException("offline");
+            }).build());
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

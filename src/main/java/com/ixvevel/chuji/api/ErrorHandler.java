@@ -50,12 +50,12 @@ public class ErrorHandler {
                     responseBody = httpException.response().errorBody();
                     string = responseBody.string();
                     BaseResponse baseResponse = JSON.parseObject(string,BaseResponse.class);
-                    // Only code 401 inside the body triggers the unauthorized flow and shows the
-                    // server message; other codes leave messages empty.
+                    // Code 401 inside the body also triggers the unauthorized flow; every code shows
+                    // the server message.
                     if(baseResponse.getCode() == 401){
                         PushNavigator.onUnauthorized();
-                        messages = baseResponse.getMsg();
                     }
+                    messages = baseResponse.getMsg();
                 }
             } else {
                 messages = "加载数据失败，请稍后再试";

@@ -64,6 +64,32 @@ public class AnchorMediaTest {
     }
 
     @Test
+    public void photosComeAPageAtATimeAndARetryAfterAFailedPageStartsOver() {
+        int anchor = server.addAnchor("13900020017", "小雪").uid();
+        for (int i = 1; i <= 11; i++) {
+            server.addPhoto(anchor, 1, "http://127.0.0.1/s" + i + ".jpg");
+        }
+        AppHost.logIn("13900020018");
+        AppHost.next();
+        Activity home = AnchorHomeTest.open(anchor);
+        AppHost.until(() -> AppHost.texts(home).contains("小雪"));
+        AnchorHomeTest.view(home, "llPhotoList").performClick();
+        Activity media = AppHost.next();
+        AppHost.until(() -> shownTab(media) instanceof AnchorPhotoFragment && photos(media).getAdapter() != null
+                && photos(media).getAdapter().getItemCount() == 10); // a full page, no end yet
+        String failed = media.getString(R.string.base_load_fail);
+        AppHost.offline(true);
+        AppHost.pullUp(photos(media));
+        AppHost.until(() -> AppHost.texts(media).contains(failed));
+        AppHost.offline(false);
+        ((View) AppHost.find(media, failed).getParent()).performClick(); // 点击重试
+        AppHost.until(() -> photos(media).getAdapter().getItemCount() > 0); // a new list, from page 1
+        assertEquals(10, photos(media).getAdapter().getItemCount());
+        AppHost.pullUp(photos(media));
+        AppHost.until(() -> photos(media).getAdapter().getItemCount() == 11 + 1); // and the no-more footer
+    }
+
+    @Test
     public void followOnTheMediaPageReachesTheServerAndTheHomePage() {
         int anchor = server.addAnchor("13900020015", "小琳").uid();
         AppHost.logIn("13900020016");
@@ -105,6 +131,10 @@ public class AnchorMediaTest {
         }
         page.findViewById(R.id.ll_zan).performClick();
         AppHost.until(() -> server.collected(me, 1, second));
+    }
+
+    private static RecyclerView photos(Activity media) {
+        return (RecyclerView) AnchorHomeTest.view(shownTab(media), "recyclerView");
     }
 
     /** The tab page on show in the media page's pager. */

@@ -60,5 +60,9 @@ public class AppDataTest {
         HttpException serverError = new HttpException(Response.error(500, ResponseBody.create(null, "")));
         assertEquals(2, ErrorHandler.showError(serverError));
         assertEquals("加载失败 code : 500", ShadowToast.getTextOfLatestToast());
+
+        HttpException refused = new HttpException(Response.error(403, ResponseBody.create(null, "{\"code\":403,\"msg\":\"账号已被封禁\"}")));
+        assertEquals(0, ErrorHandler.showError(refused));
+        assertEquals("账号已被封禁", ShadowToast.getTextOfLatestToast()); // the server's own message
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -170,14 +169,28 @@ public class MyPagesTest {
         row(myTab("13900040026", true).getActivity(), "我的粉丝").performClick();
         RecyclerView list = AppHost.next().findViewById(R.id.rvFans);
         AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10); // a full page, no end yet
-        list.scrollToPosition(9);
-        AppHost.idle(100);
-        View refresh = (View) list.getParent();
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 100}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], 100, touch[1], 0));
-        }
+        AppHost.pullUp(list);
         AppHost.until(() -> list.getAdapter().getItemCount() == 13); // the other two and 没有更多了
+    }
+
+    @Test
+    public void aFailedPageOfCallsLeavesTheCallsShownAndIsAskedForAgain() {
+        Fragment my = myTab("13900040032", false);
+        for (int i = 0; i < 11; i++) { // one call each, which leaves the hot chats' order as it was
+            server.addChat(server.user("13900040032").uid(), server.addAnchor("139000403" + (40 + i), "主播" + i).uid(), 1, 60);
+        }
+        row(my, "llRecord").performClick();
+        Activity records = AppHost.next();
+        RecyclerView list = records.findViewById(R.id.rv_content);
+        AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        AppHost.offline(true);
+        AppHost.pullUp(list);
+        AppHost.until(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.offline(false);
+        assertTrue(Collections.disjoint(AppHost.texts(records), List.of(records.getString(R.string.base_load_fail), records.getString(R.string.base_no_net))));
+        assertEquals(10, list.getAdapter().getItemCount()); // still in sight
+        AppHost.pullUp(list);
+        AppHost.until(() -> list.getAdapter().getItemCount() == 12); // the failed page again, and 没有更多了
     }
 
     @Test

@@ -204,6 +204,24 @@ public class TouchVideoTest {
     }
 
     @Test
+    public void aVideoDeletedInThePlayerStaysOutOfMyVideosWhenMoreArePulledUp() {
+        ApiServer.User me = server.addAnchor("13900010019", "小青");
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (int i = 1; i <= 14; i++) { // a page of 12 and two more
+            mine.add(server.addVideo(me.uid(), "http://127.0.0.1/v/m" + i + ".mp4", "视频" + i));
+        }
+        VerticalViewPager pager = openMyVideos("13900010019");
+        AppHost.until(() -> grid.getAdapter().getItemCount() == 12);
+        tap(DataBindingUtil.<ItemVideoPlayBinding2>getBinding(page(pager)).ivSelect);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick(); // 确认删除
+        AppHost.until(() -> mine.stream().filter(server.videos()::contains).count() == 13);
+        assertEquals(11, grid.getAdapter().getItemCount());
+        AppHost.pullUp(grid);
+        AppHost.until(() -> grid.getAdapter().getItemCount() > 11);
+        assertEquals(12, grid.getAdapter().getItemCount()); // the page that came, without the deleted one
+    }
+
+    @Test
     public void anAnchorsAllVideosOpenAtTheTappedOnePageOnFromTheAnchorAndTheAvatarOpensItsPage() {
         ApiServer.User anchor = server.addAnchor("13900010008", "小紫");
         for (int i = 1; i <= 21; i++) {
@@ -313,13 +331,16 @@ public class TouchVideoTest {
     }
 
     /** Opens my videos from Main's "my" tab and plays the first, as an anchor does. */
+    /** The grid of my videos that openMyVideos went through. */
+    private RecyclerView grid;
+
     private VerticalViewPager openMyVideos(String mobile) {
         Fragment my = MyPagesTest.myTab(server, mobile, true);
         MyPagesTest.row(my, "llInfo").performClick();
         Activity media = AppHost.next();
         AppHost.until(() -> !AppHost.texts(media).isEmpty());
         MyPagesTest.row(((FragmentActivity) media).getSupportFragmentManager().getFragments().get(0), "mBtnSecondary").performClick(); // 视频
-        RecyclerView grid = AppHost.next().findViewById(R.id.recyclerView);
+        grid = AppHost.next().findViewById(R.id.recyclerView);
         AppHost.until(() -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
         return player(AppHost.next());

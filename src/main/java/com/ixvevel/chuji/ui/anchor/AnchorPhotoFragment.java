@@ -119,11 +119,11 @@ public class AnchorPhotoFragment extends BaseFragment<AnchorPhotoBinding2, Ancho
                 items.addAll(albumEntities);
                 adapter.notifyDataSetChanged();
                 mHelper.showLoadingSuccess();
-                // When the list size equals the page item count from the view model, load-more is
-                // turned off and a no-more-data footer is appended.
+                // When the last page came back shorter than the 10 asked for, load-more is turned
+                // off and a no-more-data footer is appended.
                 int count = viewModel.pageItemCount.get();
                 if (items.size() > 0) {
-                    if (items.size() == count) {
+                    if (count < 10) {
                         binding.refreshLayout.setEnableLoadMore(false);
                         items.add(new NoMoreDataEntity());
                     }

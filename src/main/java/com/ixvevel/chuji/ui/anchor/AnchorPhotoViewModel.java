@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Paged album list for one anchor, 10 items per page; albumList builds up across pages until a
- * refresh clears it.
+ * Paged album list for one anchor, 10 items per page; albumList builds up across pages until page
+ * 1 is loaded again.
  */
 public class AnchorPhotoViewModel extends BaseViewModel {
     public AnchorPhotoViewModel(@NonNull Application application) {
@@ -78,6 +78,10 @@ public class AnchorPhotoViewModel extends BaseViewModel {
                         // pageItemCount is the size of the last page only; fewer than 10 items
                         // suggests this was the last page.
                         pageItemCount.set(listBaseResponse.getData().size());
+                        // Page 1, also from a retry, replaces the list.
+                        if (page == 1) {
+                            albumList.clear();
+                        }
                         albumList.addAll(listBaseResponse.getData());
                         loadState.setValue(0);
                         // The same list instance is posted each time, so observers see the full

@@ -106,11 +106,11 @@ public class AnchorVideoFragment extends BaseFragment<AnchorVideoBinding3, Ancho
                 items.addAll(videoListEntities);
                 adapter.notifyDataSetChanged();
                 mHelper.showLoadingSuccess();
-                // videoCount is the size of the last page only; it equals the total just when a
-                // single page has loaded, so the no-more-data footer appears only then.
+                // videoCount is the size of the last page only; a page shorter than the 10 asked
+                // for is the last, so the no-more-data footer appears then.
                 int count = viewModel.videoCount.get();
                 if (items.size() > 0) {
-                    if (items.size() == count) {
+                    if (count < 10) {
                         binding.refreshLayout.setEnableLoadMore(false);
                         // The footer is added after load-more is disabled, so it cannot be
                         // followed by a further page.

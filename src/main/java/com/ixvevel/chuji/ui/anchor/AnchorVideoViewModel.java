@@ -77,6 +77,10 @@ public class AnchorVideoViewModel extends BaseViewModel {
                         // This holds the size of the last page only, not the total; with 10 per
                         // page, a page of 10 sets it to 10.
                         videoCount.set(response.getData().size());
+                        // Page 1, also from a retry, replaces the list.
+                        if (page == 1) {
+                            videos.clear();
+                        }
                         videos.addAll(response.getData());
                         loadStatus.setValue(0);
                         // The same list instance is posted every time, so observers see later

@@ -56,8 +56,8 @@ public class WithdrawRecordFragment extends BaseFragment<WithdrawRecordBinding,W
         viewModel.setPage(1);
         viewModel.loadRecords();
 
-        // The decoration adds a 2px gap below each row. It is added again on each initData call,
-        // so gaps stack after a retry.
+        // The decoration adds a 2px gap below each row. It is added once, not again on a retry.
+        if (binding.recyclerView.getItemDecorationCount() == 0)
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -35,7 +35,7 @@ public class WithdrawRecordViewModel extends BaseViewModel {
         @Override
         public void call() {
             page = 1;
-            // Refresh clears the list itself, because the load handler always appends.
+            // Refresh clears the list itself, before the load handler replaces it with page 1.
             records.clear();
             loadRecords();
         }
@@ -78,7 +78,11 @@ public class WithdrawRecordViewModel extends BaseViewModel {
                                 total.set(response.getData().getTotal());
                                 if (response.getData() != null && response.getData().getList() != null) {
                                     // An empty list still posts state 0, unlike the detail models,
-                                    // which treat it as no data.
+                                    // which treat it as no data. Page 1, also from a retry, replaces
+                                    // the list.
+                                    if (page == 1) {
+                                        records.clear();
+                                    }
                                     records.addAll(response.getData().getList());
                                     stateEvent.setValue(0);
                                 } else {

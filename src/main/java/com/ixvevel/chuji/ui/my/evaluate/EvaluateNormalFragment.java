@@ -51,6 +51,7 @@ public class EvaluateNormalFragment extends BaseFragment<ListEvaluateBinding, Ev
         evaluateList = new ArrayList<>();
         viewModel.setPage(1);
         viewModel.loadData();
+        if (binding.recyclerView.getItemDecorationCount() == 0)
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

@@ -65,12 +65,11 @@ public class ModifyCoverFragment extends BaseFragment<ModifyCoverBinding, Modify
     public void initData() {
         super.initData();
         // Slots beyond the size of the list keep null URLs and photo ids. An empty or missing list
-        // leaves all five slots unset, including the sort values.
+        // leaves all five slots unset.
+        // The sort value of each slot equals its index, whether or not any cover exists.
+        viewModel.coverData.sort0 = 0;viewModel.coverData.sort1 = 1;viewModel.coverData.sort2 = 2;viewModel.coverData.sort3 = 3;viewModel.coverData.sort4 = 4;
         if(covers != null && covers.size() > 0){
             viewModel.coverData.coverUrl0.set(covers.get(0).getPhotourl());
-            // The sort value of each slot equals its index and is set only when at least one cover
-            // exists.
-            viewModel.coverData.sort0 = 0;viewModel.coverData.sort1 = 1;viewModel.coverData.sort2 = 2;viewModel.coverData.sort3 = 3;viewModel.coverData.sort4 = 4;
             viewModel.coverData.photo_id0 = covers.get(0).getPhoto_id();
             initialUrl0 = covers.get(0).getPhotourl();
             if(covers.size() > 1){

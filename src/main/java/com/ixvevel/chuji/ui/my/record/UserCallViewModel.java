@@ -7,6 +7,7 @@ import androidx.databinding.ObservableInt;
 
 import com.ixvevel.chuji.R;
 import com.ixvevel.chuji.api.ApiClient;
+import com.ixvevel.chuji.api.ErrorHandler;
 import com.ixvevel.chuji.entity.callrecord.CallRecordData;
 import com.ixvevel.chuji.entity.callrecord.CallRecordEntity;
 import com.ixvevel.module_base.base.BaseViewModel;
@@ -119,9 +120,21 @@ public class UserCallViewModel extends BaseViewModel {
             }
 
             private void handleError(Throwable throwable) throws Exception {
-                // Every failure posts status 3, whether records are already shown or not and
-                // whatever the network state.
-                statusEvent.setValue(3);
+                int result = ErrorHandler.showError(throwable);
+                // Status 5 means an error while records are already shown; with nothing shown, 2
+                // follows a showError result of 1 and 3 follows anything else.
+                if (records != null && records.size() > 0) {
+                    statusEvent.setValue(5);
+                } else {
+                    if (result == 1) {
+                        statusEvent.setValue(2);
+                    } else {
+                        statusEvent.setValue(3);
+                    }
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         }));
     }

@@ -171,9 +171,11 @@ public class MyVideoFragment extends BaseFragment<MyVideoBinding, MyVideoViewMod
     @Subscribe
     public void onEvent(AlbumDeleteEvent event) {
         if (event == null) return;
-        // Type 1 marks a video deletion; other types are handled elsewhere.
+        // Type 1 marks a video deletion; other types are handled elsewhere. The view model's list
+        // loses it too, as a later page republishes that list.
         if (event.getType() == 1) {
             listItems.remove(event.getItem());
+            viewModel.videos.remove(event.getItem());
             adapter.notifyDataSetChanged();
         }
     }
