@@ -54,8 +54,11 @@ public class FunPlayTest {
     public void hotChatsComeMostCalledFirstACardOpensTheAnchorPageAndNearbyItsPage() {
         int hot = server.addAnchor("13900002901", "热聊大V").uid();
         Activity main = HiChatTest.startAndLogIn("13900002001");
-        server.addChat(server.user("13900002001").uid(), hot, 1, 60);
-        server.addChat(server.user("13900002001").uid(), hot, 1, 60);
+        long most = server.chats().stream().collect(java.util.stream.Collectors.groupingBy(chat -> chat.get("touid"), java.util.stream.Collectors.counting()))
+                .values().stream().max(Long::compare).orElse(0L); // the calls of the most called anchor of the earlier tests
+        for (long i = 0; i <= most; i++) {
+            server.addChat(server.user("13900002001").uid(), hot, 1, 60);
+        }
         FunPlayFragment funPlay = funPlay(main);
         ViewGroup cards = funPlay.getView().findViewById(R.id.rvFunPlay);
         AppHost.until(() -> cards.getChildCount() > 0 && AppHost.texts(cards.getChildAt(0)).contains("热聊大V"));

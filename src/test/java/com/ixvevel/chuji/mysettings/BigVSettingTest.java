@@ -19,8 +19,10 @@ import com.ixvevel.chuji.manager.AppConfig;
 import com.ixvevel.chuji.ui.start.StartActivity;
 import com.ixvevel.module_base.utils.SpUtils;
 import com.ixvevel.chuji.ui.my.setting.bigv.BigVInfoFragment;
+import com.ixvevel.chuji.ui.my.setting.bigv.BigVInfoViewModel;
 import com.ixvevel.chuji.ui.my.setting.bigv.BigVSettingFragment;
 import com.ixvevel.chuji.ui.my.setting.bigv.TiXianFragment;
+import com.ixvevel.chuji.ui.my.setting.bigv.TiXianViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,13 +119,24 @@ public class BigVSettingTest {
     }
 
     /** Opens the anchor's settings on the profile tab, once its settings came; returns the tab's scrolled column. */
+    private static Object viewModel(Fragment page) {
+        try {
+            java.lang.reflect.Field model = com.ixvevel.module_base.base.BaseFragment.class.getDeclaredField("viewModel");
+            model.setAccessible(true);
+            return model.get(page);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private ViewGroup infoPage() {
         int asked = java.util.Collections.frequency(server.requests(), "anchormanage/anchorInfo");
         Activity settings = Screens.open(BigVSettingFragment.class, null);
         AppHost.until(() -> java.util.Collections.frequency(server.requests(), "anchormanage/anchorInfo") > asked);
-        AppHost.idle(100);
         for (Fragment tab : Screens.fragment(settings).getChildFragmentManager().getFragments()) {
             if (tab instanceof BigVInfoFragment) {
+                AppHost.until(() -> ((BigVInfoViewModel) viewModel(tab)).bigVInfo.get() != null); // the profile as the server has it
+                AppHost.idle(100);
                 return (ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewDataBinding) Screens.binding(tab)).getRoot()).getChildAt(0)).getChildAt(0);
             }
         }
@@ -139,13 +152,16 @@ public class BigVSettingTest {
         int asked = java.util.Collections.frequency(server.requests(), "anchormanage/anchorInfo");
         Activity settings = Screens.open(BigVSettingFragment.class, tab);
         AppHost.until(() -> java.util.Collections.frequency(server.requests(), "anchormanage/anchorInfo") > asked);
-        AppHost.idle(100);
         ViewGroup page = null;
+        TiXianViewModel account = null;
         for (Fragment shown : Screens.fragment(settings).getChildFragmentManager().getFragments()) {
             if (shown instanceof TiXianFragment) {
                 page = (ViewGroup) ((ViewDataBinding) Screens.binding(shown)).getRoot();
+                account = (TiXianViewModel) viewModel(shown);
             }
         }
+        TiXianViewModel loaded = account;
+        AppHost.until(() -> loaded.bigVInfo.get() != null); // the account as the server has it, which 开户行 passes on
         page.getChildAt(2).performClick(); // 开户行
         Activity banks = AppHost.next();
         RecyclerView list = (RecyclerView) Screens.ofType(banks.getWindow().getDecorView(), RecyclerView.class);

@@ -65,15 +65,13 @@ public class IncomeTest {
 
         Screens.child(income, 1).performClick(); // 提现
         Activity balance = AppHost.next();
-        AppHost.until(() -> server.requests().get(server.requests().size() - 1).equals("cash/cashInfo"));
-        AppHost.idle(100);
+        AppHost.until(() -> AppHost.texts(balance).contains("提现记录")); // the account's cash info is in
         ((EditText) Screens.child(balance, 2)).setText("150");
         Screens.child(balance, 3).performClick(); // 结算
         AppHost.until(() -> "收入满200元才可结算".equals(ShadowToast.getTextOfLatestToast()));
 
         Screens.child(balance, 6).performClick(); // 全部
-        AppHost.idle(100);
-        assertEquals("250.00", ((TextView) Screens.child(balance, 2)).getText().toString());
+        AppHost.until(() -> "250.00".contentEquals(((TextView) Screens.child(balance, 2)).getText()));
         Screens.pause();
         Screens.child(balance, 3).performClick();
         AppHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -52,9 +52,8 @@ public class MediaInfoTest {
         server.addAnchor("13900050051", "主播乙");
         Screens.logIn("13900050051");
         Activity media = Screens.open(MediaInfoFragment.class, null);
-        AppHost.until(() -> server.requests().contains("anchormanage/anchorMediaInfo"));
         TextView introButton = row(media, 13);
-        assertEquals("修改", introButton.getText().toString());
+        AppHost.until(() -> "修改".contentEquals(introButton.getText())); // the status reads 0, so 申请修改, until loaded
         introButton.performClick();
         Activity sign = AppHost.next();
         EditText text = (EditText) Screens.child(sign, 1);
