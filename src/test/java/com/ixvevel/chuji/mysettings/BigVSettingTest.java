@@ -118,7 +118,6 @@ public class BigVSettingTest {
         AppHost.until(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Opens the anchor's settings on the profile tab, once its settings came; returns the tab's scrolled column. */
     private static Object viewModel(Fragment page) {
         try {
             java.lang.reflect.Field model = com.ixvevel.module_base.base.BaseFragment.class.getDeclaredField("viewModel");
@@ -129,6 +128,7 @@ public class BigVSettingTest {
         }
     }
 
+    /** Opens the anchor's settings on the profile tab, once its settings came; returns the tab's scrolled column. */
     private ViewGroup infoPage() {
         int asked = java.util.Collections.frequency(server.requests(), "anchormanage/anchorInfo");
         Activity settings = Screens.open(BigVSettingFragment.class, null);

@@ -330,10 +330,10 @@ public class TouchVideoTest {
                 ContainerActivity.newIntent(RuntimeEnvironment.getApplication(), TouchVideoFragment.class.getCanonicalName(), bundle)));
     }
 
-    /** Opens my videos from Main's "my" tab and plays the first, as an anchor does. */
     /** The grid of my videos that openMyVideos went through. */
     private RecyclerView grid;
 
+    /** Opens my videos from Main's "my" tab and plays the first, as an anchor does. */
     private VerticalViewPager openMyVideos(String mobile) {
         Fragment my = MyPagesTest.myTab(server, mobile, true);
         MyPagesTest.row(my, "llInfo").performClick();
