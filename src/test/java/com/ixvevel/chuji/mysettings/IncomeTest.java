@@ -62,6 +62,7 @@ public class IncomeTest {
         Screens.logIn("13900050041");
         Activity income = Screens.open(MyIncomeFragment.class, null);
         AppHost.until(() -> tab(income, 1).containsAll(List.of("视频通话收入", "¥240.00")) && tab(income, 2).containsAll(List.of("收到礼物 玫瑰x1", "¥10.00")));
+        AppHost.until(() -> AppHost.texts(income).contains("¥250.00")); // the free amount that 提现 hands on
 
         Screens.child(income, 1).performClick(); // 提现
         Activity balance = AppHost.next();
